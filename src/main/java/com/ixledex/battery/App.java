@@ -1,0 +1,232 @@
+package com.ixledex.battery;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.widget.Toast;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.multidex.MultiDex;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.i;
+import com.ixledex.battery.utils.battery.BatteryHelper;
+import com.huawei.hms.analytics.HiAnalytics;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jonathanfinerty.once.Once;
+
+import org.litepal.LitePal;
+
+import rikka.shizuku.a02;
+import rikka.shizuku.a82;
+import rikka.shizuku.f4;
+import rikka.shizuku.in;
+import rikka.shizuku.mh2;
+import rikka.shizuku.nh2;
+import rikka.shizuku.ni0;
+import rikka.shizuku.ph;
+import rikka.shizuku.qu;
+import rikka.shizuku.xd1;
+import rikka.shizuku.y0;
+import rikka.shizuku.y60;
+import rikka.shizuku.yj0;
+
+/**
+ * Application entry point; also supplies theme-aware colours through nh2.a and holds exit
+ * listeners.
+ */
+public class App extends Application implements nh2.a {
+    static App instance;
+    public static Context appContext;
+    /**
+     * Copy-on-write so listeners may add or remove themselves while exitApp iterates.
+     */
+    private CopyOnWriteArrayList<yj0> listeners = new CopyOnWriteArrayList<>();
+
+    /**
+     * Maps the value of mh2.c to a colour-resource name; any value outside 1 to 8 gives null,
+     * meaning no theme override.
+     */
+    private String getThemeName(Context context) {
+        if (mh2.c(context) == 3)
+            return "blue";
+
+        if (mh2.c(context) == 2)
+            return "purple";
+
+        if (mh2.c(context) == 4)
+            return "green";
+
+        if (mh2.c(context) == 5)
+            return "night";
+
+        if (mh2.c(context) == 6)
+            return "yellow";
+
+        if (mh2.c(context) == 7)
+            return "orange";
+
+        if (mh2.c(context) == 8)
+            return "red";
+        if (mh2.c(context) == 1)
+            return "pink";
+
+        return null;
+    }
+
+    @ColorRes
+    private int resolveColorId(Context context, @ColorInt int defaultId, String theme) {
+        switch (defaultId) {
+            case -1712306068:
+                return context.getResources().getIdentifier(theme, "color", getPackageName());
+            case -4696463:
+                return context.getResources().getIdentifier(theme, "color", getPackageName());
+            case -298343:
+                return context.getResources().getIdentifier(theme, "color", getPackageName());
+        }
+
+        return -1;
+    }
+
+    @ColorRes
+    private int resolveDefaultColorId(Context context, int defaultId, String theme) {
+        switch (defaultId) {
+            case 2131101031:
+                return context.getResources().getIdentifier(theme, "color", getPackageName());
+        }
+
+        return defaultId;
+    }
+
+    private void initAnalytics() {
+        y0.b().c(true);
+        HiAnalytics.getInstance(appContext).setChannel(in.f());
+    }
+
+    /**
+     * Native setup: the ni0 call runs only on API 28 or later, and the "adb" library loads only
+     * when ph.a.a() holds.
+     */
+    private void initNativeTools() {
+        a82.f(a82.a.a().b(8));
+
+        if (Build.VERSION.SDK_INT >= 28) {
+            ni0.d("");
+        }
+
+        if (ph.a.a()) {
+            System.loadLibrary("adb");
+        }
+    }
+
+    public static void showToastAsync(String content) {
+        // Posts the toast through ThreadUtils so it may be called from any thread; xd1.e gates
+        // which content is shown.
+        if (xd1.e(content)) {
+            ThreadUtils.e(() -> showToast(content));
+        }
+    }
+
+    @Override
+    public int a(Context context, @ColorInt int defaultId) {
+        if (mh2.e(context))
+            return defaultId;
+        String theme = getThemeName(context);
+        int id;
+        if (theme != null) {
+            id = resolveColorId(context, defaultId, theme);
+        } else {
+            id = -1;
+        }
+        return id != -1 ? getResources().getColor(id) : defaultId;
+    }
+
+    @Override
+    public int b(Context context, @ColorRes int defaultId) {
+        if (mh2.e(context))
+            return context.getResources().getColor(defaultId);
+
+        int id;
+        String theme = getThemeName(context);
+        if (theme != null) {
+            id = resolveDefaultColorId(context, defaultId, theme);
+        } else {
+            id = defaultId;
+        }
+        return context.getResources().getColor(id);
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex must be installed here, before onCreate, so classes in secondary dex files can
+        // load.
+        MultiDex.install(this);
+
+        if (Build.VERSION.SDK_INT >= 28) {
+            ni0.b("L");
+        }
+    }
+
+    /**
+     * Every exit listener is told before the process is ended with System.exit.
+     */
+    public void exitApp() {
+        for (yj0 listener : listeners) {
+            listener.e();
+        }
+
+        System.exit(0);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // appContext and instance are set first because the later initialisers and showToastAsync
+        // rely on them.
+        appContext = getApplicationContext();
+        instance = this;
+        i.b(this);
+        qu.b(this);
+        Once.c(this);
+        LitePal.initialize(this);
+        nh2.q(this);
+        y60.g(appContext);
+        BatteryHelper.n();
+        initNativeTools();
+
+        // Analytics and f4 start only once the stored "isShowProtocol" flag is false; it defaults
+        // to true, so a fresh install skips them.
+        if (!a02.e().c("isShowProtocol", true)) {
+            f4.b();
+            initAnalytics();
+        }
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    private static void showToast(String content) {
+        Toast.makeText(appContext, content, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 添加退出监听器
+     *
+     * @param listener 监听器
+     */
+    public void addListener(yj0 listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * 移除退出监听器
+     */
+    public void removeListener(yj0 listener) {
+        listeners.remove(listener);
+    }
+}

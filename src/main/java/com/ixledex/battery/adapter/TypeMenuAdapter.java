@@ -1,0 +1,55 @@
+package com.ixledex.battery.adapter;
+
+import android.graphics.Color;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.coorchice.library.SuperTextView;
+import com.ixledex.battery.bean.AnimTypeBean;
+import com.ixledex.battery.widget.check.BaseCheckAdapter;
+
+import java.util.List;
+
+import rikka.shizuku.mh2;
+
+/**
+ * Check-aware menu adapter that restyles each item's SuperTextView by selection state and night
+ * mode.
+ */
+public class TypeMenuAdapter extends BaseCheckAdapter<AnimTypeBean> {
+    @Override
+    protected void bindContent(BaseViewHolder baseViewHolder, AnimTypeBean itemModel) {
+        SuperTextView textView = baseViewHolder.getView(R.id.tv);
+        textView.setText(itemModel.getName());
+    }
+
+    @Override
+    protected void bindCheckedState(BaseViewHolder baseViewHolder, AnimTypeBean itemModel) {
+        SuperTextView textView = baseViewHolder.getView(R.id.tv);
+        // Selected items use a fixed light-green background whatever the theme.
+        textView.E(Color.parseColor("#DEF0E3"));
+        textView.setTextColor(ContextCompat.getColor(mContext,2131099763));
+    }
+
+    @Override
+    protected void bindUncheckedState(BaseViewHolder baseViewHolder, AnimTypeBean itemModel) {
+        SuperTextView textView = baseViewHolder.getView(R.id.tv);
+        // Unselected items follow mh2.d(): dark grey with white text when it holds, otherwise
+        // white with the light text colour.
+        if (mh2.d()) {
+            textView.E(Color.parseColor("#424242"));
+            textView.setTextColor(ContextCompat.getColor(mContext,R.color.white));
+        } else {
+            textView.E(Color.parseColor("#FFFFFF"));
+            textView.setTextColor(ContextCompat.getColor(mContext,2131099767));
+        }
+    }
+
+    public TypeMenuAdapter(@Nullable List<AnimTypeBean> data) {
+        // Layout id passed straight to the base adapter; data may be null.
+        super(2131493040, data);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixledex.battery.bean;
+
+import android.webkit.JavascriptInterface;
+
+public class MyJavascriptInterface {
+    @JavascriptInterface
+    public long getTime() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,61 @@
+package com.ixledex.battery.bean;
+
+import com.ixledex.battery.mvvm.screen.impl.CBatteryViewActivity;
+
+import rikka.shizuku.lc2;
+import rikka.shizuku.o51;
+import rikka.shizuku.xd1;
+
+/**
+ * Screen setting built by init() from values stored under "screen_id" and "screen_ids".
+ */
+public class ScreenConfig extends o51<ScreenConfig> {
+    private String id;
+    private String className;
+    private String unLockIds;
+
+    /**
+     * Adds an id to a comma-separated list, for example "1" then "3" gives "1,3". Duplicates are
+     * not filtered out.
+     */
+    public void addUnLockIds(String unLockIds) {
+        if (xd1.e(this.unLockIds)) {
+            this.unLockIds = this.unLockIds + "," + unLockIds;
+        } else {
+            this.unLockIds = unLockIds;
+        }
+    }
+
+    @Override
+    public ScreenConfig init() {
+        ScreenConfig config = new ScreenConfig();
+        config.id = lc2.d("screen_id", "1");
+        config.className = CBatteryViewActivity.class.getName();
+        config.unLockIds = lc2.c("screen_ids");
+        return config;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUnLockIds() {
+        return unLockIds;
+    }
+
+    public boolean isSelect(String id) {
+        return xd1.a(this.id, id);
+    }
+
+    public void setClassName(String className) {
+        this.className = className;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+}

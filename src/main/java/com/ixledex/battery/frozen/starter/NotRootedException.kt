@@ -1,0 +1,6 @@
+package com.ixledex.battery.frozen.starter
+
+/**
+ * Shown to the user as the requires_root message when posted as an error.
+ */
+class NotRootedException : Exception()

@@ -1,0 +1,29 @@
+package com.ixledex.battery.mvp.fragment;
+
+import com.ixledex.battery.mvp.base.BaseFragment;
+
+import rikka.shizuku.fd;
+import rikka.shizuku.wi0;
+
+/**
+ * Base for simple fragments. It owns a wi0 request helper and uses an fd presenter built from the
+ * application.
+ */
+public abstract class SimpleFragment extends BaseFragment<Object, fd<Object>> {
+
+    public wi0 requestHelper = new wi0();
+
+    @Override
+    public void onDestroy() {
+        // Releases the helper's requests after the base class has finished its own teardown.
+        super.onDestroy();
+        if (requestHelper != null) {
+            requestHelper.c();
+        }
+    }
+
+    @Override
+    public fd<Object> createPresenter() {
+        return new fd<>(getApp());
+    }
+}

@@ -1,0 +1,440 @@
+package com.ixledex.battery.mvp.fragment;
+
+import android.content.Context;
+
+import com.ixledex.battery.App;
+import com.ixledex.battery.R;
+import com.ixledex.battery.bean.AppInfo;
+import com.ixledex.battery.bean.DisChargeBean;
+import com.ixledex.battery.bean.MessageEvent;
+import com.ixledex.battery.bean.UsageBean;
+import com.ixledex.battery.bean.UsersValues;
+import com.ixledex.battery.databinding.CustomDischargeCpuBinding;
+import com.ixledex.battery.databinding.FragmentDischargeBinding;
+import com.ixledex.battery.mvp.adapter.ProgressAdapter;
+import com.ixledex.battery.mvp.adapter.UsersAdapter;
+import com.ixledex.battery.mvp.presenter.UsersPresenter;
+import com.ixledex.battery.mvvm.base.BaseFragment;
+import com.ixledex.battery.utils.anno.UserEvent;
+import com.ixledex.battery.utils.battery.BatteryHelper;
+import com.ixledex.battery.widget.ShrinkLayout;
+import com.github.iielse.switchbutton.SwitchView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rikka.shizuku.a02;
+import rikka.shizuku.ae;
+import rikka.shizuku.bn2;
+import rikka.shizuku.cw;
+import rikka.shizuku.e11;
+import rikka.shizuku.ku;
+import rikka.shizuku.n8;
+import rikka.shizuku.o30;
+import rikka.shizuku.pi;
+import rikka.shizuku.ur;
+import rikka.shizuku.vs;
+import rikka.shizuku.xd1;
+import rikka.shizuku.z70;
+
+@UserEvent
+public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implements ur.f {
+    /* ================= 数据与组件 ================= */
+    private UsersPresenter presenter;
+    private n8 floatWindowController;
+
+    private UsersAdapter pageAdapter;
+    private UsersAdapter trendAdapter;
+    private UsersAdapter dischargeAdapter;
+    private UsersAdapter chartAdapter;
+
+    private ProgressAdapter appProgressAdapter;
+    private ProgressAdapter usageProgressAdapter;
+
+    private List<UsersValues> pageList = new ArrayList<>();
+    private List<UsersValues> trendList = new ArrayList<>();
+    private List<UsersValues> dischargeList = new ArrayList<>();
+    private List<UsersValues> chartList = new ArrayList<>();
+
+    private List<AppInfo> appList = new ArrayList<>();
+    private List<AppInfo> usageAppList = new ArrayList<>();
+
+    private ae stateReceiver;
+    private BatteryHelper batteryHelper;
+    private vs batteryRepository = new vs();
+
+    private boolean destroyed = false;
+
+    /* ================= 放电计时 ================= */
+    private long sessionStartTime = 0L;   // 放电开始时间
+    private long chargeStartTime = 0L;   // 初始计时起点
+    private long pausedAt = 0L;   // 挂起起始时间
+    private long pausedDuration = 0L;   // 累计挂起时间（不计入放电时长）
+    private boolean counting = true;  // 当前是否在计时
+
+    String startTimeText; // 计时开始时间
+    String dischargeTimeText; // 数据刷新放电时间
+
+    int refreshCount = 0;// 数据刷新次数
+
+    /* ================= 数据更新 ================= */
+    private void onDischargeUpdated(DisChargeBean bean) {
+
+        dischargeList.clear();
+        dischargeList.addAll(presenter.buildDischargeValues(bean));
+        dischargeAdapter.notifyDataSetChanged();
+
+        refreshCount++;
+
+        // Elapsed time is computed only while counting; while paused the last text stays, and
+        // pausedDuration removes paused spans from the total. Example: start 0 ms, paused 10,000
+        // to 25,000 ms, now 60,000 ms gives 60,000 - 0 - 15,000 = 45,000 ms.
+        if (counting) {
+            // A sessionStartTime of 0 means callback d() never ran, so timing falls back to
+            // chargeStartTime set in initTracking.
+            if (sessionStartTime == 0L) {
+                dischargeTimeText = ku.d(
+                        System.currentTimeMillis()
+                                - chargeStartTime
+                                - pausedDuration
+                );
+            } else {
+                dischargeTimeText = ku.d(
+                        System.currentTimeMillis()
+                                - sessionStartTime
+                                - pausedDuration
+                );
+            }
+        }
+
+        updateProgress(bean);
+    }
+
+    /* ================= 计时初始化 ================= */
+    private void initTracking() {
+
+        // The receiver must be registered before the start time is read, so that callbacks can
+        // adjust the same fields.
+        setupStateReceiver(getActivity());
+
+        // Timing starts only when not charging at init; while charging, chargeStartTime stays 0
+        // until d() sets it.
+        if (!batteryHelper.isCharging()) {
+            chargeStartTime = System.currentTimeMillis();
+            startTimeText = ku.p(chargeStartTime);
+        }
+    }
+
+    /* ================= 状态接收 ================= */
+    private void setupStateReceiver(Context context) {
+        stateReceiver = new ae(context);
+        stateReceiver.b(new ae.b() {
+            @Override
+            public void b() {
+                // Stops the elapsed-time update in onDischargeUpdated; the pause start is recorded
+                // only when not charging, matching the check in a().
+                counting = false;
+                if (!batteryHelper.isCharging()) {
+                    pausedAt = System.currentTimeMillis();
+                }
+            }
+
+            @Override
+            public void a() {
+                counting = true;
+                if (!batteryHelper.isCharging()) {
+                    // Adds the span since pausedAt to the running total; this is only correct if
+                    // b() set pausedAt while not charging, otherwise pausedAt may hold an older
+                    // value or 0.
+                    pausedDuration = System.currentTimeMillis()
+                            - pausedAt
+                            + pausedDuration;
+                }
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void e() {
+            }
+
+            @Override
+            public void f() {
+            }
+
+            @Override
+            public void g() {
+            }
+
+            @Override
+            public void h() {
+            }
+
+            @Override
+            public void d() {
+                // Both start points are reset together, so elapsed time restarts from this moment;
+                // pausedDuration is not reset here and still gets subtracted.
+                chargeStartTime = System.currentTimeMillis();
+                sessionStartTime = System.currentTimeMillis();
+            }
+        });
+    }
+
+    /* ================= UI 初始化 ================= */
+    private void setupResetLabel() {
+        pageAdapter = new UsersAdapter(pageList, 2);
+        binding.pageLayout.setAdapter(pageAdapter);
+
+        binding.pageLayout.setOnLabelClick(v ->
+                cw.g(
+                        context,
+                        "重置数据会使放电数据重新计算，最近7天的数据将会清空,是否确认",
+                        (dialog, which) -> {
+                            dialog.dismiss();
+                            // The repository data is cleared first, then every list is emptied and
+                            // its adapter notified, so no view keeps showing old rows.
+                            batteryRepository.c();
+                            appList.clear();
+                            appProgressAdapter.notifyDataSetChanged();
+                            usageAppList.clear();
+                            usageProgressAdapter.notifyDataSetChanged();
+                            pageList.clear();
+                            pageAdapter.notifyDataSetChanged();
+                            trendList.clear();
+                            trendAdapter.notifyDataSetChanged();
+                            dischargeList.clear();
+                            dischargeAdapter.notifyDataSetChanged();
+                            chartList.clear();
+                            chartAdapter.notifyDataSetChanged();
+                            pi.l().E();
+                            App.showToastAsync("重置成功");
+                        },
+                        (dialog, which) -> dialog.dismiss()
+                )
+        );
+    }
+
+    /* ================= 悬浮窗 ================= */
+    private void setupFloatSwitch() {
+        floatWindowController = n8.w(context);
+        floatWindowController.setOnFloatWindowListener(new n8.q() {
+            @Override
+            public void a() {
+                // Both listener callbacks do the same thing: turn the switch off and broadcast
+                // closed (arg1 1) to other subscribers.
+                if (binding.floatLayout != null) {
+                    binding.floatLayout.setOpen(false);
+                    MessageEvent messageEvent = new MessageEvent(6);
+                    messageEvent.setContent("UsersFragment");
+                    messageEvent.setArg1(1);
+                    o30.c().j(messageEvent);
+                }
+            }
+
+            @Override
+            public void b() {
+                if (binding.floatLayout != null) {
+                    binding.floatLayout.setOpen(false);
+                    MessageEvent messageEvent = new MessageEvent(6);
+                    messageEvent.setContent("UsersFragment");
+                    messageEvent.setArg1(1);
+                    o30.c().j(messageEvent);
+                }
+            }
+        });
+
+        // Registers this fragment for ur callbacks; a(double) then fills the float content.
+        // Unregistered in onDestroy.
+        ur.p().u(this);
+
+        // Restores the saved float window state on start; the saved flag is cleared only when the
+        // user turns the switch off.
+        if (a02.e().b("openFloat")) {
+            binding.floatLayout.setOpen(true);
+            floatWindowController.C();
+        }
+
+        binding.floatLayout.setOnCheckedChangeListener(v -> {
+            boolean open = ((SwitchView) v).c();
+            if (open) {
+                floatWindowController.C();
+            } else {
+                a02.e().u("openFloat", false);
+                if (z70.e("circle_tag") != null) {
+                    // 关闭圆形悬浮窗后不再广播开关状态
+                    z70.e("circle_tag").E();
+                    return;
+                }
+                if (z70.e("detail_tag") != null) {
+                    z70.e("detail_tag").E();
+                }
+            }
+
+            MessageEvent messageEvent = new MessageEvent(6);
+            messageEvent.setContent("UsersFragment");
+            // Arg1 0 means open and 1 means closed; getMessage uses the same meaning.
+            messageEvent.setArg1(open ? 0 : 1);
+            o30.c().j(messageEvent);
+        });
+    }
+
+    private void setupDischargeAdapter() {
+        dischargeAdapter = new UsersAdapter(dischargeList, 4);
+        binding.dischargeLayout.setAdapter(dischargeAdapter);
+    }
+
+    private void setupProgressAdapters() {
+        appProgressAdapter = new ProgressAdapter(appList, 1);
+        binding.progressLayout.setAdapter(appProgressAdapter);
+
+        usageProgressAdapter = new ProgressAdapter(usageAppList, 2);
+
+        binding.progressLayout.setOnBottonNavigationListener(new ShrinkLayout.NavigationListener() {
+            @Override
+            public void onLeftTabSelected() {
+                // The left tab shows the usage list and the right tab shows the app list; both
+                // adapters stay alive and only the one attached changes.
+                binding.progressLayout.setAdapter(usageProgressAdapter);
+            }
+
+            @Override
+            public void onRightTabSelected() {
+                binding.progressLayout.setAdapter(appProgressAdapter);
+            }
+        });
+    }
+
+    private void setupChartAdapter() {
+        chartAdapter = new UsersAdapter(chartList, 5);
+        binding.chartLayout.setAdapter(chartAdapter);
+    }
+
+    /**
+     * Progress adapters must exist before any update, since updateProgress notifies both;
+     * setupFloatSwitch needs context and binding.
+     */
+    private void setupAll() {
+        setupProgressAdapters();
+        setupResetLabel();
+        setupTrendAdapter();
+        setupDischargeAdapter();
+        setupChartAdapter();
+        setupFloatSwitch();
+    }
+
+    private void setupTrendAdapter() {
+        trendAdapter = new UsersAdapter(trendList, 3);
+        binding.trendLayout.setAdapter(trendAdapter);
+    }
+
+    private void updateUsage(UsageBean usageBean) {
+        // The sticky event or init may come before the presenter exists or with no data; both
+        // cases are skipped.
+        if (usageBean == null || presenter == null) return;
+
+        pageList.clear();
+        pageList.addAll(presenter.buildPageValues(usageBean));
+        pageAdapter.notifyDataSetChanged();
+
+        trendList.clear();
+        trendList.addAll(presenter.buildTrendValues(usageBean));
+        trendAdapter.notifyDataSetChanged();
+    }
+
+    private void updateProgress(DisChargeBean disChargeBean) {
+        appList.clear();
+        appList.addAll(presenter.buildAppList(disChargeBean));
+        appProgressAdapter.notifyDataSetChanged();
+
+        usageAppList.clear();
+        usageAppList.addAll(presenter.buildUsageAppList(disChargeBean));
+        usageProgressAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void a(double temp) {
+        CustomDischargeCpuBinding contentBinding =
+                (CustomDischargeCpuBinding) binding.floatLayout.getContentBinding();
+        // ur.p().g() is cut to a whole number, not rounded, before the percent sign is added.
+        String usage = (int) ur.p().g() + "%";
+        contentBinding.firstText.setText(usage);
+
+        String tempVal = e11.e(temp) + "°";
+        contentBinding.secondText.setText(tempVal);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getMessage(MessageEvent messageEvent) {
+        if (messageEvent.getType() == 2) {
+            // Events can still arrive after onDestroy; the flag keeps the adapters from being
+            // touched.
+            if (destroyed) return;
+            DisChargeBean disChargeBean = (DisChargeBean) messageEvent.getObj();
+            // Discharge data and chart are refreshed only when pi.l().c() returns 0; other values
+            // drop the event.
+            if (pi.l().c() == 0) {
+                onDischargeUpdated(disChargeBean);
+                chartList.clear();
+                chartList.addAll(presenter.buildChartValues(disChargeBean));
+                chartAdapter.notifyDataSetChanged();
+            }
+        } else if (messageEvent.getType() == 6) {
+            if (binding.floatLayout == null) return;
+            // Ignores this fragment's own broadcast so the switch does not echo its own state
+            // change.
+            if (!xd1.a("UsersFragment", messageEvent.getContent())) {
+                binding.floatLayout.setOpen(messageEvent.getArg1() == 0);
+            }
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void getStickyMessage(UsageBean usageBean) {
+        if (destroyed) return;
+        updateUsage(usageBean);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_discharge;
+    }
+
+    @Override
+    public void initData() {
+        presenter = obtainViewModel(UsersPresenter.class);
+        // Reset because a reused fragment may have set this flag in an earlier onDestroy.
+        destroyed = false;
+        batteryHelper = BatteryHelper.getInstance();
+
+        // 放电计时
+        initTracking();
+
+        setupAll();
+        // Fills the page and trend lists at init without waiting for a sticky event.
+        updateUsage(new bn2().a()); // 主动执行
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (stateReceiver != null) {
+            stateReceiver.c();
+        }
+        destroyed = true;
+        // Removes the sticky UsageBean so a later instance does not get stale usage data.
+        o30.c().p(UsageBean.class);
+        n8.w(context).E();
+        ur.p().t(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.progressLayout.updateActionLabel();
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixledex.battery.mvvm.base.model;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+
+import com.ixledex.battery.bean.Result;
+import com.ixledex.battery.mvvm.base.livedata.BaseLiveData;
+
+import rikka.shizuku.k;
+import rikka.shizuku.wi0;
+import rikka.shizuku.xi0;
+import rikka.shizuku.zd1;
+
+public abstract class BaseViewModel extends ViewModel {
+
+    public BaseLiveData<UiEvent> uiEvents = new BaseLiveData<>();
+
+    private LifecycleOwner owner;
+
+    private wi0 requestHelper;
+
+    /**
+     * The helper is created lazily and shared with request, so both use one scope.
+     */
+    public k getRequestScope() {
+        if (requestHelper == null)
+            requestHelper = new wi0();
+        return requestHelper.d();
+    }
+
+    /**
+     * 简单请求
+     */
+    public <T> void request(zd1<Result<T>> source, xi0<T> callback) {
+        if (requestHelper == null)
+            requestHelper = new wi0();
+        requestHelper.b(source, callback);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        // Null means no request was ever made, so there is nothing to cancel.
+        if (requestHelper != null)
+            requestHelper.c();
+        // Dropping the owner avoids keeping the activity reachable after the ViewModel is cleared.
+        owner = null;
+    }
+
+    public LifecycleOwner getOwner() {
+        return owner;
+    }
+
+    public void setOwner(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    public static class UiEvent {
+        /**
+         * Any other value is ignored by RefreshBinder.
+         */
+        private int action;     // 1、3:控制刷新控件  2:finish
+        public int getAction() {
+            return action;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.ixledex.battery.mvvm.feedback;
+
+import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.g;
+import com.ixledex.battery.App;
+import com.ixledex.battery.bean.FeedBacks;
+import com.ixledex.battery.mvvm.base.livedata.BaseLiveData;
+import com.ixledex.battery.mvvm.base.model.BaseViewModel;
+
+import java.util.Map;
+
+import rikka.shizuku.in;
+import rikka.shizuku.p33;
+import rikka.shizuku.xi0;
+
+/**
+ * Loads pages of feedback entries and sends new feedback. Results are delivered through feedBacks.
+ */
+public class FeedBackViewModel extends BaseViewModel {
+
+    public BaseLiveData<FeedBacks> feedBacks = new BaseLiveData<>();
+
+    /**
+     * Pages are 10 entries each, and page 1 holds the newest entries.
+     */
+    public void loadFeedBacks(int page) {
+        Map<String, String> params = p33.b(in.g());
+        params.put("packageName", c.d());
+        params.put("page", String.valueOf(page));
+        params.put("limit", "10");
+        params.put("device_id", in.g());
+        request(getRequestScope().getFeedBacks(params), new xi0<String>() {
+            @Override
+            public void onSuccess(String response) {
+                FeedBacks feedBacks1 = g.b(response, FeedBacks.class);
+                // Every successful load replaces the value. The activity tells a poll from an
+                // older page by its own loading flag.
+                feedBacks.setValue(feedBacks1);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                App.showToastAsync(msg);
+            }
+        });
+    }
+
+
+    public void sendFeedBack(String content, Map<String, String> params) {
+        request(getRequestScope().sendFeedBack(content, params), new xi0<String>() {
+            @Override
+            public void onSuccess(String response) {
+                App.showToastAsync("反馈成功");
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                App.showToastAsync(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,104 @@
+package com.ixledex.battery.mvvm.music.adapter;
+
+import android.util.ArrayMap;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixledex.battery.App;
+import com.ixledex.battery.R;
+import com.ixledex.battery.bean.MusicBean;
+
+import java.util.List;
+
+import rikka.shizuku.cw;
+import rikka.shizuku.sn1;
+
+/**
+ * List of selectable sounds; each row can be previewed and set as the chosen sound.
+ */
+public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
+
+    /**
+     * Players are keyed by adapter position and kept across rebinds, so playback state survives
+     * scrolling.
+     */
+    private final ArrayMap<Integer, sn1> players = new ArrayMap<>();
+    private final MusicSaveListener listener;
+
+    public MusicAdapter(@Nullable List<MusicBean> data, MusicSaveListener listener) {
+        super(R.layout.item_music_select_layout, data);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MusicBean bean) {
+        helper.setText(R.id.name, bean.getName());
+
+        ImageView play = helper.getView(R.id.play);
+        sn1 audioPlayer = players.get(helper.getAdapterPosition());
+        if (audioPlayer == null) {
+            audioPlayer = new sn1();
+            players.put(helper.getAdapterPosition(), audioPlayer);
+        }
+        play.setImageResource(audioPlayer.k() ? R.mipmap.luyin_bf : R.mipmap.luyin_zt);
+        audioPlayer.r(play);
+        // Unlike the settings screen, the URL is set here before the save type.
+        audioPlayer.p(bean.getUrl());
+        audioPlayer.q(bean.getSaveType());
+        sn1 audioPlayer1 = audioPlayer;
+        helper.setOnClickListener(R.id.play_layout, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                //停其他的播放
+                for (sn1 temp : players.values()) {
+                    // Stops any other playing preview so only one sound is heard at a time.
+                    if (temp.k() && temp != audioPlayer1) {
+                        temp.m();
+                    }
+                }
+                audioPlayer1.l();
+            }
+        });
+
+        TextView set = helper.getView(R.id.set);
+        set.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A progress dialog stays up until one of the two callbacks below closes it.
+                cw.e(mContext);
+                audioPlayer1.j(new sn1.d() {
+                    @Override
+                    public void a() {
+                        // On failure nothing is saved and the listener is not called.
+                        cw.a();
+                        App.showToastAsync("提示音下载失败,设置失败");
+                    }
+
+                    @Override
+                    public void b(String path) {
+                        Log.e("HJ", "设置的路径=>" + path);
+                        cw.a();
+                        // The listener may be null; the success toast and the refresh still run
+                        // without it.
+                        if (listener != null) {
+                            listener.onPathSaved(bean, path);
+                        }
+                        App.showToastAsync("设置成功");
+                        MusicAdapter.this.notifyDataSetChanged();
+                    }
+                });
+            }
+        });
+
+    }
+
+    public interface MusicSaveListener {
+        void onPathSaved(MusicBean bean, String path);
+    }
+}

@@ -1,0 +1,160 @@
+package com.ixledex.battery.mvvm.music.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.ixledex.battery.App;
+import com.ixledex.battery.R;
+import com.ixledex.battery.bean.MusicBean;
+import com.ixledex.battery.databinding.FragmentLocalLayoutBinding;
+import com.ixledex.battery.mvvm.base.BaseFragment;
+import com.ixledex.battery.mvvm.music.MusicModel;
+import com.ixledex.battery.mvvm.music.adapter.MusicAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rikka.shizuku.b51;
+import rikka.shizuku.tw2;
+import rikka.shizuku.vf1;
+
+/**
+ * Lists local audio files, or lets the user pick one, and saves the choice under the activity
+ * model's key before closing the host.
+ */
+public class LocalFragment extends BaseFragment<FragmentLocalLayoutBinding> implements View.OnClickListener {
+    public static LocalFragment newInstance() {
+        return new LocalFragment();
+    }
+    private MusicAdapter musicAdapter;
+    /**
+     * The adapter keeps this same list instance, so reloads must clear and refill it rather than
+     * replace it.
+     */
+    private List<MusicBean> musicList = new ArrayList<>();
+    private String listId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_local_layout;
+    }
+
+    private void openFilePicker(int requestId) {
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT,
+                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
+        intent.setDataAndType(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "audio/*");
+        try {
+            startActivityForResult(intent, requestId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Loading runs off the main thread; each refresh starts a new thread, so overlapping refreshes
+     * can interleave clear and addAll on the shared list.
+     */
+    private void startLoad() {
+        new Thread(this::loadLocalMusic).start();
+    }
+
+    /**
+     * The list is mutated on the worker thread while the adapter is notified only later on the UI
+     * thread. getActivity() returns null if the fragment is detached before the load finishes.
+     */
+    private void loadLocalMusic() {
+        List<MusicBean> musicList = b51.h();
+        this.musicList.clear();
+        this.musicList.addAll(musicList);
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                binding.swipeRefresh.setRefreshing(false);
+                musicAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        MusicModel musicModel = super.obtainActivityViewModel(MusicModel.class);
+        // Every save below uses this key, so it must be read before any click or result can
+        // arrive.
+        listId = musicModel.getSpKey();
+        binding.buttonFirst.setOnClickListener(this);
+        binding.buttonSecond.setOnClickListener(this);
+
+        musicAdapter = new MusicAdapter(musicList, new MusicAdapter.MusicSaveListener() {
+            @Override
+            public void onPathSaved(MusicBean bean, String path) {
+                // Type 1 marks a file chosen from the scanned local list. The online list uses 2
+                // and the document picker uses 3.
+                b51.g(listId, 1, path, bean.getName());
+                finishHost();
+            }
+        });
+        binding.recyclerList.setLayoutManager(new LinearLayoutManager(context));
+        musicAdapter.bindToRecyclerView(binding.recyclerList);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // A cancelled picker returns no intent, which is ignored silently. The request code and
+        // result code are never checked.
+        if (null == data) {
+            return;
+        }
+        Uri uri = data.getData();
+        if (uri == null) {
+            App.showToastAsync("设置失败,请重试");
+            return;
+        }
+        String uriPath = uri.toString();
+        // The stored path is the content URI string, not a file path. The display name comes from
+        // resolving the URI.
+        b51.g(listId, 3, uriPath, b51.b(context, uri));
+        finishHost();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.button_first:
+                tw2.e(context)
+                        .c(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                        .d(new vf1() {
+                            @Override
+                            public void b(@NonNull List<String> permissions, boolean allGranted) {
+                                // The list is shown and loaded whether or not the permission was
+                                // granted.
+                                binding.linearContent.setVisibility(View.GONE);
+                                binding.swipeRefresh.setVisibility(View.VISIBLE);
+                                binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                                    @Override
+                                    public void onRefresh() {
+                                        startLoad();
+                                    }
+                                });
+                                // The spinner is set by hand because setRefreshing does not fire
+                                // onRefresh. The spinner is cleared at the end of loadLocalMusic.
+                                binding.swipeRefresh.setRefreshing(true);
+                                startLoad();
+                            }
+                        });
+                break;
+            case R.id.button_second:
+                openFilePicker(1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package com.ixledex.battery.mvvm.pay;
+
+import android.content.Context;
+
+import com.ixledex.battery.App;
+import com.ixledex.battery.bean.PayInfoBean;
+import com.ixledex.battery.bean.UnLockBean;
+import com.ixledex.battery.bean.VipBuyBean;
+import com.ixledex.battery.bean.VipInfo;
+import com.ixledex.battery.bean.VipType;
+import com.ixledex.battery.mvvm.base.livedata.BaseLiveData;
+import com.ixledex.battery.mvvm.base.model.BaseRepositoryViewModel;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import rikka.shizuku.ak2;
+import rikka.shizuku.cw;
+import rikka.shizuku.hd;
+import rikka.shizuku.p33;
+import rikka.shizuku.pg0;
+import rikka.shizuku.pv0;
+import rikka.shizuku.qg0;
+import rikka.shizuku.sr0;
+import rikka.shizuku.vm2;
+import rikka.shizuku.xd1;
+import rikka.shizuku.xi0;
+
+/**
+ * Holds the membership screens' state as observable fields; each load method posts its result to
+ * one of them, and unLockHolder is registered for cancellation through collectCancelables.
+ */
+public class PayViewModel extends BaseRepositoryViewModel {
+
+    public BaseLiveData<List<VipType>> vipTypes = new BaseLiveData<>();
+    public BaseLiveData<VipInfo> vipInfo = new BaseLiveData<>();
+    public BaseLiveData<List<VipBuyBean>> vipBuyList = new BaseLiveData<>();
+    public BaseLiveData<Boolean> paySuccess = new BaseLiveData<>();
+
+    private final vm2 unLockHolder = new vm2();
+
+    public BaseLiveData<PayInfoBean> payInfo = new BaseLiveData<>();
+
+    public void loadVipTypes() {
+        var params = p33.a();
+        request(getRequestScope().r(params), new xi0<>() {
+            @Override
+            public void onSuccess(String res) {
+                // The date format lets VIP type timestamps in "yyyy-MM-dd HH:mm:ss" form be parsed
+                // while mapping the list.
+                var gson = new qg0().e("yyyy-MM-dd HH:mm:ss").b();
+                var jsonObj = new sr0().a(res).a();
+                List<VipType> list = gson.k(jsonObj, new ak2<List<VipType>>() {
+                }.getType());
+
+                vipTypes.setValue(list);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                App.showToastAsync(msg);
+            }
+        });
+    }
+
+    /**
+     * Results go to a fresh LiveData bound only to currentObserver, so this call's observer
+     * receives just this request's answer, unlike refreshVipInfo which publishes to the shared
+     * vipInfo field.
+     */
+    public void loadVipInfo(pv0<VipInfo> currentObserver) {
+        var vipInfoLiveData = new BaseLiveData<VipInfo>();
+        vipInfoLiveData.observeData(getOwner(), currentObserver);
+        var params = p33.a();
+        request(getRequestScope().n(params), new xi0<>() {
+            @Override
+            public void onSuccess(String res) {
+                var gson = new pg0();
+                var result = gson.i(res, VipInfo.class);
+                // The response is saved before it is published, so readers of the stored VipInfo
+                // see the same value the observer gets.
+                result.save();
+                vipInfoLiveData.setValue(result);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                // Codes 10007 and 10008 are treated as "no membership": a stored record with
+                // mem_time zeroed to "0000-00-00 00:00:00" replaces the old one and is delivered
+                // as a normal result.
+                if (code == 10007 || code == 10008) {
+                    var value = new VipInfo().getValueNotNull();
+                    value.setMem_time("0000-00-00 00:00:00");
+                    value.save();
+                    vipInfoLiveData.setValue(value);
+                } else {
+                    App.showToastAsync(msg);
+                    // On 503 the last saved VipInfo, if any, is delivered so the screen still
+                    // shows something; for other codes the observer receives nothing beyond the
+                    // toast.
+                    if (code == 503) {
+                        var vipInfo = new VipInfo().getValue();
+                        if (vipInfo != null) {
+                            vipInfoLiveData.setValue(vipInfo);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * packageName and price are sent to the server, which returns the signed WeChat order fields;
+     * an empty map produces no payment and no message.
+     */
+    public void payWithWeChat(Context context, String packageName, String price) {
+        var params = p33.a();
+        params.put("package", packageName);
+        params.put("price", price);
+
+        request(getRequestScope().f(params), new xi0<>() {
+            @Override
+            public void onSuccess(String res) {
+                var gson = new pg0();
+                var map = gson.i(res, Map.class);
+                // Each field is cast straight to String, so a non-string value in the response
+                // throws ClassCastException here.
+                if (!map.isEmpty()) {
+                    //start pay
+                    String appid = (String) map.get("appid");
+                    String partnerid = (String) map.get("partnerid");
+                    String prepayid = (String) map.get("prepayid");
+                    String packages = (String) map.get("package");
+                    String noncestr = (String) map.get("noncestr");
+                    String timestamp = (String) map.get("timestamp");
+                    String extdata = (String) map.get("extdata");
+                    String sign = (String) map.get("sign");
+
+                    PayReq request = new PayReq();
+                    request.appId = appid;
+                    request.partnerId = partnerid;
+                    request.prepayId = prepayid;
+                    request.packageValue = packages;
+                    request.nonceStr = noncestr;
+                    request.timeStamp = timestamp;
+                    request.extData = extdata;
+                    request.sign = sign;
+
+                    IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+                    // sendReq returning false means the WeChat app could not be started for the
+                    // request, so cw.a() runs and a failure toast appears; a true result says
+                    // nothing about whether payment succeeded.
+                    if (!api.sendReq(request)) {
+                        cw.a();
+                        App.showToastAsync("支付失败");
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                App.showToastAsync(msg);
+                cw.a();
+            }
+        });
+    }
+
+    @Override
+    public void collectCancelables(List<hd> list) {
+        list.add(unLockHolder);
+    }
+
+    public void onPayResult(String payId, String outTradeNo) {
+
+    }
+
+    public void onPayComplete(String payId) {
+
+    }
+    
+    public void resetUnLock() {
+        unLockHolder.b();
+    }
+
+    public void checkOrderStatus(String outTradeNo, pv0<Integer> callback) {
+        
+    }
+
+    public void loadVipBuyList() {
+        var params = p33.a();
+        request(getRequestScope().m(params), new xi0<>() {
+            @Override
+            public void onSuccess(String res) {
+                List<VipBuyBean> list = new ArrayList<>();
+                // The list starts empty, so when xd1.e(res) fails observers still get an empty
+                // list rather than no update.
+                if (xd1.e(res)) {
+                    var gson = new qg0().b();
+                    var jsonObject = new sr0().a(res).a();
+                    list = gson.k(jsonObject, new ak2<List<VipBuyBean>>() {
+                    }.getType());
+                }
+                vipBuyList.setValue(list);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                App.showToastAsync(msg);
+            }
+        });
+    }
+    public BaseLiveData<UnLockBean> getUnLockData() {
+        return unLockHolder.b;
+    }
+
+    /**
+     * Same request and error handling as loadVipInfo, but the result goes to the shared vipInfo
+     * field that every observer of this ViewModel sees.
+     */
+    public void refreshVipInfo() {
+        var params = p33.a();
+        request(getRequestScope().n(params), new xi0<String>() {
+            @Override
+            public void onSuccess(String data) {
+                var vipInfo1 = new pg0().i(data, VipInfo.class);
+                vipInfo1.save();
+                vipInfo.setValue(vipInfo1);
+            }
+
+            @Override
+            public void onError(int errorCode, String msg) {
+                if (errorCode == 10007 || errorCode == 10008) {
+                    var value = new VipInfo().getValueNotNull();
+                    value.setMem_time("0000-00-00 00:00:00");
+                    value.save();
+                    vipInfo.setValue(value);
+                } else {
+                    App.showToastAsync(msg);
+                    if (errorCode == 503) {
+                        var value = new VipInfo().getValue();
+                        if (value != null) {
+                            vipInfo.setValue(value);
+                        }
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,117 @@
+package com.ixledex.battery.mvvm.screen.impl;
+
+import android.os.Handler;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import com.ixledex.battery.R;
+import com.ixledex.battery.bean.MessageEvent;
+import com.ixledex.battery.databinding.ActivityClockLayoutBinding;
+import com.ixledex.battery.mvvm.screen.BaseScreenActivity;
+import com.ixledex.battery.utils.WeakHandler;
+import com.ixledex.battery.utils.anno.UserEvent;
+
+import java.util.Calendar;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 数字时钟
+ */
+@UserEvent
+public class ClockActivity extends BaseScreenActivity<ActivityClockLayoutBinding> {
+
+    // Tags passed to the flip layouts
+    public static String HOUR_KEY = "HOUR";
+    public static String MINUTE_KEY = "MINUTE";
+    public static String SECOND_KEY = "SECOND";
+
+    private Timer timer;
+    private Calendar lastTime = Calendar.getInstance();
+    private final WeakHandler tickHandler = new WeakHandler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(@NonNull Message message) {
+            updateTime();
+            return false;
+        }
+    });
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getMessage(MessageEvent messageEvent) {
+        switch (messageEvent.getType()) {
+            case 19:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public void initView() {
+        // Each flip layout is seeded with the start time and its wrap size: 24 for hours, 60 for
+        // minutes and seconds.
+        binding.flipLayoutFirst.flip(lastTime.get(Calendar.HOUR_OF_DAY), 24, HOUR_KEY);
+        binding.flipLayoutSecond.flip(lastTime.get(Calendar.MINUTE), 60, MINUTE_KEY);
+        binding.flipLayoutThird.flip(lastTime.get(Calendar.SECOND), 60, SECOND_KEY);
+        timer = new Timer();
+        // The Timer thread cannot touch views, so each tick is posted to the handler and
+        // updateTime runs on the main thread.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                tickHandler.sendEmptyMessage(0);
+            }
+        }, 1000, 1000);
+    }
+
+    @Override
+    public boolean isPortrait() {
+        return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the timer thread first, then drops any ticks it had already queued.
+        timer.cancel();
+        tickHandler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * The previous time is compared with now and each unit advances by one step when it changes.
+     * Wrap-around gives a negative diff, e.g. second 59 to 0 is -59, and 23 to 0 hours is -23, so
+     * those values also count.
+     */
+    public void updateTime() {
+        Calendar time = Calendar.getInstance();
+        int currentHour = time.get(Calendar.HOUR_OF_DAY);
+        int currentMinute = time.get(Calendar.MINUTE);
+        int currentSecond = time.get(Calendar.SECOND);
+        int hour = lastTime.get(Calendar.HOUR_OF_DAY);
+        int minute = lastTime.get(Calendar.MINUTE);
+        int second = lastTime.get(Calendar.SECOND);
+        lastTime = time;
+        int hourDiff = currentHour - hour;
+        int minuteDiff = currentMinute - minute;
+        int secondsDiff = currentSecond - second;
+        // Only one step is flipped per tick; a jump of several units, such as a clock change or a
+        // long stall, moves the display by just one.
+        if (hourDiff >= 1 || hourDiff == -23) {
+            binding.flipLayoutFirst.smoothFlip(1, 24, HOUR_KEY, false);
+        }
+        if (minuteDiff >= 1 || minuteDiff == -59) {
+            binding.flipLayoutSecond.smoothFlip(1, 60, MINUTE_KEY, false);
+        }
+        if (secondsDiff >= 1 || secondsDiff == -59) {
+            binding.flipLayoutThird.smoothFlip(1, 60, SECOND_KEY, false);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_clock_layout;
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixledex.battery.widget;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.Gravity;
+
+import com.blankj.utilcode.util.d;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Base for bottom-anchored popups. The gravity is set in the constructor, so every subclass starts
+ * with it.
+ */
+public abstract class BaseBottomPopWindow extends BasePopupWindow {
+
+    public BaseBottomPopWindow(Context context, int width, int height) {
+        super(context, width, height);
+        initPopupGravity();
+    }
+
+    /**
+     * 弹出和消失的动画
+     */
+    public void animateSlide(int distance, long duration) {
+        // 动画弹出
+        M(ObjectAnimator.ofFloat(j(), "translationY",
+                new float[]{d.a(distance), 0}).setDuration(duration));
+        // 动画消失
+        H(ObjectAnimator.ofFloat(j(), "translationY",
+                new float[]{0, d.a(distance)}).setDuration(duration));
+    }
+
+
+    private void initPopupGravity() {
+        K(Gravity.BOTTOM);
+    }
+}

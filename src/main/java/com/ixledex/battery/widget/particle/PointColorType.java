@@ -1,0 +1,5 @@
+package com.ixledex.battery.widget.particle;
+
+enum PointColorType {
+    ORANGE, YELLOW, GREEN, BLUE
+}

@@ -1,0 +1,6 @@
+package com.ixledex.battery.widget.scroll;
+
+public enum BoundariesDetector$IntentDirection {
+    RIGHT,
+    LEFT
+}

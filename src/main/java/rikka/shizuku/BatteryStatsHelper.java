@@ -1,0 +1,7 @@
+package rikka.shizuku;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class BatteryStatsHelper {
+}

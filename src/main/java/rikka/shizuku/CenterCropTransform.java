@@ -1,0 +1,35 @@
+package rikka.shizuku;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public class CenterCropTransform extends BaseBitmapTransform {
+    private static final byte[] ID_BYTES;
+
+    @Override
+    public void updateDigest(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(CenterCropTransform.ID_BYTES);
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+        return BitmapCropUtils.centerCrop(bitmapPool, bitmap, outWidth, outHeight);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof CenterCropTransform;
+    }
+
+    @Override
+    public int hashCode() {
+        return -599754482;
+    }
+
+    static {
+        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(CacheKey.CHARSET);
+    }
+}

@@ -1,0 +1,7 @@
+package rikka.shizuku;
+
+/**
+ * Holder class with no members; not instantiated anywhere here.
+ */
+public final class ChartLabels {
+}

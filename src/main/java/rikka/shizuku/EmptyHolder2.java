@@ -1,0 +1,3 @@
+package rikka.shizuku;
+
+public final class EmptyHolder2 {}

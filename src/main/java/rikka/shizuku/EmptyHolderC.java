@@ -1,0 +1,6 @@
+package rikka.shizuku;
+
+/**
+ * Final class with no fields or methods, only the implicit constructor.
+ */
+public final class EmptyHolderC {}

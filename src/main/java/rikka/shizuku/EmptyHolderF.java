@@ -1,0 +1,6 @@
+package rikka.shizuku;
+
+/**
+ * Final class with no fields or methods; nothing to call.
+ */
+public final class EmptyHolderF {}

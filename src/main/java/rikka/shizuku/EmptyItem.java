@@ -1,0 +1,7 @@
+package rikka.shizuku;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public final class EmptyItem {
+}

@@ -1,0 +1,6 @@
+package rikka.shizuku;
+
+/**
+ * Has no members; it is only used as a type.
+ */
+public final class EmptyMarker {}

@@ -1,0 +1,6 @@
+package rikka.shizuku;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class EmptyRemnant {}

@@ -1,0 +1,6 @@
+package rikka.shizuku;
+
+/**
+ * Empty class; it declares no state or behavior of its own.
+ */
+public final class EmptyShell {}

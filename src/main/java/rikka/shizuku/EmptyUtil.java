@@ -1,0 +1,7 @@
+package rikka.shizuku;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class EmptyUtil {
+}

@@ -1,0 +1,10 @@
+package rikka.shizuku;
+
+public class FlagBase extends ToggleBase {
+    /**
+     * Every instance passes false to the ToggleBase constructor.
+     */
+    protected FlagBase() {
+        super(false);
+    }
+}

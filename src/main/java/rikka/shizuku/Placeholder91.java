@@ -1,0 +1,7 @@
+package rikka.shizuku;
+
+/**
+ * Class with no members.
+ */
+public final class Placeholder91 {
+}

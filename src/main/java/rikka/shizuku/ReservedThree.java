@@ -1,0 +1,4 @@
+package rikka.shizuku;
+
+public final class ReservedThree {
+}

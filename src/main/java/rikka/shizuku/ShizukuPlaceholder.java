@@ -1,0 +1,7 @@
+package rikka.shizuku;
+
+/**
+ * Holds no members and has no behavior of its own.
+ */
+public final class ShizukuPlaceholder {
+}

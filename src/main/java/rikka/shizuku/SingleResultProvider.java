@@ -1,0 +1,5 @@
+package rikka.shizuku;
+
+public interface SingleResultProvider<Multiple, Single> {
+    Single get();
+}

@@ -1,0 +1,7 @@
+package rikka.shizuku;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface TagType {
+}
