@@ -84,7 +84,7 @@ public class BatteryChartBuilder {
     // 根据最小电量和最大电量调整X轴
     private void setupAxisRange(XAxis xAxis, int minLevel, int maxLevel) {
         xAxis.setAxisMinimum(minLevel);
-        int[] range = ChartUtils.getRange(maxLevel);
+        int[] range = e11.i(maxLevel);
         int adjustedMax = range[1] + 10;
         // Keeps the axis at least ten units wide when the range for maxLevel still falls below
         // minLevel.
@@ -161,7 +161,7 @@ public class BatteryChartBuilder {
                 // Rounding mode 1 is ROUND_DOWN, so labels are truncated to two decimals rather
                 // than rounded.
                 BigDecimal newValue = bigDecimal.setScale(2, 1);
-                return ChartUtils.formatNumber(newValue.doubleValue());
+                return e11.c(newValue.doubleValue());
             }
         });
         leftAxis.setLabelCount(10);
@@ -173,7 +173,7 @@ public class BatteryChartBuilder {
         // later by the update methods.
         if (!batteryHelper.isCharging()) {
             // 非充电状态下显示历史数据
-            if (!CollectionUtils.isNotEmpty(charts)) {
+            if (!xd1.g(charts)) {
                 xAxis.setAxisMinimum(0f);
                 xAxis.setAxisMaximum(100f);
                 leftAxis.setAxisMinimum(0.1f);
@@ -280,7 +280,7 @@ public class BatteryChartBuilder {
 
         // 填充数据
         List<Entry> entries = new ArrayList<>();
-        if (!batteryHelper.isCharging() && CollectionUtils.isNotEmpty(charts)) {
+        if (!batteryHelper.isCharging() && xd1.g(charts)) {
             ChargeChart chartData = charts.get(0);
             List<ChargeElectric> electrics = dataSource.getChargeElectrics(chartData.getBaseObjId());
             for (ChargeElectric ce : electrics) {
@@ -541,7 +541,7 @@ public class BatteryChartBuilder {
         // 填充数据
         List<Entry> entries = new ArrayList<>();
         if (!batteryHelper.isCharging()) {
-            if (CollectionUtils.isNotEmpty(charts)) {
+            if (xd1.g(charts)) {
                 ChargeChart chartData = charts.get(0);
                 List<ChargeElectric> electrics = dataSource.getChargeElectrics(chartData.getBaseObjId());
                 for (ChargeElectric ce : electrics) {
@@ -671,7 +671,7 @@ public class BatteryChartBuilder {
             // is taken as the largest x.
             if (lastEntry.getX() > 60) {
                 XAxis xAxis = chart.getXAxis();
-                int[] range = ChartUtils.getRange((int) lastEntry.getX());
+                int[] range = e11.i((int) lastEntry.getX());
                 xAxis.setAxisMaximum(range[1]);
             }
         }

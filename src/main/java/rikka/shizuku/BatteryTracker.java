@@ -109,7 +109,7 @@ public class BatteryTracker {
 
     public double getDischargeHours() {
         final long millis = System.currentTimeMillis() - dischargeStartTime;
-        return ChartUtils.divide(millis, 1000.0 * 60 * 60);
+        return e11.b(millis, 1000.0 * 60 * 60, 4);
     }
 
     public AppSessionTracker getOrCreateAppStats(int uid) {

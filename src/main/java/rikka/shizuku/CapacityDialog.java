@@ -37,7 +37,7 @@ public class CapacityDialog extends BaseDialog {
             public void onClick(View v) {
                 String value = capacitInput.getText().toString();
                 // Empty input shows a prompt and keeps the dialog open.
-                if (StringUtils.isEmpty(value)) {
+                if (xd1.b(value)) {
                     App.showToastAsync("请输入设计容量值");
                     return;
                 }
@@ -51,7 +51,7 @@ public class CapacityDialog extends BaseDialog {
                     }
                     // Stored as a long under "customCapacity"; the dialog closes only after
                     // saving.
-                    SpHelper.getInstance().putLong("customCapacity", capacity);
+                    a02.e().q("customCapacity", capacity);
                     App.showToastAsync("设置成功");
                     CapacityDialog.this.dismiss();
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import org.litepal.R;
+import com.ixledex.battery.R;
 
 /**
  * Singleton that owns the small "circle_tag" float window and the larger "detail_tag" window; at
@@ -74,13 +74,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
     private int moveState = 0;
 
     private void saveLandscapePosition() {
-        PrefsHelper.getDefault().putInt("float_h_x", landscapeX);
-        PrefsHelper.getDefault().putInt("float_h_y", landscapeY);
+        a02.e().o("float_h_x", landscapeX);
+        a02.e().o("float_h_y", landscapeY);
     }
 
     private void savePortraitPosition() {
-        PrefsHelper.getDefault().putInt("float_p_x", portraitX);
-        PrefsHelper.getDefault().putInt("float_p_y", portraitY);
+        a02.e().o("float_p_x", portraitX);
+        a02.e().o("float_p_y", portraitY);
     }
 
     /**
@@ -113,10 +113,10 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             // The bar scale is the highest current seen so far, starting at 1000 and persisted, so
             // progress stays within 0..100. For example, 1500 mA raises max to 1500 and gives 100;
             // a later 750 mA gives 50.
-            int max = PrefsHelper.getInstance("lp_time").getInt("maxElectric", 1000);
+            int max = a02.getInstance("lp_time").h("maxElectric", 1000);
             if (max < electric) {
                 max = (int) electric;
-                PrefsHelper.getInstance("lp_time").putInt("maxElectric", max);
+                a02.getInstance("lp_time").o("maxElectric", max);
             }
             int progress = (int) ((100.0 * electric) / max);
 
@@ -163,7 +163,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      */
     private void rebuildFloatList() {
         floatValues.clear();
-        boolean isOpen = PrefsHelper.getDefault().getBoolean("float_percent", true);
+        boolean isOpen = a02.e().c("float_percent", true);
         for (Map.Entry<String, FloatValueBean> entry : floatBeanMap.entrySet()) {
             FloatValueBean valueBean = entry.getValue();
             valueBean.setOpenProgress(isOpen);
@@ -211,9 +211,9 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                     }
                     if (electricText != null) {
                         if (batteryHelper.isCharging()) {
-                            electricText.setText("电池电流: " + ChartUtils.formatValue(batteryHelper.getCurrent()) + "mA" + "(充电中)");
+                            electricText.setText("电池电流: " + e11.e(batteryHelper.getCurrent()) + "mA" + "(充电中)");
                         } else {
-                            electricText.setText("电池电流: " + ChartUtils.formatValue(batteryHelper.getCurrent()) + "mA" + "(放电中)");
+                            electricText.setText("电池电流: " + e11.e(batteryHelper.getCurrent()) + "mA" + "(放电中)");
                         }
                     }
                     if (powerText != null) {
@@ -234,16 +234,16 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         if (isOpen) { // 打开开关，相应数据put成true
             switch (id) {
                 case R.id.cpu_switch:
-                    PrefsHelper.getDefault().putBoolean("cpu_switch", true);
+                    a02.e().u("cpu_switch", true);
                     break;
                 case R.id.cpu_temp_switch:
-                    PrefsHelper.getDefault().putBoolean("cpu_temp_switch", true);
+                    a02.e().u("cpu_temp_switch", true);
                     break;
                 case R.id.power_switch:
-                    PrefsHelper.getDefault().putBoolean("power_switch", true);
+                    a02.e().u("power_switch", true);
                     break;
                 case R.id.electric_switch:
-                    PrefsHelper.getDefault().putBoolean("electric_switch", true);
+                    a02.e().u("electric_switch", true);
                     break;
             }
         } else { // 关闭开关，遍历switchViews，查看其他项是否有开启的
@@ -263,16 +263,16 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             if (isOpen0) { // 如果有一项被选中，就关闭此项
                 switch (id) {
                     case R.id.cpu_switch:
-                        PrefsHelper.getDefault().putBoolean("cpu_switch", false);
+                        a02.e().u("cpu_switch", false);
                         break;
                     case R.id.cpu_temp_switch:
-                        PrefsHelper.getDefault().putBoolean("cpu_temp_switch", false);
+                        a02.e().u("cpu_temp_switch", false);
                         break;
                     case R.id.power_switch:
-                        PrefsHelper.getDefault().putBoolean("power_switch", false);
+                        a02.e().u("power_switch", false);
                         break;
                     case R.id.electric_switch:
-                        PrefsHelper.getDefault().putBoolean("electric_switch", false);
+                        a02.e().u("electric_switch", false);
                         break;
                 }
             } else { // 如果都没被选中，就不能关闭
@@ -324,8 +324,8 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         refreshFloatBeans();
 
         // 读取记忆位置
-        portraitX = PrefsHelper.getDefault().getInt("float_p_x", 0);
-        portraitY = PrefsHelper.getDefault().getInt("float_p_y", 0);
+        portraitX = a02.e().h("float_p_x", 0);
+        portraitY = a02.e().h("float_p_y", 0);
         // A saved (0,0) is treated as "no position saved", so a window dragged to exactly the
         // top-left corner goes back to 80% of screen width and 30% of screen height next time.
         if (portraitX == 0 && portraitY == 0) {
@@ -362,7 +362,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
 
                     @Override
                     public void onShow() {
-                        PrefsHelper.getDefault().putBoolean("openFloat",true);
+                        a02.e().u("openFloat",true);
                     }
 
                     @Override
@@ -395,7 +395,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                         }
                     }
                 });
-        if (PrefsHelper.getDefault().getBoolean("float_percent", true)) {
+        if (a02.e().c("float_percent", true)) {
             // Rows with progress bars need the wider 110 dp; with three rows the height is 150 dp.
             builder.setWidth(com.blankj.utilcode.util.d.a(110f)).setHeight(com.blankj.utilcode.util.d.a(floatValues.size() * 50));
         } else {
@@ -423,7 +423,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         SwitchView floatSwitch = view.findViewById(R.id.float_switch);
         SwitchView powerSwitch = view.findViewById(R.id.power_switch);
 
-        view.setBackgroundColor(PrefsHelper.getDefault().getInt("float_color", ContextCompat.getColor(context, R.color.theme)));
+        view.setBackgroundColor(a02.e().h("float_color", ContextCompat.getColor(context, R.color.theme)));
 
         // The float switch is left out on purpose, because it does not count toward the "at least
         // one on" rule.
@@ -483,7 +483,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         if (isPowerEnabled()) {
             powerSwitch.setOpened(true);
         }
-        if (PrefsHelper.getDefault().getFlag("openFloat")) {
+        if (a02.e().b("openFloat")) {
             floatSwitch.setOpened(true);
         }
         floatSwitch.setOnClickListener(new View.OnClickListener() {
@@ -493,7 +493,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 // the listener. Turning it back on in this view has no effect.
                 if (!floatSwitch.c()) {
                     App.showToastAsync("悬浮窗关闭成功");
-                    PrefsHelper.getDefault().putBoolean("openFloat", false);
+                    a02.e().u("openFloat", false);
                     TagWindowManager.destroyAll();
                     if (floatListener != null) {
                         floatListener.onClosedBySwitch();
@@ -654,14 +654,14 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
     @Override
     public void onCpuTempChanged(double cpuTemp) {
 
-        String s = ChartUtils.formatValue(cpuTemp) + "°";
+        String s = e11.e(cpuTemp) + "°";
         if (isCpuTempEnabled()) {
-            int max = PrefsHelper.getInstance("lp_time").getInt("maxCpuTemp", 60);
+            int max = a02.getInstance("lp_time").h("maxCpuTemp", 60);
             // The scale grows like the current scale, starting at 60 and persisted. For example,
             // at a max of 80, 40° gives a progress of 50.
             if (max < cpuTemp) {
                 max = (int) cpuTemp;
-                PrefsHelper.getInstance("lp_time").putInt("maxCpuTemp", max);
+                a02.getInstance("lp_time").o("maxCpuTemp", max);
             }
             int progress = (int) ((cpuTemp * 100) / max);
             FloatValueBean valueBean = floatBeanMap.get("cpu_temp_switch");
@@ -690,22 +690,22 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
     }
 
     private boolean isCpuTempEnabled() {
-        return PrefsHelper.getDefault().getBoolean("cpu_temp_switch", false);
+        return a02.e().c("cpu_temp_switch", false);
     }
 
     private boolean isElectricEnabled() {
-        return PrefsHelper.getDefault().getBoolean("electric_switch", false);
+        return a02.e().c("electric_switch", false);
     }
 
     private boolean isPowerEnabled() {
-        return PrefsHelper.getDefault().getBoolean("power_switch", false);
+        return a02.e().c("power_switch", false);
     }
 
     /**
      * CPU usage is the only metric that is on by default.
      */
     private boolean isCpuFreqEnabled() {
-        return PrefsHelper.getDefault().getBoolean("cpu_switch", true);
+        return a02.e().c("cpu_switch", true);
     }
 
     public void setOnFloatWindowListener(FloatWindowListener listener) {
@@ -730,7 +730,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         protected void convert(BaseViewHolder helper, FloatValueBean item) {
             // The color preference is read for every bound row, so a color change shows up after
             // the next data refresh.
-            int c = PrefsHelper.getDefault().getInt("float_color", ContextCompat.getColor(mContext, R.color.theme));
+            int c = a02.e().h("float_color", ContextCompat.getColor(mContext, R.color.theme));
 
             TextView tv = helper.getView(R.id.title_value);
             helper.setText(R.id.title_value, item.getTitle() + ":" + item.getValue())

@@ -14,9 +14,9 @@ public class LoginManager {
     private static LoginBean cachedLogin;
 
     public static void logout() {
-        SpHelper.getInstance().putString("login_key", "");
+        a02.e().s("login_key", "");
         // 退出登录 动效归零
-        SpHelper.getInstance().putInt("anim_type", 0);
+        a02.e().o("anim_type", 0);
         StyleBean.deleteSelect();
         new VipInfo().clear();
         // The key is already empty, so the next getLoginBean reads nothing and returns null.
@@ -28,8 +28,8 @@ public class LoginManager {
      */
     public static @Nullable LoginBean getLoginBean() {
         if (cachedLogin == null) {
-            String stringExtra = SpHelper.getInstance().getString("login_key", null);
-            if (CollectionUtils.isNotEmpty(stringExtra)) {
+            String stringExtra = a02.e().k("login_key", null);
+            if (xd1.e(stringExtra)) {
                 cachedLogin = GsonUtils.fromJson(stringExtra, LoginBean.class);
             }
         }
@@ -49,7 +49,7 @@ public class LoginManager {
      * Checks only that the stored string is non-empty; it is not parsed.
      */
     public static boolean isLoggedIn() {
-        return CollectionUtils.isNotEmpty(SpHelper.getInstance().getString("login_key", null));
+        return xd1.e(a02.e().k("login_key", null));
     }
 
     public static boolean isVip() {
@@ -64,7 +64,7 @@ public class LoginManager {
      * Stores the raw JSON only when it parses to a non-null bean; empty input returns false.
      */
     public static boolean saveLogin(String loginJson) {
-        if (CollectionUtils.isNotEmpty(loginJson)) {
+        if (xd1.e(loginJson)) {
             LoginBean bean = GsonUtils.fromJson(loginJson, LoginBean.class);
             if (bean == null) {
                 return false;
@@ -89,6 +89,6 @@ public class LoginManager {
     }
 
     public static void storeLoginKey(String loginJson) {
-        SpHelper.getInstance().putString("login_key", loginJson);
+        a02.e().s("login_key", loginJson);
     }
 }

@@ -27,21 +27,21 @@ public class LowMusicLevelDialog extends BaseDialog {
         EditText editText = findViewById(R.id.edit_text);
         // Defaults to 20. The current value is only a hint, so the field starts empty and must be
         // typed in to save.
-        int level = SpHelper.getInstance().getInt("low_music_level", 20);
+        int level = a02.e().h("low_music_level", 20);
         editText.setHint(level +"");
         TextView ok = findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String inputValue = editText.getText().toString();
-                if (CollectionUtils.isNotEmpty(inputValue)) {
+                if (xd1.e(inputValue)) {
                     int inputLevel = Integer.parseInt(inputValue);
                     // The range 0-100 is inclusive. Out-of-range input keeps the dialog open and
                     // the stored value unchanged.
                     if (inputLevel < 0 || inputLevel > 100) {
                         App.showToastAsync("有效值为0-100");
                     } else {
-                        SpHelper.getInstance().putInt("low_music_level", inputLevel);
+                        a02.e().o("low_music_level", inputLevel);
                         App.showToastAsync("设置成功");
                         dismiss();
                     }

@@ -36,6 +36,6 @@ public class RateCalculator {
             lastRate = rate;
         }
 
-        return ChartUtils.normalize(rate);
+        return e11.e(rate);
     }
 }

@@ -250,7 +250,7 @@ public class WebViewAnimationController {
                     callback.onPageReady();
                 }
                 if (mode == 0) {  // 充电模式
-                    boolean isShowBattery = PrefsHelper.getInstance().getBoolean("anim_level", true);
+                    boolean isShowBattery = a02.e().c("anim_level", true);
                     if (isShowBattery) {
                         lastLevel = batteryHelper.getLevel();
                         webView.evaluateJavascript("javascript:updateBattery(" + lastLevel + "," + mode + ")", null);
@@ -259,12 +259,12 @@ public class WebViewAnimationController {
                         webView.evaluateJavascript("javascript:batteryVisible(0)", null);
                         webView.evaluateJavascript("javascript:endCharging()", null);
                     }
-                    boolean isPlaySound = PrefsHelper.getInstance().getBoolean("anim_sound", true);
+                    boolean isPlaySound = a02.e().c("anim_sound", true);
                     webView.evaluateJavascript("javascript:setMuted(" + (isPlaySound ? 0 : 1) + ")", null);
 
-                    boolean isShowLoop = PrefsHelper.getInstance().getBoolean("anim_repeat", false);
+                    boolean isShowLoop = a02.e().c("anim_repeat", false);
                     if (!isShowLoop) {
-                        int pastTime = PrefsHelper.getInstance().getInt("anim_time", 10);
+                        int pastTime = a02.e().h("anim_time", 10);
                         timer = new CountDownTimer(1000L * pastTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -316,12 +316,12 @@ public class WebViewAnimationController {
     }
 
     public void playAnimation() {
-        boolean isChargeAnim = PrefsHelper.getInstance().getBoolean("charge_anim", false);
+        boolean isChargeAnim = a02.e().c("charge_anim", false);
         if (!isChargeAnim) {
             return;
         }
         mode = 0;
-        int animType = SharedPrefsHelper.getInt("anim_type", 0);
+        int animType = lc2.b("anim_type", 0);
         if (animType == 3) {
             webView.loadUrl("file:///android_asset/defaultAnimation.html");
         } else {
@@ -333,7 +333,7 @@ public class WebViewAnimationController {
                     return;
                 }
                 if (isAnimationCached(styleBean.getAnimId())) {
-                    if (CollectionUtils.isNotEmpty(cachedContent) && CollectionUtils.isEqual(cachedAnimId, styleBean.getAnimId())) {
+                    if (xd1.e(cachedContent) && xd1.a(cachedAnimId, styleBean.getAnimId())) {
                         Message msg = new Message();
                         msg.obj = cachedContent;
                         msg.what = 0;
@@ -345,7 +345,7 @@ public class WebViewAnimationController {
                     }
                 } else {
                     String downloadUrl = styleBean.getUrl();
-                    if (CollectionUtils.isNotEmpty(downloadUrl)) {
+                    if (xd1.e(downloadUrl)) {
                         startDownload(downloadUrl);
                     } else {
                         App.showToastAsync("播放失败");
@@ -359,7 +359,7 @@ public class WebViewAnimationController {
 
     public void preloadSelectedAnimation() {
         StyleBean styleBean = LitePal.where("isSelect = ?", String.valueOf(1)).findFirst(StyleBean.class);
-        if (styleBean != null && isAnimationCached(styleBean.getAnimId()) && CollectionUtils.isEmpty(cachedContent)) {
+        if (styleBean != null && isAnimationCached(styleBean.getAnimId()) && xd1.b(cachedContent)) {
             new Thread(() -> {
                 refreshCachedAnimation(styleBean);
             }).start();

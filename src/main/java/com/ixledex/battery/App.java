@@ -10,27 +10,27 @@ import androidx.annotation.ColorRes;
 import androidx.multidex.MultiDex;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.Utils;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 import com.huawei.hms.analytics.HiAnalytics;
+import com.topjohnwu.superuser.Shell;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import jonathanfinerty.once.Once;
 
 import org.litepal.LitePal;
+import org.lsposed.hiddenapibypass.HiddenApiBypass;
 
 import rikka.shizuku.a02;
-import rikka.shizuku.a82;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
-import rikka.shizuku.ni0;
 import rikka.shizuku.ph;
 import rikka.shizuku.qu;
 import rikka.shizuku.xd1;
-import rikka.shizuku.y0;
+import rikka.shizuku.AccessNetworkConfig;
 import rikka.shizuku.y60;
 import rikka.shizuku.yj0;
 
@@ -102,19 +102,19 @@ public class App extends Application implements nh2.a {
     }
 
     private void initAnalytics() {
-        y0.b().c(true);
+        AccessNetworkConfig.getInstance().setEnableAccessNetwork(true);
         HiAnalytics.getInstance(appContext).setChannel(in.f());
     }
 
     /**
-     * Native setup: the ni0 call runs only on API 28 or later, and the "adb" library loads only
+     * Native setup: the HiddenApiBypass call runs only on API 28 or later, and the "adb" library loads only
      * when ph.a.a() holds.
      */
     private void initNativeTools() {
-        a82.f(a82.a.a().b(8));
+        Shell.setDefaultBuilder(Shell.Builder.create().setFlags(8));
 
         if (Build.VERSION.SDK_INT >= 28) {
-            ni0.d("");
+            HiddenApiBypass.addHiddenApiExemptions("");
         }
 
         if (ph.a.a()) {
@@ -126,7 +126,7 @@ public class App extends Application implements nh2.a {
         // Posts the toast through ThreadUtils so it may be called from any thread; xd1.e gates
         // which content is shown.
         if (xd1.e(content)) {
-            ThreadUtils.e(() -> showToast(content));
+            ThreadUtils.runOnUiThread(() -> showToast(content));
         }
     }
 
@@ -167,7 +167,7 @@ public class App extends Application implements nh2.a {
         MultiDex.install(this);
 
         if (Build.VERSION.SDK_INT >= 28) {
-            ni0.b("L");
+            HiddenApiBypass.addHiddenApiExemptions("L");
         }
     }
 
@@ -189,13 +189,13 @@ public class App extends Application implements nh2.a {
         // rely on them.
         appContext = getApplicationContext();
         instance = this;
-        i.b(this);
+        Utils.init(this);
         qu.b(this);
-        Once.c(this);
+        Once.initialise(this);
         LitePal.initialize(this);
         nh2.q(this);
         y60.g(appContext);
-        BatteryHelper.n();
+        BatteryHelper.getInstance();
         initNativeTools();
 
         // Analytics and f4 start only once the stored "isShowProtocol" flag is false; it defaults

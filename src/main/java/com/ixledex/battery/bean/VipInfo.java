@@ -1,6 +1,6 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.CollectionUtils;
+import rikka.shizuku.xd1;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.PersistentBean;
 
@@ -46,7 +46,7 @@ public class VipInfo extends PersistentBean<VipInfo> {
      * form DateFormatUtils expects.
      */
     public boolean isMember() {
-        return CollectionUtils.isNotEmpty(this.mem_time) && !"0000-00-00 00:00:00".equals(this.mem_time) && DateFormatUtils.isAfterNow(this.mem_time);
+        return xd1.e(this.mem_time) && !"0000-00-00 00:00:00".equals(this.mem_time) && DateFormatUtils.isAfterNow(this.mem_time);
     }
 
     /**

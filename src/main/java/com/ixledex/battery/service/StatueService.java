@@ -65,21 +65,21 @@ import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.ChargeSessionHelper;
 import rikka.shizuku.ChargeTracker;
 import rikka.shizuku.ChartRecorder;
-import rikka.shizuku.ChartUtils;
+import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.DefaultStateListener;
 import rikka.shizuku.DeviceUtils;
 import rikka.shizuku.EventBus;
-import rikka.shizuku.ExitListener;
+import rikka.shizuku.yj0;
 import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.LogUtils;
 import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.PermissionChecker;
-import rikka.shizuku.PrefsHelper;
+import rikka.shizuku.a02;
 import rikka.shizuku.RecordStore;
-import rikka.shizuku.SharedPrefsHelper;
+import rikka.shizuku.lc2;
 import rikka.shizuku.StateKeys;
-import rikka.shizuku.StringUtils;
+import rikka.shizuku.xd1;
 import rikka.shizuku.UsageRecorder;
 import rikka.shizuku.VipHelper;
 
@@ -88,7 +88,7 @@ import rikka.shizuku.VipHelper;
  * discharge statistics, saves records to the database, and plays sounds, speech and notifications
  * on power and screen events.
  */
-public class StatueService extends Service implements BatteryStateListener, TextToSpeech.OnInitListener, ExitListener {
+public class StatueService extends Service implements BatteryStateListener, TextToSpeech.OnInitListener, yj0 {
 
     public static boolean isServiceRunning = false;
     private BatteryDataRepository statsHelper = new BatteryDataRepository();
@@ -141,7 +141,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         if (!notifyEnabled) {
             return;
         }
-        if (StringUtils.isNotEmpty(title) || StringUtils.isNotEmpty(content)) {
+        if (xd1.e(title) || xd1.e(content)) {
             notificationBuilder.setContentTitle(title).setContentText(content);
             notificationManager.notify(1, notificationBuilder.build());
         }
@@ -190,11 +190,11 @@ public class StatueService extends Service implements BatteryStateListener, Text
     private void saveCapacity(){
         double estimatedCapacity = chargeBean.getEstimated_capacity();
         int chargeLevel = chargeTracker.getChargedLevel();
-        float currentCapacity = (float) ChartUtils.roundValue(estimatedCapacity);
+        float currentCapacity = (float) e11.e(estimatedCapacity);
         if (currentCapacity == 0 || Float.isInfinite(currentCapacity) || Float.isNaN(currentCapacity)) return;
         if (chargeLevel > 0) {
             Capacity capacity = new Capacity();
-            LogUtils.log("保存估计容量:" + currentCapacity);
+            LogUtils.printLog("保存估计容量:" + currentCapacity);
             capacity.setCapacity(currentCapacity);
             capacity.setCharge_num(chargeLevel);
             capacity.setDate(DateFormatUtils.getDateString());
@@ -221,8 +221,8 @@ public class StatueService extends Service implements BatteryStateListener, Text
             electric.setStart_pct(pct);
             electric.setDate(DateFormatUtils.formatDateTime(nowTime));
             electric.setEnd_pct(endPct);
-            electric.setCapacitance("+" + ChartUtils.roundValue(Math.round(chargeBean.getCapacitance_total())) + "mAh");
-            electric.setCapacitance_new(ChartUtils.trimValue(Math.round(chargeBean.getCapacitance_total())));
+            electric.setCapacitance("+" + e11.e(Math.round(chargeBean.getCapacitance_total())) + "mAh");
+            electric.setCapacitance_new(e11.f(Math.round(chargeBean.getCapacitance_total())));
             electric.setDateTime(nowTime);
             electric.setElectric(chargeBean.getCharge_electric_average());
             electric.setVoltage((float) batteryHelper.getVoltage());
@@ -254,8 +254,8 @@ public class StatueService extends Service implements BatteryStateListener, Text
         electric.setUser_second((System.currentTimeMillis() - chargeTracker.getStartTime()) / 1000);
         electric.setStart_pct(chargeTracker.getStartLevel());
         electric.setEnd_pct(batteryHelper.getLevel());
-        electric.setCapacitance("-" + ChartUtils.roundValue(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()) + "mAh");
-        electric.setCapacitance_new(ChartUtils.trimValue(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()));
+        electric.setCapacitance("-" + e11.e(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()) + "mAh");
+        electric.setCapacitance_new(e11.f(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()));
         electric.setDateTime(System.currentTimeMillis());
         electric.setNewTable(1);
         electric.setVoltage((float) batteryHelper.getVoltage());
@@ -356,15 +356,15 @@ public class StatueService extends Service implements BatteryStateListener, Text
         Map<String,Long> usageStats=appUsageTracker.getUsageTimes();
         for (Map.Entry<String,Long> entry:usageStats.entrySet()){
             try {
-                double on_time = ChartUtils.divide((double) entry.getValue(), (double) 1000 * 60);
+                double on_time = e11.b((double) entry.getValue(), (double) 1000 * 60, 4);
                 if (on_time < 1) {
                     continue;
                 }
                 appUsageTracker.update(entry.getKey(), entry.getValue(), on);
-                double on_hour = ChartUtils.divide(on_time, 60);
+                double on_hour = e11.b(on_time, 60, 4);
                 double discharge_off_hour = appUsageTracker.getDischarge(entry.getKey());
-                double per_hour = ChartUtils.multiply(on_hour, discharge_off_hour);
-                double discharge_off_per_hour = Math.abs(ChartUtils.trimValue(per_hour));
+                double per_hour = e11.j(on_hour, discharge_off_hour);
+                double discharge_off_per_hour = Math.abs(e11.f(per_hour));
                 // formatSpeed divides by the number of tracked apps and by the percent used. If no
                 // percent has dropped yet, the result can be Infinity or NaN; parseDouble accepts
                 // both.
@@ -469,7 +469,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("flag", "Notification");
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
-        title = "现在:" + "\t\t" + ChartUtils.formatCurrent(batteryHelper.getCurrent()) + "mA";
+        title = "现在:" + "\t\t" + e11.c(batteryHelper.getCurrent()) + "mA";
         if (batteryHelper.isCharging()) {
             statue = "充电中";
         } else {
@@ -517,8 +517,8 @@ public class StatueService extends Service implements BatteryStateListener, Text
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(2, notification);
 
-        if (PrefsHelper.getInstance().getBoolean("vibrator_setting", true)&&vibrate) {  //开启震动
-            if (!StringUtils.isEqual(DeviceUtils.getManufacturer(), "xiaomi")) {
+        if (a02.e().c("vibrator_setting", true)&&vibrate) {  //开启震动
+            if (!xd1.a(DeviceUtils.getManufacturer(), "xiaomi")) {
                 try {
                     vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(new long[]{0, 300, 100, 500, 100, 500, 100, 300, 100, 500, 100, 500}, 0);
@@ -601,7 +601,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
      * matches any battery level. Nothing is queued while something is already being spoken.
      */
     private void speakTts(String key) {
-        if (ttsReady && PrefsHelper.getInstance().getBoolean("tts_setting", false)) {  //tts可用
+        if (ttsReady && a02.e().c("tts_setting", false)) {  //tts可用
             TtsSettingBean ttsBean = new TtsSettingBean().getValue(key);
             if (ttsBean != null && ttsBean.isCheck()) {
                 if (batteryLevel == ttsBean.getLevel() || ttsBean.getLevel() == -1) {//-1 表示任意电量
@@ -715,7 +715,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             chargeBean.setFirstChargeLevel(chargeTracker.getFirstChargeLevel());
             chargeBean.setFirstChargeTime(chargeTracker.getFirstChargeTime());
             chargeBean.setChargeLevel(chargeTracker.getChargedLevel());
-            LogUtils.log("数据保存：" + chargeBean.save());
+            LogUtils.printLog("数据保存：" + chargeBean.save());
             resetDischargeStats();
         }
 
@@ -768,14 +768,14 @@ public class StatueService extends Service implements BatteryStateListener, Text
         }
 
         private void playChargeFeedback() {
-            if (PrefsHelper.getInstance().isEnabled("charge_anim")) {
-                if (SharedPrefsHelper.getBoolean("anim_horizontal", true)) {
+            if (a02.e().b("charge_anim")) {
+                if (lc2.getBoolean("anim_horizontal", true)) {
                     // 1 is Configuration.ORIENTATION_PORTRAIT. With anim_horizontal on, the
                     // animation shows only in portrait.
                     if (App.appContext.getResources().getConfiguration().orientation == 1) {//竖屏
                         animController.show();
                         StyleBean styleBean = StyleBean.getSelectBean();
-                        boolean play = PrefsHelper.getInstance().getBoolean("anim_sound", true);
+                        boolean play = a02.e().c("anim_sound", true);
                         // A custom animation style that has its own sound pauses other players
                         // instead of playing the charge sound.
                         if (styleBean!=null&&!styleBean.isDefault()&&play&&MusicSettingUtils.isMusicEnabled()){
@@ -787,7 +787,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 } else {
                     animController.show();
                     StyleBean styleBean = StyleBean.getSelectBean();
-                    boolean play = PrefsHelper.getInstance().getBoolean("anim_sound", true);
+                    boolean play = a02.e().c("anim_sound", true);
                     if (styleBean!=null&&!styleBean.isDefault()&&play&&MusicSettingUtils.isMusicEnabled()){
                         pauseMusicPlayers();
                     }else {
@@ -815,7 +815,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                         // is already shown, and before the user unlocks. userPresent is cleared on
                         // screen off and set on unlock.
                         postDelayed2(this::onChargeStateChanged);
-                        if (PrefsHelper.getInstance().getBoolean("screen_tag", false)) {
+                        if (a02.e().c("screen_tag", false)) {
                             if (batteryHelper.isCharging() && !BaseScreenActivity.active&&!userPresent) {
                                 try {
                                     ScreenConfig screenHome = new ScreenConfig().getValueNotNull();
@@ -845,7 +845,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                         break;
                     case Intent.ACTION_POWER_DISCONNECTED:
                         playSound("discharge_music_data");
-                        if (PrefsHelper.getInstance().getBoolean("charge_anim", false)) {
+                        if (a02.e().c("charge_anim", false)) {
                             animController.hide();
                         }
                         for (BatteryStateListener l : listeners) {
@@ -1002,7 +1002,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         if (usageBean != null) {
             EventBus.getDefault().postSticky(usageBean);
         }
-        int lowLevel = PrefsHelper.getInstance().getInt("low_music_level", 20);
+        int lowLevel = a02.e().h("low_music_level", 20);
         if (batteryLevel == lowLevel) {
             playSound("low_music_data");
         }
@@ -1053,14 +1053,14 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 // Charge count, total percent, and last_capacity are updated only for sessions of
                 // at least 30 %.
                 if (chargePct >= 30) {    //充电大于30才存储新的容量
-                    int oldChargeCount = PrefsHelper.getInstance().getInt("charge_count", 0);    //统计充电次数
-                    PrefsHelper.getInstance().putInt("charge_count", oldChargeCount + 1);
-                    int oldChargePercent = PrefsHelper.getInstance().getInt("charge_percent", 0); //统计总的充电数量
-                    PrefsHelper.getInstance().putInt("charge_percent", oldChargePercent + chargePct);
+                    int oldChargeCount = a02.e().h("charge_count", 0);    //统计充电次数
+                    a02.e().o("charge_count", oldChargeCount + 1);
+                    int oldChargePercent = a02.e().h("charge_percent", 0); //统计总的充电数量
+                    a02.e().o("charge_percent", oldChargePercent + chargePct);
                     float currentCapacity = chartData.getEstimatedCapacity();
-                    LogUtils.log("充满电后的估计容量》》" + currentCapacity);
+                    LogUtils.printLog("充满电后的估计容量》》" + currentCapacity);
                     if (currentCapacity != 0) {
-                        PrefsHelper.getInstance().putFloat("last_capacity", currentCapacity);
+                        a02.e().putFloat("last_capacity", currentCapacity);
                     }
                 }
                 // The Statue(2) and Statue(1) events are posted back to back, so a sticky
@@ -1085,7 +1085,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
     }
 
     @Override
-    public void onExit() {
+    public void e() {
         // cancelAll also removes the foreground notification. The receiver and EventBus
         // registrations are released in onDestroy.
         App.getInstance().removeListener(this);
@@ -1102,7 +1102,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (PrefsHelper.getInstance().getBoolean("openFloat", false)) {
+        if (a02.e().c("openFloat", false)) {
             FloatWindowController mWindowManager = FloatWindowController.getInstance(this);
             mWindowManager.updateWindowPosition();
         }
@@ -1221,7 +1221,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                     // screen-on, so on + off always equals the total.
                     chargeBean.setCapacitance_off(chargeBean.getCapacitance_total() - chargeBean.getCapacitance_on());
                 }
-                int chargeProgress = PrefsHelper.getInstance().getInt("battery_progress", 80);
+                int chargeProgress = a02.e().h("battery_progress", 80);
                 // The charge-limit alert fires only when the limit is at least 50, the battery has
                 // reached it, and some charge has been gained in this session. progressAlerted
                 // makes it fire once per unplug; resetDischargeStats clears it.
@@ -1304,7 +1304,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 dischargeBean.setElectric_average_discharge(averageElectricTotal);
                 double all_discharge_level = c(12);
                 dischargeBean.setLevel_average_discharge(all_discharge_level);
-                double electric_per_hours = ChartUtils.divide(averageElectricTotal, chargeTracker.getUsageHours());
+                double electric_per_hours = e11.b(averageElectricTotal, chargeTracker.getUsageHours(), 4);
                 dischargeBean.setElectric_hour_average_discharge(electric_per_hours);
                 updateTopApps(averageElectricTotal);
 

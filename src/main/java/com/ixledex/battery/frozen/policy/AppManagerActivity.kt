@@ -33,7 +33,7 @@ import rikka.lifecycle.viewModels
 import rikka.shizuku.AdbServiceState
 import rikka.shizuku.DialogHelper
 import rikka.shizuku.ImmersiveHelper
-import rikka.shizuku.PrefsHelper
+import rikka.shizuku.a02
 import rikka.shizuku.Resource
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ThemeHelper
@@ -304,9 +304,9 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
                 } else if (state.running()) {
                     //如果已经启动了，把是什么模式存下
                     if (state.mode() == 0) {
-                        PrefsHelper.getInstance().putString("adb_service_mode", "root")
+                        a02.e().s("adb_service_mode", "root")
                     } else {
-                        PrefsHelper.getInstance().putString("adb_service_mode", "adb")
+                        a02.e().s("adb_service_mode", "adb")
                     }
                     loadStarted = true
                     policyViewModel!!.refresh()

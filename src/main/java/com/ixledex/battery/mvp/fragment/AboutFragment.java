@@ -16,7 +16,7 @@ import com.ixledex.battery.mvvm.web.WebViewActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.litepal.R;
+import com.ixledex.battery.R;
 
 import rikka.shizuku.in;
 import rikka.shizuku.p9;

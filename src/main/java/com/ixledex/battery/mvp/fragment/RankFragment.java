@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.ixledex.battery.R;
 import com.ixledex.battery.adapter.ViewPagerAdapter;
 import com.ixledex.battery.databinding.RankFragmentLayoutBinding;
 import com.ixledex.battery.mvvm.base.BaseFragment;

@@ -10,10 +10,10 @@ import com.ixledex.battery.App;
 
 import lombok.Getter;
 import rikka.shizuku.ChargeSettings;
-import rikka.shizuku.ChartUtils;
-import rikka.shizuku.CollectionUtils;
+import rikka.shizuku.e11;
+import rikka.shizuku.xd1;
 import rikka.shizuku.LogUtils;
-import rikka.shizuku.PrefsHelper;
+import rikka.shizuku.a02;
 
 public class BatteryHelper {
     private BatteryReceiver batteryReceiver;
@@ -98,7 +98,7 @@ public class BatteryHelper {
                     .getMethod("getBatteryCapacity")
                     .invoke(powerProfile);
         } catch (Exception e) {
-            LogUtils.log("get batteryCapacity mAh error: " + mAh);
+            LogUtils.printLog("get batteryCapacity mAh error: " + mAh);
             e.printStackTrace();
         }
         return Math.round(mAh);
@@ -109,7 +109,7 @@ public class BatteryHelper {
         final double voltage = getSafeVoltage();
         // current in mA divided by 1000 times volts, e.g. 2000 mA at 4.0 V gives 8.0.
         final double power = current / 1000 * voltage;
-        double result = ChartUtils.round(power);
+        double result = e11.e(power);
         if (voltage <= 5) {
             if (ChargeSettings.getInstance().isDoubleRateEnabled()) {
                 // Doubling applies when USB-only is off, or when the plug type is USB (0).
@@ -217,7 +217,7 @@ public class BatteryHelper {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (CollectionUtils.isEmpty(action)) return;
+            if (xd1.b(action)) return;
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
 
                 level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
@@ -267,7 +267,7 @@ public class BatteryHelper {
 
     public long getCustomCapacity() {
         // Falls back to the reflected capacity, which can be 0.
-        return PrefsHelper.getInstance().getLong("customCapacity", getProfileBatteryCapacity());
+        return a02.e().i("customCapacity", getProfileBatteryCapacity());
     }//获取用户手动设置的电池额定容量
 
     public double getEstimatedHours() {

@@ -1,0 +1,45 @@
+package rikka.shizuku;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import com.ixledex.battery.App;
+
+/**
+ * The chosen theme: 1 pink (default), 2 purple, 3 blue, 4 green, 5 night, 6 yellow, 7 orange,
+ * 8 red; and whether night mode is in effect.
+ */
+public class mh2 {
+    private static final String KEY_THEME = "theme_id";
+    private static final int THEME_NIGHT = 5;
+
+    /** The stored theme. */
+    public static int b() {
+        return a02.e().h(KEY_THEME, 1);
+    }
+
+    public static int c(Context context) {
+        return b();
+    }
+
+    /** The dark theme is chosen. */
+    public static boolean d() {
+        return b() == THEME_NIGHT;
+    }
+
+    /** The context shows night resources, so the theme colours are not swapped in. */
+    public static boolean e(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** The app as a whole shows night resources. */
+    public static boolean f() {
+        return e(App.appContext);
+    }
+
+    public static void g(Activity activity, int theme) {
+        a02.e().o(KEY_THEME, theme);
+    }
+}

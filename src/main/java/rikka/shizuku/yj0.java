@@ -1,0 +1,8 @@
+package rikka.shizuku;
+
+/**
+ * Told when the user ends the app for good, so the listener can stop itself.
+ */
+public interface yj0 {
+    void e();
+}
