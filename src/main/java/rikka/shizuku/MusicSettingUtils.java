@@ -1,5 +1,6 @@
 package rikka.shizuku;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -121,7 +122,7 @@ public class MusicSettingUtils {
         // 下发状态
         MessageEvent messageEvent = new MessageEvent(7);
         // Event code 7 tells listeners that the music settings changed.
-        o30.c().j(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     /**

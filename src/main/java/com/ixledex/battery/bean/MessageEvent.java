@@ -1,9 +1,9 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Event passed through o30.c().j; type picks one of the codes below and the other fields carry
+ * Event passed through EventBus.getDefault().post; type picks one of the codes below and the other fields carry
  * that event's optional data.
  */
 public class MessageEvent {
@@ -50,11 +50,11 @@ public class MessageEvent {
      */
     public static void post(int type) {
         MessageEvent event = new MessageEvent(type);
-        o30.c().j(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void post(MessageEvent event) {
-        o30.c().j(event);
+        EventBus.getDefault().post(event);
     }
 
     public MessageEvent(int type) {

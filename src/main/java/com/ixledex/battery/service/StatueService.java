@@ -69,7 +69,7 @@ import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.DefaultStateListener;
 import rikka.shizuku.DeviceUtils;
-import rikka.shizuku.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.yj0;
 import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.LogUtils;

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.Gravity;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -25,10 +25,10 @@ public abstract class BaseBottomPopWindow extends BasePopupWindow {
     public void animateSlide(int distance, long duration) {
         // 动画弹出
         M(ObjectAnimator.ofFloat(j(), "translationY",
-                new float[]{d.a(distance), 0}).setDuration(duration));
+                new float[]{SizeUtils.dp2px(distance), 0}).setDuration(duration));
         // 动画消失
         H(ObjectAnimator.ofFloat(j(), "translationY",
-                new float[]{0, d.a(distance)}).setDuration(duration));
+                new float[]{0, SizeUtils.dp2px(distance)}).setDuration(duration));
     }
 
 

@@ -25,11 +25,11 @@ public class BottomSkinNavigationBar extends BottomNavigationBar implements hc2.
     @Override
     public void d() {
         if (mh2.d()) {
-            v(2131099750);
+            setBarBackgroundColor(2131099750);
         } else {
-            v(2131099749);
+            setBarBackgroundColor(2131099749);
         }
-        l();
+        initialise();
     }
 
     @Override

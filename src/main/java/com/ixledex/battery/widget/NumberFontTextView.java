@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class NumberFontTextView extends AppCompatTextView {
 
@@ -52,22 +52,22 @@ public class NumberFontTextView extends AppCompatTextView {
         int newHeight = getMeasuredHeight();
 
         String text = getText().toString();
-        float textSize = d.c(this.getTextSize()) * getResources().getDisplayMetrics().scaledDensity;
+        float textSize = SizeUtils.px2sp(this.getTextSize()) * getResources().getDisplayMetrics().scaledDensity;
         TextPaint textPaint = this.textPaint;
         textPaint.setTextSize(textSize);
         // 用自定义字体测量文字宽度
         float tvWidth = measureTextWidth(text, this.getTextSize());
 
-        // Width is the text width plus d.a(2) in UNSPECIFIED, the smaller of that and the limit in
+        // Width is the text width plus SizeUtils.dp2px(2) in UNSPECIFIED, the smaller of that and the limit in
         // AT_MOST, and the given size in EXACTLY.
         switch (widthMode) {
             case MeasureSpec.UNSPECIFIED:
                 // 未限定时，设置内容的宽
-                newWidth = MeasureSpec.makeMeasureSpec((int) (tvWidth + d.a(2)), widthMode);
+                newWidth = MeasureSpec.makeMeasureSpec((int) (tvWidth + SizeUtils.dp2px(2)), widthMode);
                 break;
             case MeasureSpec.AT_MOST:
                 // 为最大宽 或 内容宽的较小值
-                newWidth = (int)(tvWidth + d.a(2));
+                newWidth = (int)(tvWidth + SizeUtils.dp2px(2));
                 newWidth = MeasureSpec.makeMeasureSpec((widthSize > newWidth ? newWidth : widthSize), widthMode);
                 break;
             case MeasureSpec.EXACTLY:

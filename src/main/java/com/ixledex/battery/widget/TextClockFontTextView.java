@@ -9,7 +9,7 @@ import android.widget.TextClock;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * TextClock using a bundled font, sizing its width from that font rather than the default text
@@ -62,7 +62,7 @@ public class TextClockFontTextView extends TextClock {
         int measuredHeight = getMeasuredHeight();
 
         String text = getText().toString();
-        float px = d.c(getTextSize());
+        float px = SizeUtils.px2sp(getTextSize());
         float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
         float textSize = px * scaledDensity;
         textPaint.setTextSize(textSize);
@@ -81,11 +81,11 @@ public class TextClockFontTextView extends TextClock {
             case MeasureSpec.AT_MOST:
                 // Adds a small margin to the measured text width, then the spec below caps it at
                 // the parent's limit.
-                measuredWidth = (int) (measureText + d.a(2f));
+                measuredWidth = (int) (measureText + SizeUtils.dp2px(2f));
                 widthMeasureSpecInternal = MeasureSpec.makeMeasureSpec(widthSize > measuredWidth ? measuredWidth : widthSize, widthMode);
                 break;
             case MeasureSpec.UNSPECIFIED:
-                measuredWidth = (int) (measureText + d.a(2f));
+                measuredWidth = (int) (measureText + SizeUtils.dp2px(2f));
                 widthMeasureSpecInternal = MeasureSpec.makeMeasureSpec(measuredWidth, widthMode);
                 break;
         }

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信客户端回调activity
@@ -59,7 +59,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     		WeiXin weiXin = new WeiXin(resp.errCode, code, null);
     		MessageEvent event = new MessageEvent(11);
     		event.setObj(weiXin);
-    		o30.c().j(event);
+    		EventBus.getDefault().post(event);
     	}
         finish();
     }

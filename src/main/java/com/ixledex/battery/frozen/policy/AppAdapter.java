@@ -39,12 +39,12 @@ public class AppAdapter extends BaseMultiItemQuickAdapter<AppBean, BaseViewHolde
                 // Apps that registered a notification listener only get a snackbar saying they
                 // cannot be stopped. A click never changes their state.
                 if (bean.isNotification()) {
-                    SnackbarUtils.with(view).setMessage("注册了通知监听器的App不能被停止").e();
+                    SnackbarUtils.with(view).setMessage("注册了通知监听器的App不能被停止").show();
                 } else {
                     // The name snackbar shows only when xd1.e accepts the name and the name is at
                     // least 7 characters long.
                     if (xd1.e(bean.getAppName()) && bean.getAppName().length() >= 7) {
-                        SnackbarUtils.with(view).setMessage("应用名称:" + bean.getAppName()).e();
+                        SnackbarUtils.with(view).setMessage("应用名称:" + bean.getAppName()).show();
                     }
                 }
             }

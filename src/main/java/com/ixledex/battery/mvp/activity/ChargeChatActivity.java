@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ixledex.battery.R;
 import com.ixledex.battery.databinding.ChargeChatActivityLayoutBinding;
 import com.ixledex.battery.mvp.base.BaseFragmentViewPager2;
@@ -52,10 +52,10 @@ public class ChargeChatActivity extends BaseActivity<ChargeChatActivityLayoutBin
         long parent = getIntent().getLongExtra("parentId", 0);
 
         dots = new View[count];
-        // Dot size is in raw pixels, while the margins go through d.a.
+        // Dot size is in raw pixels, while the margins go through SizeUtils.dp2px.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(15, 15);
-        layoutParams.topMargin = d.a(5);
-        layoutParams.bottomMargin = d.a(5);
+        layoutParams.topMargin = SizeUtils.dp2px(5);
+        layoutParams.bottomMargin = SizeUtils.dp2px(5);
         for (int i = 0; i < count; i++) {
             fragments.add(ChargeChatFragment.newInstance(i, parent));
             View dot = new View(context);

@@ -30,7 +30,7 @@ import com.ixledex.battery.utils.anno.UserEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import rikka.shizuku.a02;
 import rikka.shizuku.cw;
 import rikka.shizuku.hc2;
@@ -38,9 +38,9 @@ import rikka.shizuku.iy0;
 import rikka.shizuku.lc2;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
-import rikka.shizuku.rk;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import rikka.shizuku.v72;
 import rikka.shizuku.xd1;
 
@@ -77,7 +77,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
             binding.linearFirst.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(bean.getUser().getAvatar())
-                    .apply(RequestOptions.h0(new rk()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(binding.imageBottom);
 
             // Assumes getUser() is non-null whenever the bean is, since the avatar and nickname
@@ -230,7 +230,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
             int themeColor = nh2.c(MineActivity.this, R.color.theme_bg_main);
             MessageEvent messageEvent = new MessageEvent(0);
             messageEvent.setArg1(themeColor);
-            o30.c().j(messageEvent);
+            EventBus.getDefault().post(messageEvent);
         }
     }
 

@@ -16,7 +16,7 @@ import com.hannesdorfmann.mosby.mvp.MvpActivity;
 import rikka.shizuku.fd;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for MVP activities: onCreate runs preInit, then setContentView(getLayoutId()),
@@ -54,11 +54,11 @@ public abstract class BaseActivity<V, T extends fd<V>> extends MvpActivity<V, T>
         initStatusBar();
         initView();
         initData();
-        // Only classes annotated with UserEvent are registered with o30; the h check avoids
+        // Only classes annotated with UserEvent are registered with EventBus; the isRegistered check avoids
         // registering the same instance twice.
         if (this.getClass().isAnnotationPresent(UserEvent.class)) {
-            if (!o30.c().h(this)) {
-                o30.c().o(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
     }
@@ -85,7 +85,7 @@ public abstract class BaseActivity<V, T extends fd<V>> extends MvpActivity<V, T>
         super.onDestroy();
         // Unregisters only classes carrying UserEvent, matching the registration in onCreate.
         if (this.getClass().isAnnotationPresent(UserEvent.class)) {
-            o30.c().r(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.ixledex.battery.utils.anno.UserEvent;
 import com.hannesdorfmann.mosby.mvp.MvpFragment;
 
 import rikka.shizuku.fd;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for MVP fragments: the layout is inflated and initView runs in onCreateView, while initData
@@ -40,8 +40,8 @@ public abstract class BaseFragment<V, T extends fd<V>> extends MvpFragment<V, T>
         // Registration happens on every onCreateView; the h check keeps a recreated view from
         // registering the fragment a second time.
         if (this.getClass().isAnnotationPresent(UserEvent.class)) {
-            if (!o30.c().h(this)) {
-                o30.c().o(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         return rootView;
@@ -68,7 +68,7 @@ public abstract class BaseFragment<V, T extends fd<V>> extends MvpFragment<V, T>
         // Unregisters only in onDestroy, so the fragment stays registered while its view is
         // destroyed and recreated.
         if (this.getClass().isAnnotationPresent(UserEvent.class)) {
-            o30.c().r(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }

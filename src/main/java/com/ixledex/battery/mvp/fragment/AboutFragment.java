@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.AppUtils;
 import com.ixledex.battery.App;
 import com.ixledex.battery.databinding.FragmentAboutBinding;
 import com.ixledex.battery.mvp.activity.ContentActivity;
@@ -40,7 +40,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> implements
     @Override
     public void initData() {
 
-        binding.appVersion.setText(getContext().getString(R.string.app_name) + "\n Version " + c.g());
+        binding.appVersion.setText(getContext().getString(R.string.app_name) + "\n Version " + AppUtils.getAppVersionName());
         binding.copyright.setText("Copyright © 2020-2025 \n" + getContext().getString(R.string.app_name) + "  版权所有");
         binding.appLogo.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

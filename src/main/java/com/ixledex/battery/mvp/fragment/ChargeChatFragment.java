@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.AppUtils;
 import com.ixledex.battery.R;
 import com.ixledex.battery.bean.LifeStickyEvent;
 import com.ixledex.battery.bean.MessageEvent;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.fk;
 import rikka.shizuku.jr2;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pd1;
 import rikka.shizuku.v72;
 import rikka.shizuku.vs;
@@ -125,7 +125,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    o30.c().j(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(5));
                 }
             }, 150);
         } else {
@@ -168,7 +168,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
                 binding.shareButton.setVisibility(View.GONE);
                 Bitmap viewBitmap = jr2.c(binding.captureLayout);
                 binding.shareButton.setVisibility(View.VISIBLE);
-                Bitmap processed = jr2.a(viewBitmap, c.b(), 50, Color.RED, true);
+                Bitmap processed = jr2.a(viewBitmap, AppUtils.getAppName(), 50, Color.RED, true);
                 // When pd1.d() holds, the screen is forced to portrait and the image is saved
                 // after 500 ms, which leaves time for the rotation.
                 if (pd1.d()) {

@@ -39,7 +39,7 @@ import rikka.shizuku.ae;
 import rikka.shizuku.e11;
 import rikka.shizuku.fk;
 import rikka.shizuku.ku;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.t51;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
@@ -84,7 +84,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
             @Override
             public void run() {
                 if (charging){
-                    o30.c().j(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(5));
                 }
             }
         },100);
@@ -160,7 +160,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                             binding.spinnerCharge.setAdapter(new t51<>(context, charges));
                         }
                         parentObjId = 0;
-                        o30.c().j(new MessageEvent(5));
+                        EventBus.getDefault().post(new MessageEvent(5));
                     }
                 }, 1500);
             }
@@ -381,7 +381,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                 if (position == 0 && charging) {
                     //切换到现在充电
                     parentObjId = 0;
-                    o30.c().j(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(5));
                 } else {
                     ChargeChart chart = charges.get(position);
                     parentObjId = chart.getBaseObjId();

@@ -3,7 +3,7 @@ package com.ixledex.battery.mvp.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.GsonUtils;
 import com.ixledex.battery.App;
 import com.ixledex.battery.bean.RankingBean;
 import com.ixledex.battery.databinding.RankChargeDetailFragmentLayoutBinding;
@@ -60,7 +60,7 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
             public void onSuccess(String data) {
                 cw.a();
                 if (data != null) {
-                    RankingBean bean = g.b(data, RankingBean.class);
+                    RankingBean bean = GsonUtils.fromJson(data, RankingBean.class);
                     if (bean != null) {
                         binding.tvDeviceName.setText(getDeviceName(bean));
                         // chargeTime is in seconds; the long division by 60 drops partial minutes,

@@ -24,7 +24,7 @@ import rikka.shizuku.mh2;
  * Hosts the wired and wireless ranking lists in a ViewPager. It replaces each tab's view with a
  * TextView so the selected tab can be bold and larger.
  */
-public class RankFragment extends BaseFragment<RankFragmentLayoutBinding> implements TabLayout.d {
+public class RankFragment extends BaseFragment<RankFragmentLayoutBinding> implements TabLayout.OnTabSelectedListener {
 
     private List<String> tabTitles = new ArrayList<>();
     private TextView selectedTabText;
@@ -34,11 +34,11 @@ public class RankFragment extends BaseFragment<RankFragmentLayoutBinding> implem
      * The selected or unselected style is applied by calling the listener methods directly.
      */
     private void addTab(int index, int selectIndex) {
-        TabLayout.g tab = binding.tabLayout.u(index);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(index);
         TextView textView = new TextView(context);
         textView.setText(tabTitles.get(index));
         textView.setGravity(Gravity.CENTER);
-        tab.o(textView);
+        tab.setCustomView(textView);
         if (index == selectIndex) {
             c(tab);
         } else {
@@ -72,15 +72,15 @@ public class RankFragment extends BaseFragment<RankFragmentLayoutBinding> implem
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Stores the selected view so updateTabColors can recolor it later. This cast only holds
         // for tabs whose custom view was set in addTab.
-        selectedTabText = (TextView) tab.e();
+        selectedTabText = (TextView) tab.getCustomView();
         // With COMPLEX_UNIT_PX, applyDimension returns 20 unchanged, so the text size is 20 sp.
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics());
         selectedTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
@@ -95,8 +95,8 @@ public class RankFragment extends BaseFragment<RankFragmentLayoutBinding> implem
     }
 
     @Override
-    public void g(TabLayout.g tab) {
-        TextView textview = (TextView) tab.e();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView textview = (TextView) tab.getCustomView();
         // As in c, a PX conversion leaves 16 unchanged, giving 16 sp.
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
         textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.AppUtils;
 import com.ixledex.battery.App;
 import com.ixledex.battery.alive.StartUpUtil;
 import com.ixledex.battery.databinding.SettingFragmentLayoutBinding;
@@ -103,7 +103,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
                 // opens; otherwise the manager opens directly.
                 if (pd1.c()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.setMessage("打开应用启动管理,找到‘" + c.b() + "’,关闭自动管理并将手动管理按钮全部打开即设置成功")
+                    builder.setMessage("打开应用启动管理,找到‘" + AppUtils.getAppName() + "’,关闭自动管理并将手动管理按钮全部打开即设置成功")
                             .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -133,7 +133,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
                         }
                     }, null);
                 } else if (ny1.n()) {
-                    cw.g(context, "点击“后台耗电管理”,找到" + c.b() + ",将“智能控制后台耗电”切换成“允许后台高耗电”",
+                    cw.g(context, "点击“后台耗电管理”,找到" + AppUtils.getAppName() + ",将“智能控制后台耗电”切换成“允许后台高耗电”",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -146,7 +146,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
                     // The instruction text depends on pd1.e() and the API level, because the names
                     // of the settings screens differ between system versions.
                     int apiVersion = Build.VERSION.SDK_INT;
-                    String appName = c.b();
+                    String appName = AppUtils.getAppName();
 
                     String str;
                     if (pd1.e()) {

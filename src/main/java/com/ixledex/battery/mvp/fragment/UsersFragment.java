@@ -33,7 +33,7 @@ import rikka.shizuku.cw;
 import rikka.shizuku.e11;
 import rikka.shizuku.ku;
 import rikka.shizuku.n8;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pi;
 import rikka.shizuku.ur;
 import rikka.shizuku.vs;
@@ -232,7 +232,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                     MessageEvent messageEvent = new MessageEvent(6);
                     messageEvent.setContent("UsersFragment");
                     messageEvent.setArg1(1);
-                    o30.c().j(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                 }
             }
 
@@ -243,7 +243,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                     MessageEvent messageEvent = new MessageEvent(6);
                     messageEvent.setContent("UsersFragment");
                     messageEvent.setArg1(1);
-                    o30.c().j(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                 }
             }
         });
@@ -279,7 +279,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             messageEvent.setContent("UsersFragment");
             // Arg1 0 means open and 1 means closed; getMessage uses the same meaning.
             messageEvent.setArg1(open ? 0 : 1);
-            o30.c().j(messageEvent);
+            EventBus.getDefault().post(messageEvent);
         });
     }
 
@@ -427,7 +427,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         }
         destroyed = true;
         // Removes the sticky UsageBean so a later instance does not get stale usage data.
-        o30.c().p(UsageBean.class);
+        EventBus.getDefault().removeStickyEvent(UsageBean.class);
         n8.w(context).E();
         ur.p().t(this);
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixledex.battery.App;
 import com.ixledex.battery.R;
@@ -69,7 +69,7 @@ public class ChargeAnimMoreActivity extends BaseActivity<ActivityChargingAnimMor
 
         //recyclerview
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, d.a(10.0F), false);
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, SizeUtils.dp2px(10.0F), false);
         binding.recyclerView.addItemDecoration(itemDecoration);
         adapter = new StyleAdapter(styleList);
         adapter.bindToRecyclerView(binding.recyclerView);

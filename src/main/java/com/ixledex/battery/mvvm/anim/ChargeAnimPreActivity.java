@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.cw;
 import rikka.shizuku.i6;
 import rikka.shizuku.iy0;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
 import rikka.shizuku.xr2;
 
@@ -61,7 +61,7 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
                 pendingSettingPop = true;
                 currentStyle.setIsUnLock(1);
                 MessageEvent event = new MessageEvent(10);
-                o30.c().j(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

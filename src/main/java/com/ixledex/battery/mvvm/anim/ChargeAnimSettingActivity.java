@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixledex.battery.App;
 import com.ixledex.battery.R;
@@ -99,7 +99,7 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
     private void initStyleList() {
         binding.secondList.setLayoutManager(new GridLayoutManager(context, 3));
         //设置item分割线
-        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, d.a(10), false);
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(3, SizeUtils.dp2px(10), false);
         binding.secondList.addItemDecoration(decoration);
         styleAdapter = new StyleAdapter(styleBeans);
         styleAdapter.bindToRecyclerView(binding.secondList);

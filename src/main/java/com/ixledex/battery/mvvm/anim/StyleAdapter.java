@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.d;
-import com.bumptech.glide.a;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixledex.battery.R;
@@ -31,12 +31,12 @@ public class StyleAdapter extends BaseQuickAdapter<StyleBean, BaseViewHolder> {
             // hold the add tile's 50 dp size.
             layoutParams.width = -1;
             layoutParams.height = -1;
-            a.s(mContext).q(R.drawable.def_icon).s0(imageView);
+            Glide.with(mContext).load(R.drawable.def_icon).into(imageView);
         }else if (item.isAdd()){
-            layoutParams.width = d.a(50);
-            layoutParams.height = d.a(50);
+            layoutParams.width = SizeUtils.dp2px(50);
+            layoutParams.height = SizeUtils.dp2px(50);
             layoutParams.gravity = Gravity.CENTER;
-            a.s(mContext).q(R.drawable.add_icon).s0(imageView);
+            Glide.with(mContext).load(R.drawable.add_icon).into(imageView);
             // Only the add branch sets this background, so a recycled view can keep the white
             // background when it is reused for another tile.
             View container = helper.getView(R.id.linear_1);
@@ -44,7 +44,7 @@ public class StyleAdapter extends BaseQuickAdapter<StyleBean, BaseViewHolder> {
         } else {
             layoutParams.width = -1;
             layoutParams.height = -1;
-            a.s(mContext).r(item.getImage()).s0(imageView);
+            Glide.with(mContext).load(item.getImage()).into(imageView);
         }
 
         // The new parameters are reassigned so the size changes take effect on the view.

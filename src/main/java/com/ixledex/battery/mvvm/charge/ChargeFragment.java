@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ixledex.battery.R;
 import com.ixledex.battery.bean.ChargeBean;
 import com.ixledex.battery.bean.MessageEvent;
@@ -41,14 +41,14 @@ import rikka.shizuku.be;
 import rikka.shizuku.e11;
 import rikka.shizuku.ku;
 import rikka.shizuku.n8;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.oj;
 import rikka.shizuku.pi;
 import rikka.shizuku.wd;
 import rikka.shizuku.mc;
 
 @UserEvent
-public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implements i.b {
+public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implements Utils.OnAppStatusChangedListener {
 
     private ae statusHelper;
     BatteryHelper batteryHelper;
@@ -287,7 +287,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         captionBinding.tipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ShrinkLayout.InfoDialog(context, R.drawable.statue_ic_tip3, "估计容量", "为什么没有估计容量", "您需要持续运行" + c.b() + ",直到充满5%的电量，才能估算出您的估计容量，电量充的越多，估计值就会越准确", "我知道了", new mc.a() {
+                new ShrinkLayout.InfoDialog(context, R.drawable.statue_ic_tip3, "估计容量", "为什么没有估计容量", "您需要持续运行" + AppUtils.getAppName() + ",直到充满5%的电量，才能估算出您的估计容量，电量充的越多，估计值就会越准确", "我知道了", new mc.a() {
                     @Override
                     public void a() {
 
@@ -336,23 +336,23 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         changeStatueBinding.powerText.setText(batteryHelper.getPower() + "W");
 
         CustomChangeCompleteBinding completeBinding = (CustomChangeCompleteBinding) binding.completeCard.getContentBinding();
-        SpanUtils.l(completeBinding.totalPercentText).a(String.valueOf(chargeBean.getCompleteTotal_pct())).h(25, true).a("%").h(12, true).e();
-        SpanUtils.l(completeBinding.screenOnPercentText).a(String.valueOf(chargeBean.getCompleteOn_pct())).h(25, true).a("%").h(12, true).e();
-        SpanUtils.l(completeBinding.screenOffPercentText).a(String.valueOf(chargeBean.getCompleteOff_pct())).h(25, true).a("%").h(12, true).e();
+        SpanUtils.with(completeBinding.totalPercentText).append(String.valueOf(chargeBean.getCompleteTotal_pct())).setFontSize(25, true).append("%").setFontSize(12, true).create();
+        SpanUtils.with(completeBinding.screenOnPercentText).append(String.valueOf(chargeBean.getCompleteOn_pct())).setFontSize(25, true).append("%").setFontSize(12, true).create();
+        SpanUtils.with(completeBinding.screenOffPercentText).append(String.valueOf(chargeBean.getCompleteOff_pct())).setFontSize(25, true).append("%").setFontSize(12, true).create();
         completeBinding.totalCapacityText.setText(Math.round(chargeBean.getCapacitance_total()) + "mAh" + "在" + ku.m(chargeBean.getChargeTime()));
         completeBinding.screenOnCapacityText.setText(Math.round(chargeBean.getCapacitance_on()) + "mAh" + "在" + ku.m(chargeBean.getChargeLpTime()));
         completeBinding.screenOffCapacityText.setText(Math.round(chargeBean.getCapacitance_off()) + "mAh" + "在" + ku.m(chargeBean.getChargeXmTime()));
 
         CustomBatteryUserBinding userBatteryBinding = (CustomBatteryUserBinding) binding.batteryUseCard.getContentBinding();
-        SpanUtils.l(userBatteryBinding.firstText).a(String.valueOf(ku.r(chargeBean.getChargeTime()))).h(25, true).a("分钟").h(12, true).e();
-        SpanUtils.l(userBatteryBinding.thirdText).a(String.valueOf(ku.r(chargeBean.getChargeLpTime()))).h(25, true).a("分钟").h(12, true).e();
-        SpanUtils.l(userBatteryBinding.secondText).a(String.valueOf(ku.r(chargeBean.getChargeXmTime()))).h(25, true).a("分钟").h(12, true).e();
+        SpanUtils.with(userBatteryBinding.firstText).append(String.valueOf(ku.r(chargeBean.getChargeTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
+        SpanUtils.with(userBatteryBinding.thirdText).append(String.valueOf(ku.r(chargeBean.getChargeLpTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
+        SpanUtils.with(userBatteryBinding.secondText).append(String.valueOf(ku.r(chargeBean.getChargeXmTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
 
         captionBinding.estimatedCapacityText.setText(chargeBean.getEstimatedCapacityFormat());
         CustomChangeSpeedBinding speedBinding = (CustomChangeSpeedBinding) binding.speedCard.getContentBinding();
-        SpanUtils.l(speedBinding.currentAverageText).a(chargeBean.getCharge_electric_average_str()).h(25, true).a("mA").h(12, true).e();
-        SpanUtils.l(speedBinding.currentSpeedOnText).a(chargeBean.getElectric_average_speed_open_str()).h(25, true).a("mA\t\t平均").h(12, true).e();
-        SpanUtils.l(speedBinding.currentSpeedOffText).a(chargeBean.getElectric_average_speed_close_str()).h(25, true).a("mA\t\t平均").h(12, true).e();
+        SpanUtils.with(speedBinding.currentAverageText).append(chargeBean.getCharge_electric_average_str()).setFontSize(25, true).append("mA").setFontSize(12, true).create();
+        SpanUtils.with(speedBinding.currentSpeedOnText).append(chargeBean.getElectric_average_speed_open_str()).setFontSize(25, true).append("mA\t\t平均").setFontSize(12, true).create();
+        SpanUtils.with(speedBinding.currentSpeedOffText).append(chargeBean.getElectric_average_speed_close_str()).setFontSize(25, true).append("mA\t\t平均").setFontSize(12, true).create();
         speedBinding.currentText.setText("当前电流:" + ma + "mA");
         speedBinding.levelSpeedText.setText(chargeBean.getLevel_average_speed_str());
         speedBinding.levelSpeedOnText.setText(chargeBean.getLevel_average_speed_open_str());
@@ -390,7 +390,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
 
     private void showBigLevel(String level) {
 
-        SpanUtils.l(binding.levelText).a(level).h(40, true).a(" %").h(20, true).e();
+        SpanUtils.with(binding.levelText).append(level).setFontSize(40, true).append(" %").setFontSize(20, true).create();
     }
 
     private void updateDischargeInfo() {
@@ -489,7 +489,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 @Override
                 public void onClick(View v) {
                     a02.e().u("first_tips_music", false);
-                    o30.c().j(new MessageEvent(9));
+                    EventBus.getDefault().post(new MessageEvent(9));
                     binding.musicTips.setVisibility(View.GONE);
                 }
             });
@@ -500,10 +500,10 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         binding.statueCard.setOnLabelClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o30.c().j(new MessageEvent(9));
+                EventBus.getDefault().post(new MessageEvent(9));
             }
         });
-        c.registerAppStatusChangedListener(this);
+        AppUtils.registerAppStatusChangedListener(this);
     }
 
     /**
@@ -511,12 +511,12 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
      * foreground and background.
      */
     @Override
-    public void i(Activity activity) {
+    public void onForeground(Activity activity) {
         binding.batteryLayout.startAnimation();
     }
 
     @Override
-    public void N(Activity activity) {
+    public void onBackground(Activity activity) {
         binding.batteryLayout.stopAnimation();
     }
 
@@ -526,7 +526,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.unregisterAppStatusChangedListener(this);
+        AppUtils.unregisterAppStatusChangedListener(this);
         if (handler!=null){
             handler.removeCallbacksAndMessages(null);
         }

@@ -32,7 +32,7 @@ import rikka.shizuku.cw;
 import rikka.shizuku.e11;
 import rikka.shizuku.ku;
 import rikka.shizuku.n8;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pi;
 import rikka.shizuku.ur;
 import rikka.shizuku.vs;
@@ -202,7 +202,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
                     MessageEvent event = new MessageEvent(6);
                     event.setContent("UsersFragment");
                     event.setArg1(1);
-                    o30.c().j(event);
+                    EventBus.getDefault().post(event);
 
 
                 }
@@ -215,7 +215,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
                     MessageEvent event = new MessageEvent(6);
                     event.setContent("UsersFragment");
                     event.setArg1(1);
-                    o30.c().j(event);
+                    EventBus.getDefault().post(event);
 
                 }
             }
@@ -253,7 +253,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
             MessageEvent event = new MessageEvent(6);
             event.setContent("UsersFragment");
             event.setArg1(open ? 0 : 1);
-            o30.c().j(event);
+            EventBus.getDefault().post(event);
 
         });
 
@@ -385,7 +385,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         }
         isDestroy = true;
         // Removes the sticky UsageBean so a new instance does not receive old data.
-        o30.c().p(UsageBean.class);
+        EventBus.getDefault().removeStickyEvent(UsageBean.class);
         n8.w(context).E();
         ur.p().t(this);
     }

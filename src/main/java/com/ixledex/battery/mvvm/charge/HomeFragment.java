@@ -29,7 +29,7 @@ import rikka.shizuku.mh2;
  * Hosts the charge and discharge pages in a tab pager; tab text style follows the dark-mode flag.
  */
 @UserEvent
-public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implements TabLayout.d {
+public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implements TabLayout.OnTabSelectedListener {
     private List<String> list = new ArrayList<>();
     private TextView selectedTabView;
 
@@ -41,11 +41,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implem
      * The title list must already hold index i, because the tab text is read from it.
      */
     private void setupTab(int i, int selectedPosition) {
-        TabLayout.g tab1 = binding.tabLayout.u(i);
+        TabLayout.Tab tab1 = binding.tabLayout.getTabAt(i);
         TextView textTitle = new TextView(context);
         textTitle.setText(list.get(i));
         textTitle.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
-        tab1.o(textTitle);
+        tab1.setCustomView(textTitle);
         if (i == selectedPosition) {
             c(tab1);
         } else {
@@ -73,13 +73,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implem
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g tab) {
-        selectedTabView = (TextView) tab.e();
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectedTabView = (TextView) tab.getCustomView();
         // Converting COMPLEX_UNIT_PX returns 20 unchanged, and that value is then used as 20 sp.
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics());
         selectedTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
@@ -93,8 +93,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implem
     }
 
     @Override
-    public void g(TabLayout.g tab) {
-        TextView textView = (TextView) tab.e();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView textView = (TextView) tab.getCustomView();
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.AppUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixledex.battery.App;
 import com.ixledex.battery.R;
@@ -389,7 +389,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
         message.f(body);
         messages.add(message);
         chatAdapter.notifyItemInserted(messages.size() - 1);
-        Once.d("reception");
+        Once.markDone("reception");
     }
 
     /**
@@ -446,7 +446,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                 binding.b.setText("");
                 // The welcome text is added after the user's first message, once per install,
                 // tracked under the "reception" key.
-                if (!Once.a(0, "reception")) {
+                if (!Once.beenDone(Once.THIS_APP_INSTALL, "reception")) {
                     showWelcomeMessage();
                 }
                 // The device id is sent both in the base map and again as device_id.
@@ -458,7 +458,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                 map.put("device", model);
                 ny1.a info = ny1.c();
                 map.put("more", "Android:" + Build.VERSION.RELEASE + "; " + model + "; " + info.d() + " " + info.e());
-                map.put("version", c.g());
+                map.put("version", AppUtils.getAppVersionName());
                 viewModel.sendFeedBack(content, map);
                 break;
             }

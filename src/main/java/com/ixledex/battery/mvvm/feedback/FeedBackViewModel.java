@@ -1,7 +1,7 @@
 package com.ixledex.battery.mvvm.feedback;
 
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.ixledex.battery.App;
 import com.ixledex.battery.bean.FeedBacks;
 import com.ixledex.battery.mvvm.base.livedata.BaseLiveData;
@@ -25,14 +25,14 @@ public class FeedBackViewModel extends BaseViewModel {
      */
     public void loadFeedBacks(int page) {
         Map<String, String> params = p33.b(in.g());
-        params.put("packageName", c.d());
+        params.put("packageName", AppUtils.getAppPackageName());
         params.put("page", String.valueOf(page));
         params.put("limit", "10");
         params.put("device_id", in.g());
         request(getRequestScope().getFeedBacks(params), new xi0<String>() {
             @Override
             public void onSuccess(String response) {
-                FeedBacks feedBacks1 = g.b(response, FeedBacks.class);
+                FeedBacks feedBacks1 = GsonUtils.fromJson(response, FeedBacks.class);
                 // Every successful load replaces the value. The activity tells a poll from an
                 // older page by its own loading flag.
                 feedBacks.setValue(feedBacks1);

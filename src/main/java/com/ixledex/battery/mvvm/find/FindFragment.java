@@ -37,7 +37,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import rikka.shizuku.a02;
 import rikka.shizuku.b51;
 import rikka.shizuku.cw;
@@ -48,9 +48,9 @@ import rikka.shizuku.lc2;
 import rikka.shizuku.mh2;
 import rikka.shizuku.n8;
 import rikka.shizuku.nh2;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
-import rikka.shizuku.rk;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import rikka.shizuku.ul1;
 import rikka.shizuku.vt0;
 import rikka.shizuku.xd1;
@@ -77,7 +77,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
             binding.linearTop.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(info.getUser().getAvatar())
-                    .apply(RequestOptions.h0(new rk()))
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                     .into(binding.imageIcon);
             binding.textSubtitle.setText(info.getUser().getUser_nickname());
         }
@@ -258,7 +258,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                         // on.
                         event.setArg1(!open?1:0);
                         event.setContent("FindFragment");
-                        o30.c().j(event);
+                        EventBus.getDefault().post(event);
                         break;
                 }
             }
@@ -319,7 +319,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                 MessageEvent event = new MessageEvent(6);
                 event.setArg1(1);
                 event.setContent("FindFragment");
-                o30.c().j(event);
+                EventBus.getDefault().post(event);
             }
             @Override
             public void b() {
@@ -330,7 +330,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                 MessageEvent event = new MessageEvent(6);
                 event.setArg1(1);
                 event.setContent("FindFragment");
-                o30.c().j(event);
+                EventBus.getDefault().post(event);
             }
         });
     }

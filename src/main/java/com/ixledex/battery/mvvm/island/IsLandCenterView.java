@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ixledex.battery.App;
 import com.ixledex.battery.R;
 import com.ixledex.battery.utils.battery.BatteryHelper;
@@ -52,7 +52,7 @@ public class IsLandCenterView extends FrameLayout {
     private FrameLayout pillContainer;
 
     public int getLandWidth() {
-        return d.b(width);
+        return SizeUtils.px2dp(width);
     }
 
 
@@ -307,8 +307,8 @@ public class IsLandCenterView extends FrameLayout {
             title.setTextColor(Color.WHITE);
             content.setText("请拔掉充电器");
         }
-        // d.c(height) gives the text size; a height of 40 gives 16 sp.
-        float textSize = ((float) d.c(height)) / 2.5f;
+        // SizeUtils.px2sp(height) gives the text size; a height of 40 gives 16 sp.
+        float textSize = ((float) SizeUtils.px2sp(height)) / 2.5f;
         content.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }

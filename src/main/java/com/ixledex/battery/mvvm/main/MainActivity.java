@@ -217,7 +217,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         // The rating dialog is offered until "Dialog_Comment" is marked done, which happens only
         // when the positive button is pressed. Cancelling leaves it to appear again on a later
         // launch.
-        if (!Once.a(0, "Dialog_Comment")) {
+        if (!Once.beenDone(Once.THIS_APP_INSTALL, "Dialog_Comment")) {
             showGoodDialog(instance);
         }
         // 重启通知监听服务
@@ -236,7 +236,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
 
     private void initViews() {
         titleBar.setBackgroundColor(getDefaultStatusBarColor());
-        titleBar.setTitle(AppUtils.b());
+        titleBar.setTitle(AppUtils.getAppName());
         titleBar.setOnRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +326,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Once.d("Dialog_Comment");
+                    Once.markDone("Dialog_Comment");
                 }
             });
             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -344,17 +344,17 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
      * 设置底部导航栏
      */
     private void setupBottomNavigation(int color, int index) {
-        bottomNavigationBar.y(this);
-        bottomNavigationBar.x(1);
-        bottomNavigationBar.u(1);
+        bottomNavigationBar.setTabSelectedListener(this);
+        bottomNavigationBar.setMode(1);
+        bottomNavigationBar.setBackgroundStyle(1);
         // Clears the existing items first, otherwise each call would append three more.
-        bottomNavigationBar.h();
+        bottomNavigationBar.clearAll();
         bottomNavigationBar
-                .f(new BottomNavigationItem(R.drawable.ic_statistics, "统计").h(color).i(Color.parseColor("#898989")))
-                .f(new BottomNavigationItem(R.drawable.ic_battery, "电池").h(color).i(Color.parseColor("#898989")))
-                .f(new BottomNavigationItem(R.drawable.ic_find, "发现").h(color).i(Color.parseColor("#898989")));
-        bottomNavigationBar.w(index);
-        bottomNavigationBar.l();
+                .addItem(new BottomNavigationItem(R.drawable.ic_statistics, "统计").setActiveColor(color).setInActiveColor(Color.parseColor("#898989")))
+                .addItem(new BottomNavigationItem(R.drawable.ic_battery, "电池").setActiveColor(color).setInActiveColor(Color.parseColor("#898989")))
+                .addItem(new BottomNavigationItem(R.drawable.ic_find, "发现").setActiveColor(color).setInActiveColor(Color.parseColor("#898989")));
+        bottomNavigationBar.setFirstSelectedPosition(index);
+        bottomNavigationBar.initialise();
     }
 
     /**
@@ -522,18 +522,18 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             });
 
         } else if (type == 9) {
-            bottomNavigationBar.p(2);
+            bottomNavigationBar.selectTab(2);
         }
     }
 
 
     @Override
-    public void c(int position) {
+    public void onTabReselected(int position) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
@@ -542,7 +542,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
      * is battery, 2 is find.
      */
     @Override
-    public void b(int position) {
+    public void onTabSelected(int position) {
         currentTab = position;
         switch (position) {
             case 0:
@@ -570,7 +570,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
      * the check.
      */
     @Override
-    public void i(Activity activity) {
+    public void onForeground(Activity activity) {
         // 从后台回到的前台
         if (lastBackgroundTime > 0) {
             long diff = System.currentTimeMillis() - lastBackgroundTime;
@@ -590,7 +590,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
     }
 
     @Override
-    public void N(Activity activity) {
+    public void onBackground(Activity activity) {
         lastBackgroundTime = System.currentTimeMillis();
     }
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.ae;
 import rikka.shizuku.fk;
-import rikka.shizuku.o30;
+import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.t51;
 import rikka.shizuku.vs;
 
@@ -59,7 +59,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
             @Override
             public void run() {
                 if (charging) {
-                    o30.c().j(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(5));
                 }
             }
         }, 100);
@@ -148,7 +148,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                             binding.recordSpinner.setAdapter(new t51(context, charges));
                         }
                         parentId = 0;
-                        o30.c().j(new MessageEvent(5));
+                        EventBus.getDefault().post(new MessageEvent(5));
                     }
                 }, 1500);
             }
@@ -247,7 +247,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                 if (position >= charges.size()) return;
                 if (position == 0 && charging) {
                     parentId = 0;
-                    o30.c().j(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(5));
                 } else {
                     ChargeChart chargeChart = charges.get(position);
                     parentId = chargeChart.getBaseObjId();

@@ -30,18 +30,18 @@ import rikka.shizuku.mh2;
  * theme-change events of type 0.
  */
 @UserEvent
-public class StatisticsFragment extends BaseFragment<FragmentStatisicsLayoutBinding> implements TabLayout.d {
+public class StatisticsFragment extends BaseFragment<FragmentStatisicsLayoutBinding> implements TabLayout.OnTabSelectedListener {
 
     private TextView selectedTabText;
 
     private final List<String> titles = new ArrayList<>();
 
     private void setupTab(int index, int selectedIndex) {
-        TabLayout.g tab = binding.tabLayout.u(index);
+        TabLayout.Tab tab = binding.tabLayout.getTabAt(index);
         TextView view = new TextView(context);
         view.setText(titles.get(index));
         view.setGravity(Gravity.CENTER);
-        tab.o(view);
+        tab.setCustomView(view);
 
         if (index == selectedIndex) {
             // Styles are applied directly, since tab 0 starts selected and no selection callback
@@ -68,8 +68,8 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisicsLayoutBind
     }
 
     @Override
-    public void c(TabLayout.g tab) {
-        selectedTabText = (TextView) tab.e();
+    public void onTabSelected(TabLayout.Tab tab) {
+        selectedTabText = (TextView) tab.getCustomView();
         // COMPLEX_UNIT_PX returns 20 unchanged, so this gives 20sp for the selected tab; the
         // unselected size below becomes 16sp the same way.
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics());
@@ -85,13 +85,13 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisicsLayoutBind
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void g(TabLayout.g tab) {
-        TextView view = (TextView) tab.e();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        TextView view = (TextView) tab.getCustomView();
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         view.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

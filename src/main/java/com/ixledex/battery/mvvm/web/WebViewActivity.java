@@ -18,7 +18,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.c;
+import com.blankj.utilcode.util.AppUtils;
 import com.ixledex.battery.App;
 import com.ixledex.battery.R;
 import com.ixledex.battery.databinding.ActivityWebwiewBinding;
@@ -58,7 +58,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebwiewBinding> {
             public void onClick(View v) {
                 // The shared text includes the app name and the URL exactly as passed in the
                 // intent.
-                v72.a(context, "来自" + c.b() + "的一条分享链接:" + url);
+                v72.a(context, "来自" + AppUtils.getAppName() + "的一条分享链接:" + url);
             }
         });
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ixledex.battery.R;
 import com.ixledex.battery.widget.BaseBottomPopWindow;
 
@@ -18,7 +18,7 @@ public class PaySelectPopWindow extends BaseBottomPopWindow{
     public PaySelectPopWindow(Context context) {
         super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 220 dp is converted to pixels as the slide distance, with a 400 ms animation.
-        int dp = d.a(220);
+        int dp = SizeUtils.dp2px(220);
         setSlideAnimation(dp, 400);
     }
 

@@ -2,8 +2,8 @@ package com.ixledex.battery.mvvm.screen.impl;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ixledex.battery.R;
 import com.ixledex.battery.bean.ChargeBean;
 import com.ixledex.battery.bean.MessageEvent;
@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 电池水波动画页面
  */
 @UserEvent
-public class BatteryWaveActivity extends BaseScreenActivity<ActivityBatteryWaveLayoutBinding> implements i.b {
+public class BatteryWaveActivity extends BaseScreenActivity<ActivityBatteryWaveLayoutBinding> implements Utils.OnAppStatusChangedListener {
 
     /**
      * Type 1 carries a ChargeBean; the wave only follows it while charging. Type 19 closes the
@@ -47,7 +47,7 @@ public class BatteryWaveActivity extends BaseScreenActivity<ActivityBatteryWaveL
 
     @Override
     public void initView() {
-        c.registerAppStatusChangedListener(this);
+        AppUtils.registerAppStatusChangedListener(this);
         // The listener seeds the wave with the current level, so it shows a value before the first
         // charge event.
         binding.waveLayout.addListener(layout -> binding.waveLayout.setProgress(BatteryHelper.getInstance().getLevel()));
@@ -58,7 +58,7 @@ public class BatteryWaveActivity extends BaseScreenActivity<ActivityBatteryWaveL
         super.onDestroy();
         // Unregister pairs with the registration in initView; skipping it would leave this
         // finished activity reachable from the listener.
-        c.unregisterAppStatusChangedListener(this);
+        AppUtils.unregisterAppStatusChangedListener(this);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class BatteryWaveActivity extends BaseScreenActivity<ActivityBatteryWaveL
     }
 
     @Override
-    public void N(Activity activity) {
+    public void onBackground(Activity activity) {
         binding.waveLayout.stopParticles();
     }
 
     @Override
-    public void i(Activity activity) {
+    public void onForeground(Activity activity) {
         binding.waveLayout.startParticles();
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 
 import rikka.shizuku.e11;
@@ -64,10 +64,10 @@ public class CBatteryView extends View {
     private int minChargeTime;
 
     private void init() {
-        lineHeight = d.a(5.0F);
-        lineWidth = d.a(2.0F);
-        headHeight = d.a(20.0F);
-        bottomPadding = d.a(10.0F);
+        lineHeight = SizeUtils.dp2px(5.0F);
+        lineWidth = SizeUtils.dp2px(2.0F);
+        headHeight = SizeUtils.dp2px(20.0F);
+        bottomPadding = SizeUtils.dp2px(10.0F);
         startX = lineWidth / 2.0F;
         // The first bar starts to the right of the left border by bottomPadding.
         currentX = originX = startX + bottomPadding;

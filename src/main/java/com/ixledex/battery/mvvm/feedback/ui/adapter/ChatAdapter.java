@@ -78,7 +78,7 @@ public class ChatAdapter extends BaseQuickAdapter<FeedbackMessage, BaseViewHolde
                         String head = message1.substring(0, index1);
                         final String finalPath = path;
                         String foot = message1.substring(index2 + 1);
-                        SpanUtils.with(tv).a(head).b("点击跳转").setClickSpan(-16776961, true, new View.OnClickListener() {
+                        SpanUtils.with(tv).append(head).appendLine("点击跳转").setClickSpan(-16776961, true, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (xd1.e(finalPath)) {
@@ -95,7 +95,7 @@ public class ChatAdapter extends BaseQuickAdapter<FeedbackMessage, BaseViewHolde
                                     }
                                 }
                             }
-                        }).a(foot).e();
+                        }).append(foot).create();
                     } else {
                         tv.setText(message1);
                     }

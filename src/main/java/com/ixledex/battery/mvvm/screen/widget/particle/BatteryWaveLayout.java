@@ -214,9 +214,9 @@ public class BatteryWaveLayout extends FrameLayout {
         waveView.setProgress(progress);
 
         if (progress == 100) {
-            SpanUtils.l(percentText).a("已充满").h(50, true).e();
+            SpanUtils.with(percentText).append("已充满").setFontSize(50, true).create();
         } else {
-            SpanUtils.l(percentText).a(String.valueOf(progress)).h(50, true).a("\t" + "%").h(14, true).e();
+            SpanUtils.with(percentText).append(String.valueOf(progress)).setFontSize(50, true).append("\t" + "%").setFontSize(14, true).create();
         }
 
         if (!waterInitialized) {
