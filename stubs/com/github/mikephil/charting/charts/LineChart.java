@@ -1,0 +1,22 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), written for this Maven/Robolectric build.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+
+/** A chart of LineData, drawn by a LineChartRenderer unless another renderer is set. */
+public class LineChart extends Chart<LineData> implements LineDataProvider {
+    public LineChart(Context context) { this(context, null); }
+    public LineChart(Context context, AttributeSet attrs) { this(context, attrs, 0); }
+
+    public LineChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
+    }
+
+    @Override public LineData getLineData() { return mData; }
+}
