@@ -327,7 +327,7 @@ public class WebViewAnimationController {
         } else {
             StyleBean styleBean = LitePal.where("isSelect = ?", String.valueOf(1)).findFirst(StyleBean.class);
             if (styleBean != null) {
-                if (!VipHelper.isVip() && !styleBean.isUnLock()) {
+                if (!LoginManager.isVip() && !styleBean.isUnLock()) {
                     styleBean.delete();
                     webView.loadUrl("file:///android_asset/defaultAnimation.html");
                     return;

@@ -9,7 +9,7 @@ import rikka.shizuku.dp;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.je2;
-import rikka.shizuku.pg0;
+import com.google.gson.Gson;
 import rikka.shizuku.xd1;
 
 /**
@@ -70,7 +70,7 @@ public class BaseConfig {
             } else {
                 // If parsing yields null, the getHprat call below throws, because nothing here
                 // checks the result.
-                baseConfig = new pg0().i(jsonConfig, BaseConfig.class);
+                baseConfig = new Gson().fromJson(jsonConfig, BaseConfig.class);
             }
         }
         // needGood is never taken from the JSON; it is always derived again from hprat, so any

@@ -6,7 +6,7 @@ import org.litepal.crud.LitePalSupport;
 
 import rikka.shizuku.a02;
 import rikka.shizuku.e11;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.pi;
 import rikka.shizuku.yd;
 
@@ -137,7 +137,7 @@ public class ChargeBean extends LitePalSupport {
             int h = m / 60;//小时
             int d = h / 24;//天
             int mm = m % 60;//分钟
-            return h + "小时" + mm + "分钟(" + ku.i(d, h, mm) + ")";
+            return h + "小时" + mm + "分钟(" + DateFormatUtils.formatFutureTime(d, h, mm) + ")";
         }
         return "--";
     }

@@ -3,7 +3,7 @@ package com.ixledex.battery.bean;
 import java.util.List;
 
 import rikka.shizuku.e11;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.yd;
 
 /**
@@ -94,7 +94,7 @@ public class ElectricData {
             int hou=minutes/60;
             int min=minutes%60;
             // hou/24 is integer division, giving whole days; for example, 30 hours gives 1.
-            return hou+"小时"+min+"分钟("+ku.i(hou/24,hou,min)+")";
+            return hou+"小时"+min+"分钟("+DateFormatUtils.formatFutureTime(hou/24,hou,min)+")";
         }
         return "--";
     }

@@ -1,6 +1,6 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.xd1;
 
 /**
@@ -71,7 +71,7 @@ public class LoginBean {
             // The all-zero string is checked by value, so a placeholder in another form, such as a
             // date alone, still goes on to ku.q.
             if (xd1.e(mem_time) && !"0000-00-00 00:00:00".equals(mem_time)) {
-               return ku.q(mem_time);
+               return DateFormatUtils.isFutureDateTime(mem_time);
             }
             return false;
         }

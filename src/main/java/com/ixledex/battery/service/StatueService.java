@@ -81,7 +81,7 @@ import rikka.shizuku.lc2;
 import rikka.shizuku.StateKeys;
 import rikka.shizuku.xd1;
 import rikka.shizuku.UsageRecorder;
-import rikka.shizuku.VipHelper;
+import rikka.shizuku.LoginManager;
 
 /**
  * Foreground service that samples battery level and current once a second, keeps charge and
@@ -1011,7 +1011,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         statsHelper.onLevelChanged(false, batteryLevel);
         LifeStickyEvent event = new LifeStickyEvent(6);
         EventBus.getDefault().post(event);
-        if (VipHelper.isVip()) {
+        if (LoginManager.isVip()) {
             speakTts("tts_discharge_level_1");
         }
         for (BatteryStateListener l : listeners) {
@@ -1029,7 +1029,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             chartData.addPoint(batteryLevel, (float) chargeBean.getCharge_electric_average());
         }
         statsHelper.onLevelChanged(true, batteryLevel);
-        if (VipHelper.isVip()) {
+        if (LoginManager.isVip()) {
             speakTts("tts_charge_level_1");
         }
         for (BatteryStateListener l : listeners) {

@@ -37,7 +37,7 @@ import rikka.shizuku.a02
 import rikka.shizuku.Resource
 import rikka.shizuku.Shizuku
 import rikka.shizuku.ThemeHelper
-import rikka.shizuku.VipHelper
+import rikka.shizuku.LoginManager
 
 @UserEvent
 class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
@@ -414,7 +414,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
     private fun executeIfVip(r: () -> Unit) {
         // Non-members only get a confirm dialog; the action is dropped and not run later after
         // payment.
-        if (VipHelper.isVip()) {
+        if (LoginManager.isVip()) {
             r()
         } else {
             DialogHelper.showConfirmDialog(

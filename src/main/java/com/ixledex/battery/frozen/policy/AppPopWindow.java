@@ -26,7 +26,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 import rikka.shizuku.co1;
 import rikka.shizuku.cw;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.mh2;
 
 /**
@@ -88,9 +88,9 @@ public class AppPopWindow extends BasePopupWindow {
         final TextItemBean textItemBean = items.get(position);
         switch (textItemBean.getId()){
             case 0:
-                // Ids 0, 2, 4 and 6 require iy0.e(). If it fails, a dialog offers the membership
+                // Ids 0, 2, 4 and 6 require LoginManager.isVip(). If it fails, a dialog offers the membership
                 // page and the popup stays open.
-                if (!iy0.e()){
+                if (!LoginManager.isVip()){
                     cw.g(getContext(),
                             "该功能为会员专享功能,是否前往开通会员?",
                             this::onForceStopMemberPay,
@@ -106,7 +106,7 @@ public class AppPopWindow extends BasePopupWindow {
                 viewModel.unstandbyApp(this.position,app);
                 break;
             case 2:
-                if (!iy0.e()){
+                if (!LoginManager.isVip()){
                     cw.g(getContext(),
                             "该功能为会员专享功能,是否前往开通会员?",
                             this::onFreezeMemberPay,
@@ -119,7 +119,7 @@ public class AppPopWindow extends BasePopupWindow {
                 viewModel.unfreezeApp(app);
                 break;
             case 4:
-                if (!iy0.e()){
+                if (!LoginManager.isVip()){
                     cw.g(getContext(),
                             "该功能为会员专享功能,是否前往开通会员?",
                             this::onWhitelistMemberPay,
@@ -134,7 +134,7 @@ public class AppPopWindow extends BasePopupWindow {
                 App.showToastAsync("移出成功");
                 break;
             case 6:
-                if (!iy0.e()){
+                if (!LoginManager.isVip()){
                     cw.g(getContext(),
                             "该功能为会员专享功能,是否前往开通会员?",
                             this::onCustomPolicyMemberPay,

@@ -29,8 +29,8 @@ import java.util.List;
 import rikka.shizuku.a02;
 import rikka.shizuku.co1;
 import rikka.shizuku.g9;
-import rikka.shizuku.iy0;
-import rikka.shizuku.ku;
+import rikka.shizuku.LoginManager;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.m82;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
@@ -173,13 +173,13 @@ public class PolicyService extends Service implements Runnable, yj0 {
                         boolean isOpenSave = a02.e().c("policy_setting", false);
                         // When saving is disabled, the timer is left untouched and only the status
                         // text changes.
-                        if (!iy0.e() || !isOpenSave) {
+                        if (!LoginManager.isVip() || !isOpenSave) {
                             appBean.setCountTimeStr("省电未开启");
                             continue;
                         } else if (appBean.getBackTime() == 0) {
                             // The first background observation starts the timer at now.
                             appBean.setBackTime(System.currentTimeMillis());
-                            appBean.setCountTimeStr(ku.k(appBean.getForcesTime()) + "结束");
+                            appBean.setCountTimeStr(DateFormatUtils.formatHourMinuteSecond(appBean.getForcesTime()) + "结束");
                         } else {
                             if (appBean.isCustom()) {
                                 long forcesTime = appBean.getForcesTime();
@@ -226,7 +226,7 @@ public class PolicyService extends Service implements Runnable, yj0 {
     private void updateCountdown(AppBean appBean, long finalTime, int policyMode) {
         // A negative value means time still remains, and it is formatted with the "结束" suffix.
         if (finalTime < 0) {
-            appBean.setCountTimeStr(ku.k(finalTime) + "结束");
+            appBean.setCountTimeStr(DateFormatUtils.formatHourMinuteSecond(finalTime) + "结束");
         } else {
             // Mode 0 requires both the standby and background checks, mode 1 only the background
             // check, and any other mode only standby. After expiry a forced UI refresh is always

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rikka.shizuku.fk;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
 
@@ -49,7 +49,7 @@ public class ChartShowActivity extends BaseActivity<ActivityChartshowLayoutBindi
         chartHelper = new fk(context);
         vs dbHelper = new vs();
         List<Entry> entries = new ArrayList<>();
-        long startTime = ku.j();
+        long startTime = DateFormatUtils.getTodayStartMillis();
         float min = 0f;
         float max = 0f;
         List<OnePercentInfo> infos = dbHelper.m(date);

@@ -34,7 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import rikka.shizuku.a02;
 import rikka.shizuku.cw;
 import rikka.shizuku.hc2;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.lc2;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
@@ -168,7 +168,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
                 }
 
                 // Runs for members and non-members alike with the expiry value.
-                iy0.h(vipInfo.getMem_time());
+                LoginManager.updateMemTime(vipInfo.getMem_time());
             }
         });
     }
@@ -241,7 +241,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
         switch (messageEvent.getType()) {
             case 13:
                 //获取登陆信息
-                LoginBean loginBean = iy0.b();
+                LoginBean loginBean = LoginManager.getLoginBean();
                 // The refresh below still runs when no login info is stored.
                 if (loginBean != null) {
                     showUserInfo(loginBean);
@@ -278,11 +278,11 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
         binding.setActivity(this);
         // Logged-in users get fresh membership data. Guests get their stored or generated name and
         // the default unlock state.
-        if (iy0.d()) {
+        if (LoginManager.isLoggedIn()) {
             viewModel.refreshVipInfo();
 
             //获取登陆信息
-            LoginBean loginBean = iy0.b();
+            LoginBean loginBean = LoginManager.getLoginBean();
             //显示用户信息
             showUserInfo(loginBean);
         } else {

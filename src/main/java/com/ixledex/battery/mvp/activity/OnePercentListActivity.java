@@ -11,7 +11,7 @@ import com.ixledex.battery.mvvm.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.vs;
 
 public class OnePercentListActivity extends BaseActivity<ActivityOnePercentLayoutBinding> {
@@ -32,7 +32,7 @@ public class OnePercentListActivity extends BaseActivity<ActivityOnePercentLayou
 
     @Override
     public void initView() {
-        selectedItem = ku.b();
+        selectedItem = DateFormatUtils.getCurrentDate();
         adapter = new OnePercentAdapter(infoList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.bindToRecyclerView(binding.recyclerView);
@@ -42,7 +42,7 @@ public class OnePercentListActivity extends BaseActivity<ActivityOnePercentLayou
 
         // The current selection is put at index 0 so the spinner shows it first. It may then
         // appear twice if the list already contains it.
-        List<String> items = ku.e();
+        List<String> items = DateFormatUtils.getLastSevenDays();
         items.add(0, selectedItem);
         binding.spinner.setItems(items);
         binding.spinner.setOnItemSelectedListener((view, position, id, item) -> {

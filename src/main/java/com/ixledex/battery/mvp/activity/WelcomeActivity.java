@@ -26,7 +26,7 @@ import rikka.shizuku.e4;
 import rikka.shizuku.f4;
 import rikka.shizuku.gr1;
 import rikka.shizuku.h4;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.lc2;
 import rikka.shizuku.mc;
 import rikka.shizuku.mh2;
@@ -204,7 +204,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
                 true)) {
             // 不需要重新确认
             q61.b().a();
-            if (iy0.e()) {
+            if (LoginManager.isVip()) {
                 // This path skips the ad and enters after a short 500 ms pause.
                 new Handler().postDelayed(new Runnable() {
                     @Override

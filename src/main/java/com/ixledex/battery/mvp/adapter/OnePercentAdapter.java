@@ -10,7 +10,7 @@ import com.ixledex.battery.db.table.OnePercentInfo;
 import java.util.List;
 
 import rikka.shizuku.e11;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 
 public class OnePercentAdapter extends BaseQuickAdapter<OnePercentInfo, BaseViewHolder> {
     public OnePercentAdapter(@Nullable List<OnePercentInfo> data) {
@@ -26,7 +26,7 @@ public class OnePercentAdapter extends BaseQuickAdapter<OnePercentInfo, BaseView
             speedShow = e11.c(item.getSpeed()) + "%/h";
         }
         helper.setText(R.id.item_percent_one, item.getLevel() + "%")
-                .setText(R.id.item_percent_two, ku.c(item.getTime(), "HH:mm"))
+                .setText(R.id.item_percent_two, DateFormatUtils.formatTimestamp(item.getTime(), "HH:mm"))
                 .setText(R.id.item_percent_three, item.getIsCharge() == 0 ? "充电中" : "放电中")
                 .setText(R.id.item_percent_four, speedShow);
     }

@@ -38,7 +38,7 @@ import rikka.shizuku.a02;
 import rikka.shizuku.ae;
 import rikka.shizuku.e11;
 import rikka.shizuku.fk;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.t51;
 import rikka.shizuku.vs;
@@ -184,11 +184,11 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
     }
 
     /**
-     * The date list is built from ku.e() with today's date, from ku.b(), put first at index 0.
+     * The date list is built from DateFormatUtils.getLastSevenDays() with today's date, from DateFormatUtils.getCurrentDate(), put first at index 0.
      * Spinner position n therefore maps to dates.get(n).
      */
     private void initListViews() {
-        selectedDate = ku.b();
+        selectedDate = DateFormatUtils.getCurrentDate();
 
         onePercentAdapter = new OnePercentAdapter(onePercentInfos);
         binding.rvOnePercent.setLayoutManager(new LinearLayoutManager(context));
@@ -202,8 +202,8 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
             }
         });
         refreshOnePercentList();
-        List<String> dates = ku.e();
-        // This inserts into the list ku.e() returned, so that list must be mutable.
+        List<String> dates = DateFormatUtils.getLastSevenDays();
+        // This inserts into the list DateFormatUtils.getLastSevenDays() returned, so that list must be mutable.
         dates.add(0, selectedDate);
         binding.spinnerDate.setAdapter(new t51<>(context, dates));
         binding.spinnerDate.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
@@ -323,11 +323,11 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                 }
                 // Incoming events change only today's records, so a past date's list is left
                 // alone.
-                if (xd1.a(selectedDate, ku.b())) {
+                if (xd1.a(selectedDate, DateFormatUtils.getCurrentDate())) {
                     refreshOnePercentList();
                 }
             } else if (event.getType() == 6) {
-                if (xd1.a(selectedDate, ku.b())) {
+                if (xd1.a(selectedDate, DateFormatUtils.getCurrentDate())) {
                     refreshOnePercentList();
                 }
             }

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rikka.shizuku.ak2;
+import rikka.shizuku.TypeCapture;
 import rikka.shizuku.cw;
 import rikka.shizuku.e11;
 import rikka.shizuku.p33;
-import rikka.shizuku.pg0;
+import com.google.gson.Gson;
 import rikka.shizuku.pi2;
 import rikka.shizuku.wi0;
 import rikka.shizuku.xi0;
@@ -68,8 +68,8 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
                 // An empty or unparseable body keeps the previous rankings instead of clearing
                 // them.
                 if (!TextUtils.isEmpty(result)) {
-                    List<RankingBean> rankingBeanList = new pg0().j(result,
-                            new ak2<List<RankingBean>>() {
+                    List<RankingBean> rankingBeanList = new Gson().fromJson(result,
+                            new TypeCapture<List<RankingBean>>() {
                             }.getType());
                     if (rankingBeanList != null) {
                         rankings.clear();

@@ -31,7 +31,7 @@ import rikka.shizuku.ae;
 import rikka.shizuku.bn2;
 import rikka.shizuku.cw;
 import rikka.shizuku.e11;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.n8;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pi;
@@ -96,13 +96,13 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             // A sessionStartTime of 0 means callback d() never ran, so timing falls back to
             // chargeStartTime set in initTracking.
             if (sessionStartTime == 0L) {
-                dischargeTimeText = ku.d(
+                dischargeTimeText = DateFormatUtils.formatDurationChinese(
                         System.currentTimeMillis()
                                 - chargeStartTime
                                 - pausedDuration
                 );
             } else {
-                dischargeTimeText = ku.d(
+                dischargeTimeText = DateFormatUtils.formatDurationChinese(
                         System.currentTimeMillis()
                                 - sessionStartTime
                                 - pausedDuration
@@ -124,7 +124,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         // until d() sets it.
         if (!batteryHelper.isCharging()) {
             chargeStartTime = System.currentTimeMillis();
-            startTimeText = ku.p(chargeStartTime);
+            startTimeText = DateFormatUtils.formatDateAndTime(chargeStartTime);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.litepal.LitePal;
 import org.litepal.crud.callback.FindMultiCallback;
 
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.p33;
 import rikka.shizuku.xd1;
 import rikka.shizuku.xi0;
@@ -54,7 +54,7 @@ public class ChargeAnimModel extends BaseViewModel {
 
     
     /**
-     * Publishes exactly one entry: the stored selection if the iy0.e() check passes or it is
+     * Publishes exactly one entry: the stored selection if the LoginManager.isVip() check passes or it is
      * unlocked, otherwise the placeholder.
      */
     public void loadSelectedStyle() {
@@ -63,7 +63,7 @@ public class ChargeAnimModel extends BaseViewModel {
                 .findFirst(StyleBean.class);
         if (selected == null) {
             result.add(createPlaceholderStyle());
-        } else if (iy0.e()) {
+        } else if (LoginManager.isVip()) {
             result.add(selected);
         } else if (selected.isUnLock()) {
             result.add(selected);

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.cw;
 import rikka.shizuku.i6;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
 import rikka.shizuku.xr2;
@@ -171,7 +171,7 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
             case R.id.set_btn:
                 // A member dialog is shown for non-default styles unless both the iy0.d and iy0.e
                 // checks pass.
-                boolean isVipNeed = !iy0.d() || !iy0.e();
+                boolean isVipNeed = !LoginManager.isLoggedIn() || !LoginManager.isVip();
                 if (isVipNeed && !currentStyle.isDefault()) {
                     showMemberDialog();
                 } else {

@@ -17,7 +17,7 @@ import com.ixledex.battery.mvvm.pay.MemberPayActivity;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 import com.ixledex.battery.widget.video.VideoView;
 
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.xd1;
 
 /**
@@ -71,8 +71,8 @@ public class CustomVideoSettingActivity extends BaseActivity<ActivityCustomVideo
             case R.id.custom_btn:
                 // The user must be logged in first, and then must be a member. Non-members get an
                 // offer that leads to the payment screen.
-                if (iy0.d()) {
-                    if (iy0.e()) {
+                if (LoginManager.isLoggedIn()) {
+                    if (LoginManager.isVip()) {
                         popWindow.O();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);

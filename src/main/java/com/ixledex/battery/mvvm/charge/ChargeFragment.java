@@ -39,7 +39,7 @@ import rikka.shizuku.a02;
 import rikka.shizuku.ae;
 import rikka.shizuku.be;
 import rikka.shizuku.e11;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.n8;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.oj;
@@ -202,7 +202,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         });
 
         if (isCharge) {
-            completeBinding.startTimeText.setText("充电开始于: " + ku.o(System.currentTimeMillis()));
+            completeBinding.startTimeText.setText("充电开始于: " + DateFormatUtils.formatTwelveHourTime(System.currentTimeMillis()));
             binding.progressSeekBar.setVisibility(View.VISIBLE);
             binding.targetLevelTitle.setVisibility(View.VISIBLE);
         } else {
@@ -339,14 +339,14 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         SpanUtils.with(completeBinding.totalPercentText).append(String.valueOf(chargeBean.getCompleteTotal_pct())).setFontSize(25, true).append("%").setFontSize(12, true).create();
         SpanUtils.with(completeBinding.screenOnPercentText).append(String.valueOf(chargeBean.getCompleteOn_pct())).setFontSize(25, true).append("%").setFontSize(12, true).create();
         SpanUtils.with(completeBinding.screenOffPercentText).append(String.valueOf(chargeBean.getCompleteOff_pct())).setFontSize(25, true).append("%").setFontSize(12, true).create();
-        completeBinding.totalCapacityText.setText(Math.round(chargeBean.getCapacitance_total()) + "mAh" + "在" + ku.m(chargeBean.getChargeTime()));
-        completeBinding.screenOnCapacityText.setText(Math.round(chargeBean.getCapacitance_on()) + "mAh" + "在" + ku.m(chargeBean.getChargeLpTime()));
-        completeBinding.screenOffCapacityText.setText(Math.round(chargeBean.getCapacitance_off()) + "mAh" + "在" + ku.m(chargeBean.getChargeXmTime()));
+        completeBinding.totalCapacityText.setText(Math.round(chargeBean.getCapacitance_total()) + "mAh" + "在" + DateFormatUtils.formatDuration(chargeBean.getChargeTime()));
+        completeBinding.screenOnCapacityText.setText(Math.round(chargeBean.getCapacitance_on()) + "mAh" + "在" + DateFormatUtils.formatDuration(chargeBean.getChargeLpTime()));
+        completeBinding.screenOffCapacityText.setText(Math.round(chargeBean.getCapacitance_off()) + "mAh" + "在" + DateFormatUtils.formatDuration(chargeBean.getChargeXmTime()));
 
         CustomBatteryUserBinding userBatteryBinding = (CustomBatteryUserBinding) binding.batteryUseCard.getContentBinding();
-        SpanUtils.with(userBatteryBinding.firstText).append(String.valueOf(ku.r(chargeBean.getChargeTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
-        SpanUtils.with(userBatteryBinding.thirdText).append(String.valueOf(ku.r(chargeBean.getChargeLpTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
-        SpanUtils.with(userBatteryBinding.secondText).append(String.valueOf(ku.r(chargeBean.getChargeXmTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
+        SpanUtils.with(userBatteryBinding.firstText).append(String.valueOf(DateFormatUtils.toMinutes(chargeBean.getChargeTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
+        SpanUtils.with(userBatteryBinding.thirdText).append(String.valueOf(DateFormatUtils.toMinutes(chargeBean.getChargeLpTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
+        SpanUtils.with(userBatteryBinding.secondText).append(String.valueOf(DateFormatUtils.toMinutes(chargeBean.getChargeXmTime()))).setFontSize(25, true).append("分钟").setFontSize(12, true).create();
 
         captionBinding.estimatedCapacityText.setText(chargeBean.getEstimatedCapacityFormat());
         CustomChangeSpeedBinding speedBinding = (CustomChangeSpeedBinding) binding.speedCard.getContentBinding();

@@ -30,7 +30,7 @@ import rikka.shizuku.ae;
 import rikka.shizuku.bn2;
 import rikka.shizuku.cw;
 import rikka.shizuku.e11;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.n8;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pi;
@@ -98,7 +98,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         setupScreenReceiver(getActivity());
         if (!batteryHelper.isCharging()) {
             startMillis = System.currentTimeMillis();
-            startTimeText = ku.p(startMillis);
+            startTimeText = DateFormatUtils.formatDateAndTime(startMillis);
         }
     }
 
@@ -316,10 +316,10 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         if (counting) {
             if (screenOnMillis == 0) {
                 long usePowerMillis = System.currentTimeMillis() - startMillis;
-                durationText = ku.d(usePowerMillis - pausedDuration);
+                durationText = DateFormatUtils.formatDurationChinese(usePowerMillis - pausedDuration);
 
             } else {
-                durationText = ku.d(System.currentTimeMillis() - screenOnMillis - pausedDuration);
+                durationText = DateFormatUtils.formatDurationChinese(System.currentTimeMillis() - screenOnMillis - pausedDuration);
             }
         }
         updateTopApps(disChargeBean);

@@ -43,7 +43,7 @@ import rikka.shizuku.b51;
 import rikka.shizuku.cw;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.lc2;
 import rikka.shizuku.mh2;
 import rikka.shizuku.n8;
@@ -118,7 +118,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                 }else {
                     binding.imageTop.setImageResource(R.drawable.shape_vip_center_no_mem_bg);
                 }
-                iy0.h(info.getMem_time());
+                LoginManager.updateMemTime(info.getMem_time());
             }
         });
         // Tapping the tourist area opens login, and tapping the logged-in area opens the profile.
@@ -127,8 +127,8 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
     }
 
     private void initFindItems() {
-        // The energy-saving item is listed only when f4.a() or iy0.e() is true.
-        if (f4.a()|| iy0.e()) {
+        // The energy-saving item is listed only when f4.a() or LoginManager.isVip() is true.
+        if (f4.a()|| LoginManager.isVip()) {
             findModels.add(new FindModel("智能省电", R.drawable.ic_energy_saving, getString(R.string.ener_description),
                     a02.e().c("policy_setting",false)));
         }
@@ -138,9 +138,9 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                 a02.e().c("charge_anim",false)));
         findModels.add(new FindModel("充电屏保", R.drawable.ic_protection, getString(R.string.power_screen),
                 a02.e().c("screen_tag",false)));
-        // The island item is hidden only when in.f() returns "huawei" and both f4.a() and iy0.e()
+        // The island item is hidden only when in.f() returns "huawei" and both f4.a() and LoginManager.isVip()
         // are false. In every other case it is shown.
-        boolean supportIsland = ("huawei".equals(in.f()) && !f4.a() && !iy0.e())?false:true;
+        boolean supportIsland = ("huawei".equals(in.f()) && !f4.a() && !LoginManager.isVip())?false:true;
         if (supportIsland) {
             if (vt0.a(context)){
                 findModels.add(new FindModel("灵动通知", R.drawable.ic_notice, getString(R.string.is_land_description),
@@ -165,7 +165,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                 // onResume exactly. Renaming one in a single place silently breaks that item.
                 switch (title){
                     case "智能省电":
-                        if(!iy0.e()){
+                        if(!LoginManager.isVip()){
                             // For a non-member, turning the switch on shows the purchase prompt
                             // and reverts the switch without writing anything. Turning it off
                             // still clears the stored flag.
@@ -360,7 +360,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
         // the theme background, and 15 refreshes VIP info only. Other types are ignored.
         switch (type){
             case 13:
-                LoginBean loginInfo = iy0.b();
+                LoginBean loginInfo = LoginManager.getLoginBean();
                 // The login view is left unchanged when no login info is available, but VIP info
                 // is refreshed regardless.
                 if (loginInfo!=null){
@@ -390,11 +390,11 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
         updateThemeBackground();
         payViewModel = obtainViewModel(PayViewModel.class);
         bindEvents();
-        boolean loggedIn = iy0.d();
+        boolean loggedIn = LoginManager.isLoggedIn();
         if (loggedIn){
             payViewModel.refreshVipInfo();
             //更新登录信息
-            updateLoginInfo(iy0.b());
+            updateLoginInfo(LoginManager.getLoginBean());
         }else {
             showTouristInfo();
         }

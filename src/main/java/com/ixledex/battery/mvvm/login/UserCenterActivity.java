@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.cw;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.pv0;
 
 public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBinding> {
@@ -50,7 +50,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBin
         });
         // The user block stays unbound when no stored login exists, so the page still opens
         // without a user.
-        LoginBean bean = iy0.b();
+        LoginBean bean = LoginManager.getLoginBean();
         if (bean != null) {
             binding.setUser(bean.getUser());
         }
@@ -66,7 +66,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBin
                     public void onClick(DialogInterface dialog, int which) {
                         // Logout clears the stored login first, then posts event 14 so other
                         // screens drop their user state, and only then closes.
-                        iy0.a();
+                        LoginManager.logout();
                         // 14: logged out
                         MessageEvent.post(14);
                         finish();
@@ -90,7 +90,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBin
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancelling the account runs the same local steps as logout; the only
                         // extra step here is the toast.
-                        iy0.a();
+                        LoginManager.logout();
                         MessageEvent.post(14);
                         finish();
                         App.showToastAsync("账号已注销");

@@ -12,7 +12,7 @@ import com.ixledex.battery.mvvm.base.model.BaseViewModel;
 
 import java.util.HashMap;
 
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.xi0;
 import rikka.shizuku.yv;
 
@@ -31,8 +31,8 @@ public class UserModel extends BaseViewModel {
             public void onSuccess(String data) {
                 // Both branches where parsing fails or the stored login has no user show the same
                 // "login error" toast.
-                if (iy0.f(data)) {
-                    LoginBean obj = iy0.b();
+                if (LoginManager.saveLogin(data)) {
+                    LoginBean obj = LoginManager.getLoginBean();
                     if (obj == null || obj.getUser() == null) {
                         App.showToastAsync("登录异常");
                         return;
@@ -46,7 +46,7 @@ public class UserModel extends BaseViewModel {
                     App.showToastAsync("登录成功");
                     // The stored login is read again here rather than reusing obj; observers then
                     // finish the login screen.
-                    loginLiveData.setValue(iy0.b());
+                    loginLiveData.setValue(LoginManager.getLoginBean());
                 } else {
                     App.showToastAsync("登录异常");
                 }

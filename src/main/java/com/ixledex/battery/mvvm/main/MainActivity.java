@@ -63,7 +63,7 @@ import rikka.shizuku.e11;
 import rikka.shizuku.e4;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.lc2;
 import rikka.shizuku.p33;
 import rikka.shizuku.p9;
@@ -245,8 +245,8 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         });
         titleBar.getRightImageView().setImageResource(R.drawable.icon_set);
 
-        // When iy0.d() is false, an anim_type of 1 is set back to 0.
-        if (!iy0.d()) {
+        // When LoginManager.isLoggedIn() is false, an anim_type of 1 is set back to 0.
+        if (!LoginManager.isLoggedIn()) {
             if (lc2.b("anim_type", 0) == 1) {
                 lc2.e("anim_type", 0);
             }

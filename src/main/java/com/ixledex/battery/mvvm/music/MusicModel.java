@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rikka.shizuku.a02;
-import rikka.shizuku.ak2;
+import rikka.shizuku.TypeCapture;
 import rikka.shizuku.b51;
 import rikka.shizuku.p33;
-import rikka.shizuku.pg0;
+import com.google.gson.Gson;
 import rikka.shizuku.xd1;
 import rikka.shizuku.xi0;
 
@@ -68,7 +68,7 @@ public class MusicModel extends BaseViewModel {
                 // When this check fails, the list is left untouched but observers still get
                 // CHANGED, so stale entries stay on screen.
                 if (xd1.e(data)) {
-                    List<MusicBean> lists = new pg0().j(data, new ak2<List<MusicBean>>() {
+                    List<MusicBean> lists = new Gson().fromJson(data, new TypeCapture<List<MusicBean>>() {
                     }.getType());
                     musicList.clear();
                     if (lists != null) {

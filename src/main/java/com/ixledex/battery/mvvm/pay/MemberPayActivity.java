@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.cc;
 import rikka.shizuku.cw;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.p5;
 import rikka.shizuku.pv0;
 import rikka.shizuku.u51;
@@ -56,7 +56,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
      * user.
      */
     public static void start(Context context) {
-        if (!iy0.d()) {
+        if (!LoginManager.isLoggedIn()) {
             App.showToastAsync("请先登录");
             context.startActivity(new Intent(context, LoginActivity.class));
             return;
@@ -95,7 +95,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
         viewModel = getViewModel(PayViewModel.class);
         // 数据绑定
         binding.setActivity(this);
-        LoginBean responseBean = iy0.b();
+        LoginBean responseBean = LoginManager.getLoginBean();
         if (responseBean != null) {
             binding.setUser(responseBean.getUser());
         }

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rikka.shizuku.ak2;
+import rikka.shizuku.TypeCapture;
 import rikka.shizuku.cw;
 import rikka.shizuku.hd;
 import rikka.shizuku.p33;
-import rikka.shizuku.pg0;
+import com.google.gson.Gson;
 import rikka.shizuku.pv0;
-import rikka.shizuku.qg0;
-import rikka.shizuku.sr0;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 import rikka.shizuku.vm2;
 import rikka.shizuku.xd1;
 import rikka.shizuku.xi0;
@@ -52,9 +52,9 @@ public class PayViewModel extends BaseRepositoryViewModel {
             public void onSuccess(String res) {
                 // The date format lets VIP type timestamps in "yyyy-MM-dd HH:mm:ss" form be parsed
                 // while mapping the list.
-                var gson = new qg0().e("yyyy-MM-dd HH:mm:ss").b();
-                var jsonObj = new sr0().a(res).a();
-                List<VipType> list = gson.k(jsonObj, new ak2<List<VipType>>() {
+                var gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+                var jsonObj = new JsonParser().parse(res).getAsJsonArray();
+                List<VipType> list = gson.fromJson(jsonObj, new TypeCapture<List<VipType>>() {
                 }.getType());
 
                 vipTypes.setValue(list);
@@ -79,8 +79,8 @@ public class PayViewModel extends BaseRepositoryViewModel {
         request(getRequestScope().n(params), new xi0<>() {
             @Override
             public void onSuccess(String res) {
-                var gson = new pg0();
-                var result = gson.i(res, VipInfo.class);
+                var gson = new Gson();
+                var result = gson.fromJson(res, VipInfo.class);
                 // The response is saved before it is published, so readers of the stored VipInfo
                 // see the same value the observer gets.
                 result.save();
@@ -125,8 +125,8 @@ public class PayViewModel extends BaseRepositoryViewModel {
         request(getRequestScope().f(params), new xi0<>() {
             @Override
             public void onSuccess(String res) {
-                var gson = new pg0();
-                var map = gson.i(res, Map.class);
+                var gson = new Gson();
+                var map = gson.fromJson(res, Map.class);
                 // Each field is cast straight to String, so a non-string value in the response
                 // throws ClassCastException here.
                 if (!map.isEmpty()) {
@@ -199,9 +199,9 @@ public class PayViewModel extends BaseRepositoryViewModel {
                 // The list starts empty, so when xd1.e(res) fails observers still get an empty
                 // list rather than no update.
                 if (xd1.e(res)) {
-                    var gson = new qg0().b();
-                    var jsonObject = new sr0().a(res).a();
-                    list = gson.k(jsonObject, new ak2<List<VipBuyBean>>() {
+                    var gson = new GsonBuilder().create();
+                    var jsonObject = new JsonParser().parse(res).getAsJsonArray();
+                    list = gson.fromJson(jsonObject, new TypeCapture<List<VipBuyBean>>() {
                     }.getType());
                 }
                 vipBuyList.setValue(list);
@@ -226,7 +226,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
         request(getRequestScope().n(params), new xi0<String>() {
             @Override
             public void onSuccess(String data) {
-                var vipInfo1 = new pg0().i(data, VipInfo.class);
+                var vipInfo1 = new Gson().fromJson(data, VipInfo.class);
                 vipInfo1.save();
                 vipInfo.setValue(vipInfo1);
             }

@@ -31,7 +31,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import rikka.shizuku.cw;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.ny1;
 import rikka.shizuku.wl1;
 import rikka.shizuku.xd1;
@@ -71,9 +71,9 @@ public class ScreenSettingActivity extends BaseActivity<ActivitySrceenSettingLay
         screenList.add(createScreenBean("4", "太空人", R.drawable.spremium_ricon_mh, SpaceActivity.class.getName(), true, value.isSelect("4")));
         screenList.add(createScreenBean("5", "电池气泡", R.drawable.r_ic_battery_mg, BatteryWaveActivity.class.getName(), true, value.isSelect("5")));
 
-        // When iy0.e() is false, every entry stays unlocked except id "4", which gets the lock
+        // When LoginManager.isVip() is false, every entry stays unlocked except id "4", which gets the lock
         // icon and no choose button.
-        if (!iy0.e()) {
+        if (!LoginManager.isVip()) {
             for (ScreenBean screenBean : screenList) {
                 screenBean.setHasLock(1);
                 if ("4".equals(screenBean.getId())) {
@@ -101,9 +101,9 @@ public class ScreenSettingActivity extends BaseActivity<ActivitySrceenSettingLay
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Tapping a card only acts when iy0.e() is false, offering the membership page;
+                // Tapping a card only acts when LoginManager.isVip() is false, offering the membership page;
                 // choosing a screen is handled by the tvChoose button instead.
-                if (!iy0.e()) {
+                if (!LoginManager.isVip()) {
                     cw.g(context, "此屏保为会员专享屏保,是否前往开通会员?", (dialog, which) -> {
                         MemberPayActivity.start(context);
                     }, null);

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.a02;
 import rikka.shizuku.e11;
 import rikka.shizuku.fk;
-import rikka.shizuku.ku;
+import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.t51;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
@@ -53,7 +53,7 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
     private String date;
 
     private void setupViews() {
-        date = ku.b();
+        date = DateFormatUtils.getCurrentDate();
 
         onePercentAdapter = new OnePercentAdapter(onePercentInfos);
         binding.onePercentList.setLayoutManager(new LinearLayoutManager(context));
@@ -69,7 +69,7 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
         // would dereference null.
         reloadOnePercent();
 
-        final List<String> dates = ku.e();
+        final List<String> dates = DateFormatUtils.getLastSevenDays();
         // The current date goes first, so position 0 always means today and the spinner starts on
         // it.
         dates.add(0, date);
@@ -138,11 +138,11 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
         } else if (event.getType() == 5) {
             // Live records only change today's list, so a past day selected in the spinner is left
             // as it is.
-            if (xd1.a(date, ku.b())) {
+            if (xd1.a(date, DateFormatUtils.getCurrentDate())) {
                 reloadOnePercent();
             }
         } else if (event.getType() == 6) {
-            if (xd1.a(date, ku.b())) {
+            if (xd1.a(date, DateFormatUtils.getCurrentDate())) {
                 reloadOnePercent();
             }
         }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.cw;
-import rikka.shizuku.iy0;
+import rikka.shizuku.LoginManager;
 import rikka.shizuku.vf2;
 import rikka.shizuku.xd1;
 
@@ -100,7 +100,7 @@ public class TtsSettingActivity extends BaseActivity<ActivityTtsSettingLayoutBin
 
     /**
      * Event types 15 and 13 trigger a full reload so the open flags follow the current value of
-     * iy0.e().
+     * LoginManager.isVip().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initEvent(MessageEvent event) {
@@ -119,7 +119,7 @@ public class TtsSettingActivity extends BaseActivity<ActivityTtsSettingLayoutBin
 
         // Read once here; saved charge and discharge rows are reopened from this value on every
         // reload, while a saved full-charge row keeps whatever open flag it was stored with.
-        boolean open = iy0.e();
+        boolean open = LoginManager.isVip();
 
         // A null result means nothing was saved under this key yet, so a default row is built
         // instead.
@@ -166,7 +166,7 @@ public class TtsSettingActivity extends BaseActivity<ActivityTtsSettingLayoutBin
         if ("tts_max_level".equals(spKey)) {
             bean.setOpen(true);
         } else {
-            bean.setOpen(iy0.e());
+            bean.setOpen(LoginManager.isVip());
         }
 
         if (level == -1) {
