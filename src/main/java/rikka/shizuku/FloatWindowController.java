@@ -253,7 +253,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 if (switchView_.getId() != id) {
                     // c() is taken as the switch's current open state, the same way the click
                     // listeners read it.
-                    if (switchView_.c()) {
+                    if (switchView_.isOpened()) {
                         isOpen0 = true;
                     }
                 } else {
@@ -491,7 +491,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             public void onClick(View v) {
                 // Only turning the switch off does anything here: it closes every window and tells
                 // the listener. Turning it back on in this view has no effect.
-                if (!floatSwitch.c()) {
+                if (!floatSwitch.isOpened()) {
                     App.showToastAsync("悬浮窗关闭成功");
                     a02.e().u("openFloat", false);
                     TagWindowManager.destroyAll();
@@ -504,28 +504,28 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         cpuSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isOpen = cpuSwitch.c();
+                boolean isOpen = cpuSwitch.isOpened();
                 onSwitchToggled(isOpen, cpuSwitch.getId());
             }
         });
         cpuTempSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isOpen = cpuTempSwitch.c();
+                boolean isOpen = cpuTempSwitch.isOpened();
                 onSwitchToggled(isOpen, cpuTempSwitch.getId());
             }
         });
         electricSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isOpen = electricSwitch.c();
+                boolean isOpen = electricSwitch.isOpened();
                 onSwitchToggled(isOpen, electricSwitch.getId());
             }
         });
         powerSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isOpen = powerSwitch.c();
+                boolean isOpen = powerSwitch.isOpened();
                 onSwitchToggled(isOpen, powerSwitch.getId());
             }
         });

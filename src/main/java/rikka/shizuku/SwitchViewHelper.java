@@ -11,7 +11,7 @@ public class SwitchViewHelper {
      */
     public static void applyThemeColor(SwitchView... views) {
         for (SwitchView switchView : views) {
-            switchView.e(SwitchViewHelper.getThemeColor(), -12925358);
+            switchView.setColor(SwitchViewHelper.getThemeColor(), -12925358);
         }
     }
 

@@ -24,7 +24,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
     private RecyclerView recyclerView;
@@ -63,7 +62,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void bindToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         mContext = recyclerView.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         recyclerView.setAdapter(this);
     }
 
@@ -125,10 +123,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         K holder;
         if (viewType == EMPTY_VIEW) {
-            if (emptyView == null) emptyView = mLayoutInflater.inflate(emptyLayoutResId, parent, false);
+            if (emptyView == null) emptyView = inflater.inflate(emptyLayoutResId, parent, false);
             if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             FrameLayout wrapper = new FrameLayout(mContext);
             ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
@@ -138,7 +136,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             wrapper.addView(emptyView);
             holder = createBaseViewHolder(wrapper);
         } else {
-            holder = createBaseViewHolder(mLayoutInflater.inflate(getLayoutIdForType(viewType), parent, false));
+            holder = createBaseViewHolder(inflater.inflate(getLayoutIdForType(viewType), parent, false));
         }
         holder.setAdapter(this);
         return holder;

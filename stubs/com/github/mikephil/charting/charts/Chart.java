@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
@@ -28,7 +27,6 @@ import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,13 +40,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     protected T mData;
     protected final XAxis mXAxis = new XAxis();
-    protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT), mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected final Description mDescription = new Description();
     protected final Legend mLegend = new Legend();
     protected final ViewPortHandler mViewPortHandler = new ViewPortHandler();
-    protected final Transformer mLeftTransformer = new Transformer(mViewPortHandler);
-    protected final Transformer mRightTransformer = new Transformer(mViewPortHandler);
+    protected final Transformer mLeftTransformer = new Transformer(mViewPortHandler),
+            mRightTransformer = new Transformer(mViewPortHandler);
     protected final ChartAnimator mAnimator = new ChartAnimator(this::postInvalidate);
     protected DataRenderer mRenderer;
     protected IMarker mMarker;
@@ -57,16 +54,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected int mMaxVisibleCount = 100;
     private boolean mTouchEnabled = true, mDragEnabled = true, mScaleEnabled = true, mPinchZoom;
     private boolean mDrawGridBackground, mHighlightPerTap = true, mHighlightPerDrag = true;
-    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG), mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float mDownX, mDownY;
 
     public Chart(Context context) { this(context, null); }
     public Chart(Context context, AttributeSet attrs) { this(context, attrs, 0); }
     public Chart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
-
-    // ---- data ----
-
     public T getData() { return mData; }
 
     public void setData(T data) {
@@ -81,16 +74,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    // ---- components and settings ----
-
     public XAxis getXAxis() { return mXAxis; }
     public YAxis getAxisLeft() { return mAxisLeft; }
     public YAxis getAxisRight() { return mAxisRight; }
-
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.RIGHT ? mAxisRight : mAxisLeft;
-    }
-
     public Description getDescription() { return mDescription; }
     public Legend getLegend() { return mLegend; }
 
@@ -101,12 +87,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public ViewPortHandler getViewPortHandler() { return mViewPortHandler; }
     public ChartAnimator getAnimator() { return mAnimator; }
     public DataRenderer getRenderer() { return mRenderer; }
-
-    public void setRenderer(DataRenderer renderer) {
-        if (renderer != null) mRenderer = renderer;
-    }
-
-    public IMarker getMarker() { return mMarker; }
+    public void setRenderer(DataRenderer renderer) { if (renderer != null) mRenderer = renderer; }
     public void setMarker(IMarker marker) { mMarker = marker; }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
@@ -119,20 +100,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public void setMaxVisibleValueCount(int count) { mMaxVisibleCount = count; }
     public boolean isTouchEnabled() { return mTouchEnabled; }
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
-    public boolean isDragEnabled() { return mDragEnabled; }
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
-    public boolean isScaleEnabled() { return mScaleEnabled; }
     public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
-    public boolean isPinchZoomEnabled() { return mPinchZoom; }
     public void setPinchZoom(boolean enabled) { mPinchZoom = enabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
     public boolean isHighlightPerTapEnabled() { return mHighlightPerTap; }
     public void setHighlightPerTapEnabled(boolean enabled) { mHighlightPerTap = enabled; }
-    public boolean isHighlightPerDragEnabled() { return mHighlightPerDrag; }
     public void setHighlightPerDragEnabled(boolean enabled) { mHighlightPerDrag = enabled; }
     public Highlight getHighlighted() { return mHighlighted; }
-
-    // ---- touch ----
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -184,8 +159,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
         invalidate();
     }
-
-    // ---- drawing ----
 
     @Override
     protected void onDraw(Canvas c) {
@@ -246,10 +219,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mTextPaint.setTextAlign(align);
     }
 
-    private float textHeight() {
-        Paint.FontMetrics fm = mTextPaint.getFontMetrics();
-        return fm.descent - fm.ascent;
-    }
+    private float textHeight() { Paint.FontMetrics fm = mTextPaint.getFontMetrics(); return fm.descent - fm.ascent; }
 
     /** Offset of a baseline below a line's vertical centre. */
     private float centerBaseline() {
@@ -351,10 +321,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    private void setupLine(int color, float width) {
-        mLinePaint.setColor(color);
-        mLinePaint.setStrokeWidth(width);
-    }
+    private void setupLine(int color, float width) { mLinePaint.setColor(color); mLinePaint.setStrokeWidth(width); }
 
     private void drawAxisLabels(Canvas c, float dp) {
         if (labelsShown(mXAxis)) {

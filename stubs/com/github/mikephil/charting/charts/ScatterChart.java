@@ -3,14 +3,12 @@ package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
 import com.github.mikephil.charting.data.ScatterData;
-import com.github.mikephil.charting.interfaces.dataprovider.ScatterDataProvider;
 import com.github.mikephil.charting.renderer.ScatterChartRenderer;
 
 /** A chart of ScatterData, drawn by a ScatterChartRenderer unless another renderer is set. */
-public class ScatterChart extends Chart<ScatterData> implements ScatterDataProvider {
-    public enum ScatterShape { SQUARE, CIRCLE, TRIANGLE, CROSS, X }
+public class ScatterChart extends Chart<ScatterData> {
+    public enum ScatterShape { SQUARE, CIRCLE }
     public ScatterChart(Context context) { this(context, null); }
     public ScatterChart(Context context, AttributeSet attrs) { this(context, attrs, 0); }
 
@@ -19,5 +17,5 @@ public class ScatterChart extends Chart<ScatterData> implements ScatterDataProvi
         mRenderer = new ScatterChartRenderer(this, mAnimator, mViewPortHandler);
     }
 
-    @Override public ScatterData getScatterData() { return mData; }
+    public ScatterData getScatterData() { return mData; }
 }

@@ -2,13 +2,11 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /** Range, labels and grid of an axis; the range comes from the data where it is not set. */
 public abstract class AxisBase extends ComponentBase {
-    private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
-    };
+    private static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() { };
 
     protected ValueFormatter mValueFormatter;
     protected int mLabelCount = 6;
@@ -27,26 +25,13 @@ public abstract class AxisBase extends ComponentBase {
     /** Label positions in values, filled by calculate(). */
     protected float[] mEntries = new float[0];
 
-    public void setAxisMinimum(float min) {
-        mCustomAxisMin = true;
-        mAxisMinimum = min;
-    }
-
-    public void setAxisMaximum(float max) {
-        mCustomAxisMax = true;
-        mAxisMaximum = max;
-    }
-
+    public void setAxisMinimum(float min) { mCustomAxisMin = true; mAxisMinimum = min; }
+    public void setAxisMaximum(float max) { mCustomAxisMax = true; mAxisMaximum = max; }
     public float getAxisMinimum() { return mAxisMinimum; }
     public float getAxisMaximum() { return mAxisMaximum; }
     public void setLabelCount(int count) { mLabelCount = Math.max(2, Math.min(25, count)); }
     public int getLabelCount() { return mLabelCount; }
-
-    public void setGranularity(float granularity) {
-        mGranularity = granularity;
-        mGranularityEnabled = true;
-    }
-
+    public void setGranularity(float granularity) { mGranularity = granularity; mGranularityEnabled = true; }
     public float getGranularity() { return mGranularity; }
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
@@ -58,11 +43,7 @@ public abstract class AxisBase extends ComponentBase {
     public int getAxisLineColor() { return mAxisLineColor; }
     public boolean isDrawLabelsEnabled() { return mDrawLabels; }
     public void setValueFormatter(ValueFormatter formatter) { mValueFormatter = formatter; }
-
-    public ValueFormatter getValueFormatter() {
-        return mValueFormatter != null ? mValueFormatter : DEFAULT_FORMATTER;
-    }
-
+    public ValueFormatter getValueFormatter() { return mValueFormatter != null ? mValueFormatter : DEFAULT_FORMATTER; }
     public String getFormattedLabel(float value) { return getValueFormatter().getAxisLabel(value, this); }
     public float[] getEntries() { return mEntries; }
 

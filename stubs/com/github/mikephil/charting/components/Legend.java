@@ -24,11 +24,7 @@ public class Legend extends ComponentBase {
     public LegendOrientation getOrientation() { return mOrientation; }
     public void setOrientation(LegendOrientation orientation) { mOrientation = orientation; }
     public LegendHorizontalAlignment getHorizontalAlignment() { return mHorizontalAlignment; }
-
-    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
-        mHorizontalAlignment = alignment;
-    }
-
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) { mHorizontalAlignment = alignment; }
     public LegendVerticalAlignment getVerticalAlignment() { return mVerticalAlignment; }
     public void setVerticalAlignment(LegendVerticalAlignment alignment) { mVerticalAlignment = alignment; }
 

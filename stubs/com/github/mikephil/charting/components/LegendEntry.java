@@ -9,8 +9,7 @@ public class LegendEntry {
     public Legend.LegendForm form = Legend.LegendForm.DEFAULT;
     public int formColor = Color.GRAY;
 
-    public LegendEntry() {
-    }
+    public LegendEntry() { }
 
     public LegendEntry(String label, Legend.LegendForm form, int formColor) {
         this.label = label;

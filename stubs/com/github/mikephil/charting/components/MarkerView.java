@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
-
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -36,11 +35,7 @@ public class MarkerView extends RelativeLayout implements IMarker {
         setOffset(offset != null ? offset.x : 0f, offset != null ? offset.y : 0f);
     }
 
-    public void setOffset(float x, float y) {
-        mOffset.x = x;
-        mOffset.y = y;
-    }
-
+    public void setOffset(float x, float y) { mOffset.x = x; mOffset.y = y; }
     @Override public MPPointF getOffset() { return mOffset; }
     public void setChartView(Chart<?> chart) { mChart = chart; }
     public Chart<?> getChartView() { return mChart; }

@@ -8,11 +8,6 @@ public class YAxis extends AxisBase {
     private final AxisDependency mAxisDependency;
 
     public YAxis() { this(AxisDependency.LEFT); }
-
-    public YAxis(AxisDependency axis) {
-        mAxisDependency = axis;
-        mYOffset = 0f;
-    }
-
+    public YAxis(AxisDependency axis) { mAxisDependency = axis; mYOffset = 0f; }
     public AxisDependency getAxisDependency() { return mAxisDependency; }
 }

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.data;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,13 +76,8 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return axis == YAxis.AxisDependency.RIGHT ? mRightMax : mLeftMax;
     }
 
-    public void setDrawValues(boolean enabled) {
-        for (T set : mDataSets) set.setDrawValues(enabled);
-    }
-
-    public void setValueTextColor(int color) {
-        for (T set : mDataSets) set.setValueTextColor(color);
-    }
+    public void setDrawValues(boolean enabled) { for (T set : mDataSets) set.setDrawValues(enabled); }
+    public void setValueTextColor(int color) { for (T set : mDataSets) set.setValueTextColor(color); }
 
     /** The entry a highlight points at, or null. */
     public Entry getEntryForHighlight(Highlight h) {

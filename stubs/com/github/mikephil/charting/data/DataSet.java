@@ -2,18 +2,15 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
-
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /** A labelled list of entries with the styling shared by all set kinds. Sizes are in dp. */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
-    static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() {
-    };
+    static final ValueFormatter DEFAULT_FORMATTER = new ValueFormatter() { };
 
     protected List<T> mValues;
     protected String mLabel;
@@ -68,10 +65,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setValueTextSize(float size) { mValueTextSize = size; }
 
     @Override
-    public ValueFormatter getValueFormatter() {
-        return mValueFormatter != null ? mValueFormatter : DEFAULT_FORMATTER;
-    }
-
+    public ValueFormatter getValueFormatter() { return mValueFormatter != null ? mValueFormatter : DEFAULT_FORMATTER; }
     public void setValueFormatter(ValueFormatter formatter) { mValueFormatter = formatter; }
     @Override public boolean isDrawValuesEnabled() { return mDrawValues; }
     @Override public void setDrawValues(boolean enabled) { mDrawValues = enabled; }

@@ -2,9 +2,7 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
-
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-
 import java.util.List;
 
 /** Entries drawn as a line, with optional circles and fill. Sizes are in dp. */

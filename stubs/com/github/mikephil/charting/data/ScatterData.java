@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;

@@ -2,10 +2,8 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
-
 import com.github.mikephil.charting.charts.ScatterChart;
 import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
-
 import java.util.List;
 
 /** Entries drawn as shapes; a hole of holeRadius dp is filled with the hole colour. */

@@ -3,7 +3,6 @@ package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 

@@ -20,18 +20,9 @@ public class Highlight {
     public int getDataSetIndex() { return mDataSetIndex; }
     public float getXPx() { return mXPx; }
     public float getYPx() { return mYPx; }
-
-    public void setDraw(float xPx, float yPx) {
-        mXPx = xPx;
-        mYPx = yPx;
-    }
+    public void setDraw(float xPx, float yPx) { mXPx = xPx; mYPx = yPx; }
 
     public boolean equalTo(Highlight h) {
         return h != null && h.mX == mX && h.mY == mY && h.mDataSetIndex == mDataSetIndex;
-    }
-
-    @Override
-    public String toString() {
-        return "Highlight(x=" + mX + ", y=" + mY + ", dataSetIndex=" + mDataSetIndex + ")";
     }
 }

@@ -4,7 +4,6 @@ package com.github.mikephil.charting.renderer;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -35,8 +34,7 @@ public abstract class DataRenderer {
     public abstract void drawValues(Canvas c);
 
     /** Drawn after the data, outside the content clip (e.g. line circles). */
-    public void drawExtras(Canvas c) {
-    }
+    public void drawExtras(Canvas c) { }
 
     /** Draws a cross hair through each highlighted point. */
     public void drawHighlighted(Canvas c, Highlight[] indices) {
@@ -49,9 +47,7 @@ public abstract class DataRenderer {
     }
 
     /** Entries of a set that the x phase lets through. */
-    protected int visibleCount(IDataSet<?> set) {
-        return (int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX());
-    }
+    protected int visibleCount(IDataSet<?> set) { return (int) Math.ceil(set.getEntryCount() * mAnimator.getPhaseX()); }
 
     /** Pixel pairs of the visible entries of a set, y scaled by the y phase. */
     protected float[] toPixels(IDataSet<? extends Entry> set, Transformer t) {

@@ -3,21 +3,18 @@ package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Path;
-
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.ScatterChart;
 import com.github.mikephil.charting.data.ScatterData;
-import com.github.mikephil.charting.interfaces.dataprovider.ScatterDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** Draws each scatter entry as its set's shape, with the hole filled in the hole colour. */
 public class ScatterChartRenderer extends DataRenderer {
-    protected ScatterDataProvider mChart;
+    protected ScatterChart mChart;
 
-    public ScatterChartRenderer(ScatterDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    public ScatterChartRenderer(ScatterChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         mChart = chart;
     }
@@ -49,32 +46,9 @@ public class ScatterChartRenderer extends DataRenderer {
     }
 
     protected void drawShape(Canvas c, ScatterChart.ScatterShape shape, float x, float y, float half) {
-        boolean lines = shape == ScatterChart.ScatterShape.CROSS || shape == ScatterChart.ScatterShape.X;
-        mRenderPaint.setStyle(lines ? Paint.Style.STROKE : Paint.Style.FILL);
-        mRenderPaint.setStrokeWidth(Utils.convertDpToPixel(1.5f));
-        switch (shape) {
-            case CIRCLE:
-                c.drawCircle(x, y, half, mRenderPaint);
-                break;
-            case TRIANGLE:
-                Path p = new Path();
-                p.moveTo(x, y - half);
-                p.lineTo(x + half, y + half);
-                p.lineTo(x - half, y + half);
-                p.close();
-                c.drawPath(p, mRenderPaint);
-                break;
-            case CROSS:
-                c.drawLine(x - half, y, x + half, y, mRenderPaint);
-                c.drawLine(x, y - half, x, y + half, mRenderPaint);
-                break;
-            case X:
-                c.drawLine(x - half, y - half, x + half, y + half, mRenderPaint);
-                c.drawLine(x - half, y + half, x + half, y - half, mRenderPaint);
-                break;
-            default:
-                c.drawRect(x - half, y - half, x + half, y + half, mRenderPaint);
-        }
+        mRenderPaint.setStyle(Paint.Style.FILL);
+        if (shape == ScatterChart.ScatterShape.CIRCLE) c.drawCircle(x, y, half, mRenderPaint);
+        else c.drawRect(x - half, y - half, x + half, y + half, mRenderPaint);
     }
 
     @Override

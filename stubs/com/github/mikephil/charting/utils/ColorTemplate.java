@@ -7,6 +7,5 @@ public final class ColorTemplate {
             0xFFE0533D, 0xFF2EAD6B, 0xFFF2B134, 0xFF3C8DDE, 0xFF8E5CC8
     };
 
-    private ColorTemplate() {
-    }
+    private ColorTemplate() { }
 }

@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.utils;
 
 import com.github.mikephil.charting.data.Entry;
-
 import java.util.Comparator;
 
 /** Orders entries by ascending x. */

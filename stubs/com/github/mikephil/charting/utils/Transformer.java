@@ -34,9 +34,4 @@ public class Transformer {
         pointValuesToPixel(p);
         return new MPPointF(p[0], p[1]);
     }
-
-    public MPPointF getValuesByTouchPoint(float x, float y) {
-        return new MPPointF(mXMin + (x - mViewPortHandler.contentLeft()) / mScaleX,
-                mYMin + (mViewPortHandler.contentBottom() - y) / mScaleY);
-    }
 }

@@ -5,10 +5,6 @@ import android.content.res.Resources;
 
 /** Unit conversion shared by the chart classes. */
 public final class Utils {
-    private Utils() {
-    }
-
-    public static float convertDpToPixel(float dp) {
-        return dp * Resources.getSystem().getDisplayMetrics().density;
-    }
+    private Utils() { }
+    public static float convertDpToPixel(float dp) { return dp * Resources.getSystem().getDisplayMetrics().density; }
 }

@@ -9,10 +9,7 @@ public class ViewPortHandler {
     protected float mChartWidth;
     protected float mChartHeight;
 
-    public void setChartDimens(float width, float height) {
-        mChartWidth = width;
-        mChartHeight = height;
-    }
+    public void setChartDimens(float width, float height) { mChartWidth = width; mChartHeight = height; }
 
     /** Offsets are the distances from each chart edge to the content rectangle. */
     public void restrainViewPort(float left, float top, float right, float bottom) {
@@ -26,8 +23,6 @@ public class ViewPortHandler {
     public float contentBottom() { return mContentRect.bottom; }
     public float contentWidth() { return mContentRect.width(); }
     public float contentHeight() { return mContentRect.height(); }
-    public float getChartWidth() { return mChartWidth; }
-    public float getChartHeight() { return mChartHeight; }
 
     public boolean isInBounds(float x, float y) {
         return x >= mContentRect.left - 1f && x <= mContentRect.right + 1f

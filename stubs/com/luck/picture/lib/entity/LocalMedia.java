@@ -5,4 +5,5 @@ import java.io.Serializable;
 
 /** A selected media item; the app only stores lists of them in bundles and intents. */
 public class LocalMedia implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

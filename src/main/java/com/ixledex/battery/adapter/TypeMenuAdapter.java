@@ -30,7 +30,7 @@ public class TypeMenuAdapter extends BaseCheckAdapter<AnimTypeBean> {
     protected void bindCheckedState(BaseViewHolder baseViewHolder, AnimTypeBean itemModel) {
         SuperTextView textView = baseViewHolder.getView(R.id.tv);
         // Selected items use a fixed light-green background whatever the theme.
-        textView.E(Color.parseColor("#DEF0E3"));
+        textView.setSolid(Color.parseColor("#DEF0E3"));
         textView.setTextColor(ContextCompat.getColor(mContext,2131099763));
     }
 
@@ -40,10 +40,10 @@ public class TypeMenuAdapter extends BaseCheckAdapter<AnimTypeBean> {
         // Unselected items follow mh2.d(): dark grey with white text when it holds, otherwise
         // white with the light text colour.
         if (mh2.d()) {
-            textView.E(Color.parseColor("#424242"));
+            textView.setSolid(Color.parseColor("#424242"));
             textView.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         } else {
-            textView.E(Color.parseColor("#FFFFFF"));
+            textView.setSolid(Color.parseColor("#FFFFFF"));
             textView.setTextColor(ContextCompat.getColor(mContext,2131099767));
         }
     }

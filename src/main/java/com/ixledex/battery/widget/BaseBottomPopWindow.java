@@ -24,15 +24,15 @@ public abstract class BaseBottomPopWindow extends BasePopupWindow {
      */
     public void animateSlide(int distance, long duration) {
         // 动画弹出
-        M(ObjectAnimator.ofFloat(j(), "translationY",
+        setShowAnimator(ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY",
                 new float[]{SizeUtils.dp2px(distance), 0}).setDuration(duration));
         // 动画消失
-        H(ObjectAnimator.ofFloat(j(), "translationY",
+        setDismissAnimator(ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY",
                 new float[]{0, SizeUtils.dp2px(distance)}).setDuration(duration));
     }
 
 
     private void initPopupGravity() {
-        K(Gravity.BOTTOM);
+        setPopupGravity(Gravity.BOTTOM);
     }
 }

@@ -108,7 +108,7 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
             }
             if (xd1.e(actionLabel)) {
                 binding.actionView.setText(actionLabel);
-                binding.actionView.E(actionColor);
+                binding.actionView.setSolid(actionColor);
             }
             binding.titleView.setText(title);
             binding.subtitleView.setText(subTitle);
@@ -174,8 +174,8 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
 
     private void onLeftTabClicked(View view) {
         binding.titleView.setTextColor(Color.WHITE);
-        binding.titleView.E(primaryColor);
-        binding.subtitleView.E(highlightColor);
+        binding.titleView.setSolid(primaryColor);
+        binding.subtitleView.setSolid(highlightColor);
         binding.subtitleView.setTextColor(primaryColor);
         if (navigationListener != null) {
             navigationListener.onLeftTabSelected();
@@ -183,10 +183,10 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
     }
 
     private void onRightTabClicked(View view) {
-        binding.titleView.E(highlightColor);
+        binding.titleView.setSolid(highlightColor);
         binding.titleView.setTextColor(primaryColor);
         binding.subtitleView.setTextColor(Color.WHITE);
-        binding.subtitleView.E(primaryColor);
+        binding.subtitleView.setSolid(primaryColor);
         if (navigationListener != null) {
             navigationListener.onRightTabSelected();
         }

@@ -54,8 +54,8 @@ public class AppPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public void F(View contentView) {
-        super.F(contentView);
+    public void onViewCreated(View contentView) {
+        super.onViewCreated(contentView);
         binding= PopwindowAppLayoutBinding.bind(contentView);
         items=new ArrayList<>();
         adapter=new BaseQuickAdapter<TextItemBean, BaseViewHolder>(R.layout.layout_menu_item_app,items) {
@@ -67,7 +67,7 @@ public class AppPopWindow extends BasePopupWindow {
         };
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemClickListener(this::onMenuItemClick);
-        ImageView iv= (ImageView) g(R.id.arrow);
+        ImageView iv= (ImageView) findViewById(R.id.arrow);
         // The arrow tint depends on mh2.d(): black when it is true, white otherwise.
         if (mh2.d()){
             iv.setImageTintList(ColorStateList.valueOf(Color.BLACK));
@@ -150,7 +150,7 @@ public class AppPopWindow extends BasePopupWindow {
         }
         // Reached only by actions that completed. The gating checks above return early and skip
         // the dismiss.
-        d();
+        dismiss();
     }
 
     /**
@@ -234,8 +234,8 @@ public class AppPopWindow extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return c(R.layout.popwindow_app_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.popwindow_app_layout);
 
     }
 

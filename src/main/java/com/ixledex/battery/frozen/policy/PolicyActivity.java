@@ -302,7 +302,7 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
                 protected void bindCheckedState(BaseViewHolder helper, ForcesTimeBean item) {
                     SuperTextView superTextView = helper.getView(R.id.superText);
 
-                    superTextView.E(ContextCompat.getColor(mContext, R.color.ios14_bg));
+                    superTextView.setSolid(ContextCompat.getColor(mContext, R.color.ios14_bg));
                     superTextView.setTextColor(Color.WHITE);
                 }
 
@@ -310,11 +310,11 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
                 protected void bindUncheckedState(BaseViewHolder helper, ForcesTimeBean item) {
                     SuperTextView superTextView = helper.getView(R.id.superText);
 
-                    superTextView.E(ContextCompat.getColor(mContext, R.color.white));
+                    superTextView.setSolid(ContextCompat.getColor(mContext, R.color.white));
                     superTextView.setTextColor(ContextCompat.getColor(mContext, R.color.ios14_bg));
 
-                    superTextView.F(ContextCompat.getColor(mContext, R.color.ios14_bg));
-                    superTextView.G(2);
+                    superTextView.setStrokeColor(ContextCompat.getColor(mContext, R.color.ios14_bg));
+                    superTextView.setStrokeWidth(2);
                 }
 
                 @Override

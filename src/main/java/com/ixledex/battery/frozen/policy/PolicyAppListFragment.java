@@ -69,7 +69,7 @@ public class PolicyAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
         switch (view.getId()) {
             case R.id.setTimeImg:
                 appPopWindow.setAppData(appBean, PolicyViewModel.TYPE_FROZEN);
-                appPopWindow.showAt(view);
+                appPopWindow.showPopupWindow(view);
                 break;
             case R.id.frozenBtn:
                 viewModel.forceStopApp(PolicyViewModel.TYPE_FROZEN, appBean);

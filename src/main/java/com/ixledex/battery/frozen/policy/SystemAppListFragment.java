@@ -106,7 +106,7 @@ public class SystemAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
                 switch (view.getId()) {
                     case R.id.setTimeImg:
                         appPopWindow.setAppData(appBean, PolicyViewModel.TYPE_SYSTEM);
-                        appPopWindow.showAt(view);
+                        appPopWindow.showPopupWindow(view);
                         break;
                     case R.id.frozenBtn:
                         viewModel.forceStopApp(PolicyViewModel.TYPE_SYSTEM, appBean);

@@ -57,7 +57,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
             public void onClick(View v) {
                 // The switch reports its state when clicked, so the stored value mirrors what the
                 // user sees.
-                if (binding.firstSwitch.c()) {
+                if (binding.firstSwitch.isOpened()) {
                     a02.e().u("vibrator_setting", true);
                 } else {
                     a02.e().u("vibrator_setting", false);
@@ -71,7 +71,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
         binding.secondSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.secondSwitch.c()) {
+                if (binding.secondSwitch.isOpened()) {
                     a02.e().u("dark_follow_system", true);
                 } else {
                     a02.e().u("dark_follow_system", false);

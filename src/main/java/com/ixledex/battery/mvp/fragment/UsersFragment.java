@@ -260,7 +260,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         }
 
         binding.floatLayout.setOnCheckedChangeListener(v -> {
-            boolean open = ((SwitchView) v).c();
+            boolean open = ((SwitchView) v).isOpened();
             if (open) {
                 floatWindowController.C();
             } else {

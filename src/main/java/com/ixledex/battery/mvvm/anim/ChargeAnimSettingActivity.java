@@ -33,7 +33,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.b3;
+import com.yanzhenjie.album.Action;
 import rikka.shizuku.pv0;
 import rikka.shizuku.tv1;
 import rikka.shizuku.uv1;
@@ -124,24 +124,24 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
                         break;
                     case 2:
                         //添加
-                        Album.d(context).a().c(true).d(3).a(new b3<ArrayList<AlbumFile>>() {
+                        Album.video(context).singleChoice().camera(true).columnCount(3).onResult(new Action<ArrayList<AlbumFile>>() {
                             @Override
-                            public void a(@NonNull ArrayList<AlbumFile> result) {
+                            public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                 // An empty or cancelled pick starts nothing, and only the first
                                 // file is used.
                                 if (xd1.g(result)) {
                                     AlbumFile albumFile = result.get(0);
                                     StyleBean styleBean = new StyleBean();
-                                    styleBean.setUrl(albumFile.m());
+                                    styleBean.setUrl(albumFile.getPath());
                                     styleBean.setDataType(1);
-                                    styleBean.setImage(albumFile.n());
+                                    styleBean.setImage(albumFile.getThumbPath());
                                     styleBean.setSound(1);
                                     Intent intent = new Intent(context, CustomVideoSettingActivity.class);
                                     intent.putExtra("data", styleBean);
                                     context.startActivity(intent);
                                 }
                             }
-                        }).e();
+                        }).start();
                         break;
                     default:
                         Intent intent2 = new Intent(context, ChargeAnimPreActivity.class);

@@ -231,7 +231,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         }
         binding.cpuLayout.setOnCheckedChangeListener(v -> {
             SwitchView switchView = (SwitchView) v;
-            boolean open = switchView.c();
+            boolean open = switchView.isOpened();
             if (open) {
                 floatWindowManager.C();
             } else {

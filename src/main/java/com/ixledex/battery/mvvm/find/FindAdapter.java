@@ -27,10 +27,10 @@ public class FindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder> {
                 .setImageResource(R.id.icon, model.getIcon());
         SwitchView switchView = helper.getView(R.id.sw_lock);
         switchView.setOpened(model.isOpen());
-        switchView.e(model.getThemeColor(), 0xff3ac652);
+        switchView.setColor(model.getThemeColor(), 0xff3ac652);
         switchView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onSwitchClick(model.getTitle(), helper.getBindingAdapterPosition(), switchView, switchView.c());
+                listener.onSwitchClick(model.getTitle(), helper.getBindingAdapterPosition(), switchView, switchView.isOpened());
             }
         });
         helper.getView(R.id.setting_item).setOnClickListener(v -> {

@@ -114,10 +114,10 @@ public class MusicSettingActivity extends BaseActivity<ActivityMusicSettingLayou
                 public void onClick(View v) {
                     // Turning any switch on also sets the global music flag; turning one off
                     // leaves that flag unchanged.
-                    if (view.c()) {
+                    if (view.isOpened()) {
                         a02.e().u("music_setting", true);
                     }
-                    setting.setOpen(view.c());
+                    setting.setOpen(view.isOpened());
                     // The whole setting is written back under its own key, the same format
                     // loadSetting reads.
                     a02.e().s(setting.getSpKey(), GsonUtils.toJson(setting));

@@ -207,7 +207,7 @@ public class TtsSettingActivity extends BaseActivity<ActivityTtsSettingLayoutBin
                     // For a row that is not open the switch is forced back off and nothing is
                     // saved, so the stored check state cannot be turned on without membership.
                     if (item.isOpen()) {
-                        boolean checked = switchView.c();
+                        boolean checked = switchView.isOpened();
                         item.setCheck(checked);
                         item.save();
                     } else {
