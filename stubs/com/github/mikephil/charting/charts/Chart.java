@@ -272,8 +272,11 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (labelsShown(mXAxis)) {
             setupText(mXAxis, dp, Paint.Align.CENTER);
             double a = Math.toRadians(mXAxis.getLabelRotationAngle());
-            float h = (float) (Math.abs(maxLabelWidth(mXAxis) * Math.sin(a)) + Math.abs(textHeight() * Math.cos(a)))
-                    + mXAxis.getYOffset() * dp;
+            float w = maxLabelWidth(mXAxis), th = textHeight();
+            float h = (float) (Math.abs(w * Math.sin(a)) + Math.abs(th * Math.cos(a))) + mXAxis.getYOffset() * dp;
+            float halfW = (float) (Math.abs(w * Math.cos(a)) + Math.abs(th * Math.sin(a))) / 2f;
+            left = Math.max(left, halfW);
+            right = Math.max(right, halfW);
             if (xAtBottom()) bottom += h;
             if (xAtTop()) top += h;
         }

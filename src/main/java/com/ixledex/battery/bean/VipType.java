@@ -2,13 +2,13 @@ package com.ixledex.battery.bean;
 
 import java.util.Date;
 
-import rikka.shizuku.CheckableItem;
+import rikka.shizuku.jj0;
 
 /**
  * One membership option. Implementing CheckableItem lets callers mark it selected through getCheck
  * and setCheck.
  */
-public class VipType implements CheckableItem {
+public class VipType implements jj0 {
     private Date createTime;
     private int id;
     /**
