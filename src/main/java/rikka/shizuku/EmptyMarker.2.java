@@ -1,3 +1,0 @@
-package rikka.shizuku;
-
-public final class EmptyMarker {}
