@@ -29,6 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView recyclerView;
     private View emptyView;
     private int emptyLayoutResId;
+    private boolean useEmpty = true;
     private MultiTypeDelegate<T> multiTypeDelegate;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -86,8 +87,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Whether the empty view is shown while the list is empty (it is by default). */
+    public void isUseEmpty(boolean useEmpty) {
+        this.useEmpty = useEmpty;
+    }
+
     private boolean showsEmptyView() {
-        return mData.isEmpty() && (emptyView != null || emptyLayoutResId != 0);
+        return useEmpty && mData.isEmpty() && (emptyView != null || emptyLayoutResId != 0);
     }
 
     public void setMultiTypeDelegate(MultiTypeDelegate<T> multiTypeDelegate) {

@@ -86,7 +86,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> implements
     }
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return 2131493011;
     }
 

@@ -232,7 +232,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
     }
 
     @Override
-    public int getContentView() {
+    public int getLayoutId() {
         return R.layout.chart_chat_fragment_layout;
     }
 }
