@@ -19,7 +19,7 @@ import com.ixledex.battery.utils.StatusTitleUtil;
 import com.ixledex.battery.widget.TextCountDown;
 import com.huawei.hms.analytics.HiAnalytics;
 
-import rikka.shizuku.ChannelUtils;
+import rikka.shizuku.AccessNetworkConfig;
 import rikka.shizuku.a02;
 import rikka.shizuku.dp;
 import rikka.shizuku.e4;
@@ -33,7 +33,7 @@ import rikka.shizuku.mh2;
 import rikka.shizuku.q61;
 import rikka.shizuku.u30;
 import rikka.shizuku.xr2;
-import rikka.shizuku.y0;
+import rikka.shizuku.in;
 
 /**
  * 启动页
@@ -137,8 +137,8 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
      * 初始化统计
      */
     private void initAnalytics() {
-        y0.b().c(true);
-        HiAnalytics.getInstance(this).setChannel(ChannelUtils.f());
+        AccessNetworkConfig.getInstance().setEnableAccessNetwork(true);
+        HiAnalytics.getInstance(this).setChannel(in.f());
     }
 
     public void showProtocolDialog() {
