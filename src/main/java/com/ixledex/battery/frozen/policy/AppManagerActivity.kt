@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import rikka.lifecycle.Status
 import rikka.lifecycle.viewModels
 import rikka.shizuku.AdbServiceState
-import rikka.shizuku.DialogHelper
+import rikka.shizuku.cw
 import rikka.shizuku.ImmersiveHelper
 import rikka.shizuku.a02
 import rikka.shizuku.Resource
@@ -417,7 +417,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
         if (LoginManager.isVip()) {
             r()
         } else {
-            DialogHelper.showConfirmDialog(
+            cw.g(
                 this,
                 "该功能为会员专享功能,是否前往开通会员?",
                 { dialog, which ->
@@ -433,7 +433,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
 
     private fun showStandbyNotice() {
         if (!isFinishing()) {
-            DialogHelper.showNoticeDialog(
+            cw.h(
                 context,
                 "充电状态下App将不被允许加入StandBy模式,请知悉",
                 { dialog, which -> dialog?.dismiss() }
