@@ -8,7 +8,7 @@ import rikka.shizuku.a02;
 import rikka.shizuku.dp;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
-import rikka.shizuku.je2;
+import rikka.shizuku.le2;
 import com.google.gson.Gson;
 import rikka.shizuku.xd1;
 
@@ -81,7 +81,7 @@ public class BaseConfig {
             baseConfig.setNeedGood(false);
         }
         // A blank package name falls back to this app's own package name.
-        if (je2.a(baseConfig.getPackgeName())) {
+        if (le2.b(baseConfig.getPackgeName())) {
             //初始化包名
             baseConfig.setPackgeName(App.getInstance().getPackageName());
         }
@@ -96,7 +96,7 @@ public class BaseConfig {
         }
 
         // A blank prompt text gets a built-in default prompt.
-        if (je2.a(baseConfig.getGoodMessge())) {
+        if (le2.b(baseConfig.getGoodMessge())) {
             baseConfig.setGoodMessge("开发不易,给个好评吧>>前往商店评论");
         }
         //广告开关

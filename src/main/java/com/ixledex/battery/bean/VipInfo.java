@@ -2,13 +2,13 @@ package com.ixledex.battery.bean;
 
 import rikka.shizuku.xd1;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.PersistentBean;
+import rikka.shizuku.o51;
 
 /**
- * Extends PersistentBean, so an instance can be written out with save(); init() supplies the fresh
+ * Extends o51, so an instance can be written out with save(); init() supplies the fresh
  * object the base class asks for.
  */
-public class VipInfo extends PersistentBean<VipInfo> {
+public class VipInfo extends o51<VipInfo> {
     private String alias;
     private String avatar;
     private String balance;
@@ -42,11 +42,11 @@ public class VipInfo extends PersistentBean<VipInfo> {
     /**
      * Membership needs all three checks to pass. An empty mem_time, the all-zero timestamp
      * "0000-00-00 00:00:00", or a time not after now each return false. The all-zero string is
-     * rejected before DateFormatUtils.isAfterNow sees it. Any other string is passed on in the
+     * rejected before DateFormatUtils.isFutureDateTime sees it. Any other string is passed on in the
      * form DateFormatUtils expects.
      */
     public boolean isMember() {
-        return xd1.e(this.mem_time) && !"0000-00-00 00:00:00".equals(this.mem_time) && DateFormatUtils.isAfterNow(this.mem_time);
+        return xd1.e(this.mem_time) && !"0000-00-00 00:00:00".equals(this.mem_time) && DateFormatUtils.isFutureDateTime(this.mem_time);
     }
 
     /**

@@ -28,27 +28,27 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import rikka.shizuku.a02;
-import rikka.shizuku.be1;
 import rikka.shizuku.co1;
-import rikka.shizuku.dz1;
 import rikka.shizuku.g9;
-import rikka.shizuku.lo;
-import rikka.shizuku.me1;
 import rikka.shizuku.ny1;
 import rikka.shizuku.p33;
-import rikka.shizuku.px;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
 import rikka.shizuku.xi0;
-import rikka.shizuku.zd1;
 
 public class PolicyViewModel extends BaseViewModel {
 
     public static int TYPE_SYSTEM = 1,TYPE_USER = 0,
             TYPE_FROZEN = 2;
 
-    private final lo disposables = new lo();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final vs policyStore = new vs();
 
     private boolean loading = false;
@@ -197,7 +197,7 @@ public class PolicyViewModel extends BaseViewModel {
      * Builds the system, user and all-app lists from the installed packages. The cache is reset
      * first so a reload replaces the lists rather than appending to them.
      */
-    private void loadInstalledApps(be1 emitter) throws Exception{
+    private void loadInstalledApps(ObservableEmitter<List<AppBean>> emitter) throws Exception{
         resetCache();
         Set<String> notificationPkgs = NotificationManagerCompat.getEnabledListenerPackages(App.appContext);
         PackageManager pm = App.appContext.getPackageManager();
@@ -345,17 +345,17 @@ public class PolicyViewModel extends BaseViewModel {
     }
 
     /**
-     * Loading runs through zd1 with dz1.b() passed to e(). All LiveData values are published
+     * Loading runs through Observable with Schedulers.io() passed to subscribeOn(). All LiveData values are published
      * together only in onComplete, and onNext does nothing.
      */
     public void loadData(){
-        zd1.h(emitter ->
+        Observable.<List<AppBean>>create(emitter ->
                 loadInstalledApps(emitter)
-        ).e(dz1.b()).subscribe(
-                new me1<List<AppBean>>() {
+        ).subscribeOn(Schedulers.io()).subscribe(
+                new Observer<List<AppBean>>() {
                     @Override
-                    public void onSubscribe(px d) {
-                        disposables.a(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.rxjava3.core.Observable;
 import rikka.shizuku.TypeCapture;
 import rikka.shizuku.cw;
 import rikka.shizuku.e11;
@@ -30,7 +31,6 @@ import com.google.gson.Gson;
 import rikka.shizuku.pi2;
 import rikka.shizuku.wi0;
 import rikka.shizuku.xi0;
-import rikka.shizuku.zd1;
 
 /**
  * One ranking tab. The "index" argument picks the request: 0 uses p(), any other value uses l().
@@ -55,7 +55,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
     private void loadRankings() {
         cw.e(context);
         Map<String, Object> params = p33.a();
-        zd1 call;
+        Observable call;
         if (tabIndex == 0) {
             call = requestManager.d().p(params);
         } else {

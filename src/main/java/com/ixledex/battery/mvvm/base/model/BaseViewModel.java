@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 import com.ixledex.battery.bean.Result;
 import com.ixledex.battery.mvvm.base.livedata.BaseLiveData;
 
+import io.reactivex.rxjava3.core.Observable;
 import rikka.shizuku.k;
 import rikka.shizuku.wi0;
 import rikka.shizuku.xi0;
-import rikka.shizuku.zd1;
 
 public abstract class BaseViewModel extends ViewModel {
 
@@ -31,7 +31,7 @@ public abstract class BaseViewModel extends ViewModel {
     /**
      * 简单请求
      */
-    public <T> void request(zd1<Result<T>> source, xi0<T> callback) {
+    public <T> void request(Observable<Result<T>> source, xi0<T> callback) {
         if (requestHelper == null)
             requestHelper = new wi0();
         requestHelper.b(source, callback);

@@ -1,0 +1,45 @@
+package rikka.shizuku;
+
+import com.google.gson.Gson;
+
+/**
+ * A bean kept in the app's preferences as JSON, one record per key. The key is the class name
+ * unless a bean names its own; init() gives the value used when nothing is stored.
+ */
+public abstract class o51<T> {
+    private static final Gson GSON = new Gson();
+
+    public abstract T init();
+
+    public String getKey() {
+        return getClass().getName();
+    }
+
+    public void save() {
+        a02.e().s(getKey(), GSON.toJson(this));
+    }
+
+    /** The stored bean, or null when nothing is stored under the key. */
+    @SuppressWarnings("unchecked")
+    public T getValue(String key) {
+        String json = a02.e().k(key, null);
+        if (xd1.b(json)) {
+            return null;
+        }
+        return (T) GSON.fromJson(json, getClass());
+    }
+
+    public T getValue() {
+        return getValue(getKey());
+    }
+
+    /** The stored bean, or init()'s when nothing is stored. */
+    public T getValueNotNull() {
+        T value = getValue();
+        return value != null ? value : init();
+    }
+
+    public void clear() {
+        a02.e().s(getKey(), null);
+    }
+}
