@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixledex.battery.server.LocalServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import rikka.shizuku.ServerConfig;
+import rikka.shizuku.a02;
 
 /**
  * The app's start command (see README): builds the Application from the manifest, starts the
@@ -40,6 +45,10 @@ public class Launch {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        LocalServer server = new LocalServer();
+        String url = server.start();
+        a02.e().s(ServerConfig.KEY_BASE_URL, url);
+        System.out.println("Local server: " + url);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = intent.getComponent().getClassName();
         Class<? extends Activity> type;

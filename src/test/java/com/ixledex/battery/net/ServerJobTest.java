@@ -1,0 +1,60 @@
+package com.ixledex.battery.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ixledex.battery.server.LocalServer;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import rikka.shizuku.ServerConfig;
+import rikka.shizuku.a02;
+import rikka.shizuku.p33;
+import rikka.shizuku.wi0;
+import rikka.shizuku.xi0;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobTest {
+
+    private static Object[] call(wi0 requests, float electric) throws Exception {
+        Map<String, Object> params = p33.a();
+        params.put("ChargeElectric", electric);
+        params.put("Device_model", "Pixel");
+        Object[] outcome = new Object[2];
+        requests.b(requests.d().a(params), new xi0<String>() {
+            @Override
+            public void onSuccess(String data) {
+                outcome[0] = data;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                outcome[1] = code;
+            }
+        });
+        for (int i = 0; i < 500 && outcome[0] == null && outcome[1] == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return outcome;
+    }
+
+    @Test
+    public void chargeUploadIsAnsweredWithItsRankAndAServerDownGives503() throws Exception {
+        LocalServer server = new LocalServer();
+        a02.e().s(ServerConfig.KEY_BASE_URL, server.start());
+        wi0 requests = new wi0();
+        assertEquals(100, new JSONObject((String) call(requests, 1200f)[0]).getInt("rank"));
+        assertEquals(100, new JSONObject((String) call(requests, 2000f)[0]).getInt("rank"));
+        assertEquals(0, new JSONObject((String) call(requests, 500f)[0]).getInt("rank"));
+        server.stop();
+        assertEquals(503, call(new wi0(), 800f)[1]);
+    }
+}
