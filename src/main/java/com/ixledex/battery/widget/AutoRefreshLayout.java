@@ -22,13 +22,13 @@ public class AutoRefreshLayout extends SmartRefreshLayout {
     }
 
     private void initRefreshViews(Context context){
-        // Sets the inherited library field f to 200.
-        f = 200;
+        // Sets the inherited rebound duration to 200 ms.
+        mReboundDuration = 200;
 
         //设置 Header 为 Material风格
         setRefreshHeader(new MaterialHeader(context));
         //设置 Footer 及没有更多数据时的提示
-        ClassicsFooter.v1 = "\u5df2\u7ecf\u6ca1\u6709\u66f4\u591a\u4e86\u54e6";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "\u5df2\u7ecf\u6ca1\u6709\u66f4\u591a\u4e86\u54e6";
         setRefreshFooter(new ClassicsFooter(context));
     }
 }

@@ -20,9 +20,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.pv0;
-import rikka.shizuku.tv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
-import rikka.shizuku.yf1;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @UserEvent
 public class PolicyAppListFragment extends BaseFragment<RecyclerviewLayoutBinding> {
@@ -110,9 +110,9 @@ public class PolicyAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
 
-        binding.autoRefreshLayout.C(new yf1() {
+        binding.autoRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull tv1 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 viewModel.notifyChanged(PolicyViewModel.TYPE_FROZEN);
             }
         });

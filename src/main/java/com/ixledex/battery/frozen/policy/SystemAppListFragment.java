@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.pv0;
-import rikka.shizuku.tv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
 import rikka.shizuku.xd1;
-import rikka.shizuku.yf1;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * System-app list; the same layout as the policy list, but backed by the system list and
@@ -119,9 +119,9 @@ public class SystemAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
             }
         });
 
-        binding.autoRefreshLayout.C(new yf1() {
+        binding.autoRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull tv1 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 viewModel.notifyChanged(PolicyViewModel.TYPE_SYSTEM);
             }
         });

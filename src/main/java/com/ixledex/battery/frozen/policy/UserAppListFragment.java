@@ -19,10 +19,10 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.tv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
 import rikka.shizuku.xd1;
-import rikka.shizuku.yf1;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @UserEvent
 public class UserAppListFragment extends BaseFragment<RecyclerviewLayoutBinding> {
@@ -87,9 +87,9 @@ public class UserAppListFragment extends BaseFragment<RecyclerviewLayoutBinding>
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         // Pull-to-refresh requests a reload. The spinner is stopped in onDataChanged when the
         // result arrives.
-        binding.refreshLayout.setOnRefreshListener(new yf1() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull tv1 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 viewModel.notifyChanged(PolicyViewModel.TYPE_USER);
             }
         });

@@ -25,10 +25,10 @@ import java.util.List;
 import org.litepal.LitePal;
 
 import rikka.shizuku.pv0;
-import rikka.shizuku.tv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
 import rikka.shizuku.xd1;
-import rikka.shizuku.zf1;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class ChargeAnimMoreActivity extends BaseActivity<ActivityChargingAnimMoreLayoutBinding> {
 
@@ -76,9 +76,9 @@ public class ChargeAnimMoreActivity extends BaseActivity<ActivityChargingAnimMor
         adapter.setEmptyView(R.layout.custom_empty_view);
 
 
-        binding.autoRefreshLayout.D(new zf1() {
+        binding.autoRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull tv1 tv1) {
+            public void onRefresh(@NonNull RefreshLayout tv1) {
                 if (animType == 101) {
                     viewModel.loadUserStyles();
                 } else {
@@ -87,7 +87,7 @@ public class ChargeAnimMoreActivity extends BaseActivity<ActivityChargingAnimMor
             }
 
             @Override
-            public void b(@NonNull tv1 tv1) {
+            public void onLoadMore(@NonNull RefreshLayout tv1) {
                 if (animType == 101) {
                     viewModel.loadUserStyles();
                 } else {
@@ -132,7 +132,7 @@ public class ChargeAnimMoreActivity extends BaseActivity<ActivityChargingAnimMor
         });
 
         //刷新数据
-        binding.autoRefreshLayout.j();
+        binding.autoRefreshLayout.autoRefresh();
 
         //点击事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

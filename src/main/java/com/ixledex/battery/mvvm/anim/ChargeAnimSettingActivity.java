@@ -35,10 +35,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.yanzhenjie.album.Action;
 import rikka.shizuku.pv0;
-import rikka.shizuku.tv1;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
 import rikka.shizuku.xd1;
-import rikka.shizuku.yf1;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Screen for picking a charge animation. A type menu decides which style source feeds the grid,
@@ -192,15 +192,15 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
 
         // Pull-to-refresh reloads whatever the current type shows. The observer below ends the
         // refresh once the data arrives.
-        binding.refreshLayout.C(new yf1() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull tv1 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 updateVisibility();
             }
         });
 
         // This triggers the first refresh, and that refresh performs the initial load.
-        binding.refreshLayout.j();
+        binding.refreshLayout.autoRefresh();
 
     }
 
