@@ -131,7 +131,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
     private void observeViewModel() {
         // Both observers are tied to this activity, so updates only reach the binding while it
         // exists.
-        viewModel.getUnLockData().c(this, new pv0<UnLockBean>() {
+        viewModel.getUnLockData().observeChecked(this, new pv0<UnLockBean>() {
             @Override
             public void onNext(UnLockBean unLockBean) {
                 binding.setUnlockBean(unLockBean);
@@ -145,7 +145,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
             }
         });
 
-        viewModel.vipInfo.c(MineActivity.this, new pv0<VipInfo>() {
+        viewModel.vipInfo.observeChecked(MineActivity.this, new pv0<VipInfo>() {
             @Override
             public void onNext(VipInfo vipInfo) {
                 // Members get the heart icon and the expiry line instead of the purchase row.

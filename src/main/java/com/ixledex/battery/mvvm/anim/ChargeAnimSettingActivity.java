@@ -232,7 +232,7 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
     private void initData() {
         // The type observer is registered before loadAnimTypes, so the first emission is not
         // missed.
-        model.animTypeLiveData.b(this, new pv0<List<AnimTypeBean>>() {
+        model.animTypeLiveData.observeData(this, new pv0<List<AnimTypeBean>>() {
             @Override
             public void onNext(List<AnimTypeBean> animTypeBeans) {
                 typeBeans.clear();
@@ -243,7 +243,7 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
 
         model.loadAnimTypes();
 
-        model.styleLiveData.b(this, new pv0<List<StyleBean>>() {
+        model.styleLiveData.observeData(this, new pv0<List<StyleBean>>() {
             @Override
             public void onNext(List<StyleBean> styleBeans) {
                 // The lambda parameter shadows the field, so the field is reached through the

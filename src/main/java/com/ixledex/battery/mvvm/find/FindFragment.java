@@ -108,7 +108,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
     }
 
     private void bindEvents() {
-        payViewModel.vipInfo.c(this, new pv0<VipInfo>() {
+        payViewModel.vipInfo.observeChecked(this, new pv0<VipInfo>() {
             @Override
             public void onNext(VipInfo info) {
                 // The header background switches between the member and non-member shape. The

@@ -198,7 +198,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
     }
 
     private void observeViewModel() {
-        viewModel.payInfo.c(this, new pv0<PayInfoBean>() {
+        viewModel.payInfo.observeChecked(this, new pv0<PayInfoBean>() {
             @Override
             public void onNext(PayInfoBean payInfoBean) {
                 // orderNo must be stored before the pay helper starts, because requestPayment
@@ -207,7 +207,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
                 payHelper.e(payInfoBean.getInfo());
             }
         });
-        viewModel.vipInfo.c(this, new pv0<VipInfo>() {
+        viewModel.vipInfo.observeChecked(this, new pv0<VipInfo>() {
             @Override
             public void onNext(VipInfo vipInfo) {
                 if (vipInfo.isMember()) {
@@ -224,7 +224,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
                 }
             }
         });
-        viewModel.vipTypes.c(this, new pv0<List<VipType>>() {
+        viewModel.vipTypes.observeChecked(this, new pv0<List<VipType>>() {
             @Override
             public void onNext(List<VipType> list) {
                 // The adapter holds this same list, so it is refilled in place.

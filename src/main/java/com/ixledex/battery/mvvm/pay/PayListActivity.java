@@ -48,7 +48,7 @@ public class PayListActivity extends BaseListActivity<VipBuyBean, AcitivityPayBi
         // view instead.
         getAdapter().isUseEmpty(false);
         viewModel = getViewModel(PayViewModel.class);
-        viewModel.vipBuyList.b(this, this::updateList);
+        viewModel.vipBuyList.observeData(this, this::updateList);
         viewModel.loadVipBuyList();
     }
 
