@@ -96,7 +96,7 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
             // The extra arrives in tenths of a degree, so 352 becomes 35.2.
             temperature = (getIntent().getFloatExtra("tem", 0) / 10);
             voltage = getIntent().getFloatExtra("voltage", 0);
-            String html = nc2.a("#6FC411", "充电电流 (","mA",")");
+            CharSequence html = nc2.a("#6FC411", "充电电流 (","mA",")");
             binding.leftTitle.setText(html);
             binding.rightTitle.setText(nc2.a("#6FC411", "充电速度 (","%/小时",")"));
             this.current = current;
@@ -123,9 +123,9 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
         } else {
             binding.llGone.setVisibility(View.VISIBLE);
             binding.llGoneLeft.setVisibility(View.VISIBLE);
-            String html = nc2.a("#6FC411", "放电电流 (","mA",")");
+            CharSequence html = nc2.a("#6FC411", "放电电流 (","mA",")");
             binding.leftTitle.setText(html);
-            String html1 = nc2.a("#6FC411", "放电速度 (","%/小时",")");
+            CharSequence html1 = nc2.a("#6FC411", "放电速度 (","%/小时",")");
             binding.rightTitle.setText(html1);
             // Zero falls into this branch as well and gives 0.
             this.dischargeCurrent = Math.abs(current);

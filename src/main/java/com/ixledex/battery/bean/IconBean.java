@@ -1,0 +1,25 @@
+package com.ixledex.battery.bean;
+
+/**
+ * A membership benefit tile: icon drawable and its name.
+ */
+public class IconBean {
+    private int icon;
+    private String name;
+
+    public int getIcon() {
+        return icon;
+    }
+
+    public void setIcon(int icon) {
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
