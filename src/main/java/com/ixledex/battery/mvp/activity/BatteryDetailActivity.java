@@ -44,7 +44,7 @@ import rikka.shizuku.e11;
 import rikka.shizuku.f4;
 import rikka.shizuku.fk;
 import rikka.shizuku.nc2;
-import rikka.shizuku.tk;
+import rikka.shizuku.CustomChartRenderer;
 import rikka.shizuku.v72;
 import rikka.shizuku.xd1;
 import rikka.shizuku.zk;
@@ -285,7 +285,7 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
         lineData.setDrawValues(false);
 
         // 设置自定义渲染器
-        chart.setRenderer(new tk(chart, chart.getAnimator(), chart.getViewPortHandler()));
+        chart.setRenderer(new CustomChartRenderer(chart, chart.getAnimator(), chart.getViewPortHandler()));
 
         // 设置数据并刷新
         chart.setData(lineData);

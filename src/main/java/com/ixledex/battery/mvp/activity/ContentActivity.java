@@ -16,7 +16,7 @@ import com.ixledex.battery.mvp.fragment.RankChargeDetailFragment;
 import com.ixledex.battery.mvp.fragment.RankFragment;
 import com.ixledex.battery.mvp.fragment.SettingFragment;
 
-import rikka.shizuku.by0;
+import rikka.shizuku.LogUtils;
 import rikka.shizuku.nh2;
 
 /**
@@ -49,7 +49,7 @@ public class ContentActivity extends AppCompatActivity {
                 showFragment(SettingFragment.newInstance());
                 break;
             default:
-                by0.a("Not found fragment:" + Integer.toHexString(fragmentToShow));
+                LogUtils.printLog("Not found fragment:" + Integer.toHexString(fragmentToShow));
                 break;
         }
     }

@@ -27,6 +27,7 @@ import com.ixledex.battery.utils.anno.UserEvent;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 import com.github.mikephil.charting.data.Entry;
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,6 @@ import rikka.shizuku.e11;
 import rikka.shizuku.fk;
 import rikka.shizuku.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
-import rikka.shizuku.t51;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
 
@@ -126,7 +126,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
 
                     parentObjId = charges.get(0).getBaseObjId();
                 }
-                binding.spinnerCharge.setAdapter(new t51<>(context, charges));
+                binding.spinnerCharge.setAdapter(new MaterialSpinnerAdapter<>(context, charges));
             }
 
             @Override
@@ -154,10 +154,10 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                         charges = new ArrayList<>(chartManager.l());
                         if (charges.size() > 0) {
                             charges.get(0).setDate(charges.get(0).getDate() + "(现在)");
-                            binding.spinnerCharge.setAdapter(new t51<>(context, charges));
+                            binding.spinnerCharge.setAdapter(new MaterialSpinnerAdapter<>(context, charges));
                             binding.spinnerCharge.setSelectedIndex(0);
                         } else {
-                            binding.spinnerCharge.setAdapter(new t51<>(context, charges));
+                            binding.spinnerCharge.setAdapter(new MaterialSpinnerAdapter<>(context, charges));
                         }
                         parentObjId = 0;
                         EventBus.getDefault().post(new MessageEvent(5));
@@ -205,7 +205,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
         List<String> dates = DateFormatUtils.getLastSevenDays();
         // This inserts into the list DateFormatUtils.getLastSevenDays() returned, so that list must be mutable.
         dates.add(0, selectedDate);
-        binding.spinnerDate.setAdapter(new t51<>(context, dates));
+        binding.spinnerDate.setAdapter(new MaterialSpinnerAdapter<>(context, dates));
         binding.spinnerDate.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
@@ -304,7 +304,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                         charges = new ArrayList<>(chartManager.l());
                         if (charges.size() > 0) {
                             charges.get(0).setDate(charges.get(0).getDate() + "(已充满)");
-                            binding.spinnerCharge.setAdapter(new t51<>(context, charges));
+                            binding.spinnerCharge.setAdapter(new MaterialSpinnerAdapter<>(context, charges));
                             binding.spinnerCharge.setSelectedIndex(0);
                         }
                     }
@@ -368,7 +368,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
             }
         }
 
-        binding.spinnerCharge.setAdapter(new t51<>(context, charges));
+        binding.spinnerCharge.setAdapter(new MaterialSpinnerAdapter<>(context, charges));
         binding.spinnerCharge.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {

@@ -27,7 +27,7 @@ import rikka.shizuku.cw;
 import rikka.shizuku.e11;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
-import rikka.shizuku.pi2;
+import rikka.shizuku.ToastUtils;
 import rikka.shizuku.wi0;
 import rikka.shizuku.xi0;
 import rikka.shizuku.zd1;
@@ -96,7 +96,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
             public void onError(int code, String reason) {
                 cw.a();
 
-                pi2.a(context, reason);
+                ToastUtils.showToast(context, reason);
             }
         });
     }

@@ -13,8 +13,8 @@ import com.ixledex.battery.databinding.CustomDischargeCpuBinding;
 import com.ixledex.battery.databinding.FragmentDischargeBinding;
 import com.ixledex.battery.mvp.adapter.ProgressAdapter;
 import com.ixledex.battery.mvp.adapter.UsersAdapter;
-import com.ixledex.battery.mvp.presenter.UsersPresenter;
 import com.ixledex.battery.mvvm.base.BaseFragment;
+import com.ixledex.battery.mvvm.charge.ChargeModel;
 import com.ixledex.battery.utils.anno.UserEvent;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 import com.ixledex.battery.widget.ShrinkLayout;
@@ -43,7 +43,7 @@ import rikka.shizuku.z70;
 @UserEvent
 public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implements ur.f {
     /* ================= 数据与组件 ================= */
-    private UsersPresenter presenter;
+    private ChargeModel presenter;
     private n8 floatWindowController;
 
     private UsersAdapter pageAdapter;
@@ -84,7 +84,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
     private void onDischargeUpdated(DisChargeBean bean) {
 
         dischargeList.clear();
-        dischargeList.addAll(presenter.buildDischargeValues(bean));
+        dischargeList.addAll(presenter.buildDischargeCapacityValues(bean));
         dischargeAdapter.notifyDataSetChanged();
 
         refreshCount++;
@@ -338,21 +338,21 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         if (usageBean == null || presenter == null) return;
 
         pageList.clear();
-        pageList.addAll(presenter.buildPageValues(usageBean));
+        pageList.addAll(presenter.buildUsageValues(usageBean));
         pageAdapter.notifyDataSetChanged();
 
         trendList.clear();
-        trendList.addAll(presenter.buildTrendValues(usageBean));
+        trendList.addAll(presenter.buildStandbyValues(usageBean));
         trendAdapter.notifyDataSetChanged();
     }
 
     private void updateProgress(DisChargeBean disChargeBean) {
         appList.clear();
-        appList.addAll(presenter.buildAppList(disChargeBean));
+        appList.addAll(presenter.getTopPowerApps(disChargeBean));
         appProgressAdapter.notifyDataSetChanged();
 
         usageAppList.clear();
-        usageAppList.addAll(presenter.buildUsageAppList(disChargeBean));
+        usageAppList.addAll(presenter.getTopDrainApps(disChargeBean));
         usageProgressAdapter.notifyDataSetChanged();
     }
 
@@ -380,7 +380,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             if (pi.l().c() == 0) {
                 onDischargeUpdated(disChargeBean);
                 chartList.clear();
-                chartList.addAll(presenter.buildChartValues(disChargeBean));
+                chartList.addAll(presenter.buildAverageDischargeValues(disChargeBean));
                 chartAdapter.notifyDataSetChanged();
             }
         } else if (messageEvent.getType() == 6) {
@@ -406,7 +406,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
     @Override
     public void initData() {
-        presenter = obtainViewModel(UsersPresenter.class);
+        presenter = obtainViewModel(ChargeModel.class);
         // Reset because a reused fragment may have set this flag in an earlier onDestroy.
         destroyed = false;
         batteryHelper = BatteryHelper.getInstance();

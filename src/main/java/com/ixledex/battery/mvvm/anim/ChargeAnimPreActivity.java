@@ -176,7 +176,7 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
                     showMemberDialog();
                 } else {
                     //直接展示设置弹窗
-                    settingPopWindow.O();
+                    settingPopWindow.showPopupWindow();
                 }
 
                 break;
@@ -215,7 +215,7 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
         binding.webView.onResume();
         // Open setting dialog after payment completes.
         if (pendingSettingPop) {
-            settingPopWindow.O();
+            settingPopWindow.showPopupWindow();
             pendingSettingPop = false;
         }
     }

@@ -73,7 +73,7 @@ public class CustomVideoSettingActivity extends BaseActivity<ActivityCustomVideo
                 // offer that leads to the payment screen.
                 if (LoginManager.isLoggedIn()) {
                     if (LoginManager.isVip()) {
-                        popWindow.O();
+                        popWindow.showPopupWindow();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setMessage("自定义动画是会员专属功能,是否前往开通?");

@@ -42,7 +42,6 @@ import rikka.shizuku.cw;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.p5;
 import rikka.shizuku.pv0;
-import rikka.shizuku.u51;
 import rikka.shizuku.xd1;
 
 /**
@@ -292,7 +291,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
                 // Success is shown and event 15 is posted only when the server reports a member.
                 // Already-members get the same toast whenever this runs.
                 if (vipInfo.isMember()) {
-                    u51.b("支付成功");
+                    App.showToastAsync("支付成功");
                     MessageEvent.post(15);
                     if (vipInfo.getMem_level() == 8) {   // 永久会员
                         binding.secondTextView.setText("到期时间:永久会员");

@@ -20,6 +20,7 @@ import com.ixledex.battery.mvvm.base.BaseFragment;
 import com.ixledex.battery.utils.anno.UserEvent;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,6 @@ import rikka.shizuku.a02;
 import rikka.shizuku.e11;
 import rikka.shizuku.fk;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.t51;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
 
@@ -73,7 +73,7 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
         // The current date goes first, so position 0 always means today and the spinner starts on
         // it.
         dates.add(0, date);
-        binding.dateSpinner.setAdapter(new t51(context, dates));
+        binding.dateSpinner.setAdapter(new MaterialSpinnerAdapter(context, dates));
         binding.dateSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {

@@ -18,6 +18,7 @@ import com.ixledex.battery.utils.anno.UserEvent;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 import com.github.mikephil.charting.data.Entry;
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.jaredrummler.materialspinner.MaterialSpinnerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.ae;
 import rikka.shizuku.fk;
 import org.greenrobot.eventbus.EventBus;
-import rikka.shizuku.t51;
 import rikka.shizuku.vs;
 
 /**
@@ -114,7 +114,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                     charges.get(0).setDate(charges.get(0).getDate());
                     parentId = charges.get(0).getBaseObjId();
                 }
-                binding.recordSpinner.setAdapter(new t51(context, charges));
+                binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
             }
 
             @Override
@@ -142,10 +142,10 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                         charges = new ArrayList<>(chartHelper.l());
                         if (charges.size() > 0) {
                             charges.get(0).setDate(charges.get(0).getDate() + "(现在)");
-                            binding.recordSpinner.setAdapter(new t51(context, charges));
+                            binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
                             binding.recordSpinner.setSelectedIndex(0);
                         } else {
-                            binding.recordSpinner.setAdapter(new t51(context, charges));
+                            binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
                         }
                         parentId = 0;
                         EventBus.getDefault().post(new MessageEvent(5));
@@ -187,7 +187,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                     charges = new ArrayList<>(chartHelper.l());
                     if (charges.size() > 0) {
                         charges.get(0).setDate(charges.get(0).getDate() + "(已充满)");
-                        binding.recordSpinner.setAdapter(new t51(context, charges));
+                        binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
                         binding.recordSpinner.setSelectedIndex(0);
                     }
                 }
@@ -238,7 +238,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
             }
         }
 
-        binding.recordSpinner.setAdapter(new t51(context, charges));
+        binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
         binding.recordSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
