@@ -18,13 +18,13 @@ import com.ixledex.battery.databinding.FragmentLocalLayoutBinding;
 import com.ixledex.battery.mvvm.base.BaseFragment;
 import com.ixledex.battery.mvvm.music.MusicModel;
 import com.ixledex.battery.mvvm.music.adapter.MusicAdapter;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rikka.shizuku.b51;
-import rikka.shizuku.tw2;
-import rikka.shizuku.vf1;
 
 /**
  * Lists local audio files, or lets the user pick one, and saves the choice under the activity
@@ -130,11 +130,11 @@ public class LocalFragment extends BaseFragment<FragmentLocalLayoutBinding> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_first:
-                tw2.e(context)
-                        .c(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                        .d(new vf1() {
+                XXPermissions.with(context)
+                        .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                        .request(new OnPermissionCallback() {
                             @Override
-                            public void b(@NonNull List<String> permissions, boolean allGranted) {
+                            public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                                 // The list is shown and loaded whether or not the permission was
                                 // granted.
                                 binding.linearContent.setVisibility(View.GONE);
