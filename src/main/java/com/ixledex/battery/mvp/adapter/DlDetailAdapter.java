@@ -15,20 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixledex.battery.R;
 import com.ixledex.battery.bean.DlDetailInfo;
 import com.ixledex.battery.bean.FileType;
+import com.maning.imagebrowserlibrary.MNImageBrowser;
+import com.maning.imagebrowserlibrary.listeners.OnClickListener;
+import com.maning.imagebrowserlibrary.listeners.OnLongClickListener;
+import com.maning.imagebrowserlibrary.listeners.OnPageChangeListener;
 import com.maning.imagebrowserlibrary.model.ImageBrowserConfig;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import rikka.shizuku.ToastUtils;
 import rikka.shizuku.a02;
-import rikka.shizuku.df1;
 import rikka.shizuku.ef0;
 import rikka.shizuku.in;
-import rikka.shizuku.nf1;
-import rikka.shizuku.pi2;
-import rikka.shizuku.rz0;
-import rikka.shizuku.tf1;
 
 /**
  * Binds download-detail rows and opens image entries in an image browser. The items and context
@@ -93,7 +93,7 @@ public class DlDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     showImageBrowser(getContext(DlDetailAdapter.this), selectedPaths, icon, position + 1);
                 } else {
                     // Non-image files just get a toast saying preview is not supported.
-                    pi2.a(getContext(DlDetailAdapter.this), "暂不支持该类型文件预览");
+                    ToastUtils.showToast(getContext(DlDetailAdapter.this), "暂不支持该类型文件预览");
                 }
             }
 
@@ -166,46 +166,46 @@ public class DlDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         imageClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rz0.a();
+                MNImageBrowser.finishImageBrowser();
             }
         });
 
         // Seeds the counter before the browser opens, for example "3/5". After that,
         // onPageSelected keeps it updated using a 1-based index.
         tvPosition.setText(position + "/" + srcListStr.size());
-        rz0.u(context)
-                .r(transformType)
-                .l(indicatorType)
-                .k(false)
-                .g(customView)
-                .f(0)
-                .e(position)
-                .i(imageLoaderNew)
-                .j(srcListStr)
-                .q(screenOrientationType)
-                .m(new df1() {
+        MNImageBrowser.with(context)
+                .setTransformType(transformType)
+                .setIndicatorType(indicatorType)
+                .setIndicatorHide(false)
+                .setCustomShadeView(customView)
+                .setCustomProgressViewLayoutID(0)
+                .setCurrentPosition(position)
+                .setImageEngine(imageLoaderNew)
+                .setImageList(srcListStr)
+                .setScreenOrientationType(screenOrientationType)
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void a(FragmentActivity activity, ImageView imageView, int currentIndex, String imageUrl) {
+                    public void onClick(FragmentActivity activity, ImageView imageView, int currentIndex, String imageUrl) {
                     }
                 })
-                .n(new nf1() {
+                .setOnLongClickListener(new OnLongClickListener() {
                     @Override
-                    public void a(FragmentActivity activity, ImageView imageView, int currentIndex, String imageUrl) {
+                    public void onLongClick(FragmentActivity activity, ImageView imageView, int currentIndex, String imageUrl) {
                     }
                 })
-                .o(new tf1() {
+                .setOnPageChangeListener(new OnPageChangeListener() {
                     @Override
                     public void onPageSelected(int currentIndex) {
                         if (tvPosition != null) {
                             // currentIndex is 0-based, so it is shifted by one for display.
-                            tvPosition.setText((currentIndex + 1) + "/" + rz0.b().size());
+                            tvPosition.setText((currentIndex + 1) + "/" + MNImageBrowser.getImageList().size());
                         }
                     }
                 })
-                .h(true)
-                .d(R.anim.zoom_browser_enter)
-                .c(R.anim.zoom_browser_exit)
-                .p(true)
-                .s(imageView);
+                .setFullScreenMode(true)
+                .setActivityOpenAnime(R.anim.zoom_browser_enter)
+                .setActivityExitAnime(R.anim.zoom_browser_exit)
+                .setOpenPullDownGestureEffect(true)
+                .show(imageView);
     }
 }
