@@ -11,22 +11,22 @@ import com.ixledex.battery.App;
 import com.ixledex.battery.R;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 
-public class CapacityDialog extends BaseDialog {
+public class CapacityDialog extends mc {
     public CapacityDialog(Context ctx) {
         super(ctx);
     }
 
     @Override
-    protected void onPrepare() {
+    protected void f() {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int b() {
         return R.layout.capacity_layout;
     }
 
     @Override
-    protected void setupViews() {
+    protected void g() {
         Button okBtn = findViewById(R.id.ok_btn);
         TextView capacoty = findViewById(R.id.custom_capacity);
         capacoty.setText("出厂设计容量:" +

@@ -17,19 +17,19 @@ public class ShrikLayoutBindingImpl  extends com.ixledex.battery.databinding.Shr
         sViewsWithIds = new android.util.SparseIntArray();
         // Each key is a layout view ID and each value is that view's slot in the bindings array;
         // slots 0 to 2 are taken by tagged views, so the untagged ones start at 3.
-        sViewsWithIds.put(R.id.rl_tl_outer, 3);
-        sViewsWithIds.put(R.id.rl_tl, 4);
-        sViewsWithIds.put(R.id.iv_tl, 5);
-        sViewsWithIds.put(R.id.ll_refuel_way_root, 6);
-        sViewsWithIds.put(R.id.rightIcon, 7);
-        sViewsWithIds.put(R.id.alwaysOnTextView, 8);
-        sViewsWithIds.put(R.id.charge_type_status, 9);
-        sViewsWithIds.put(R.id.ll_refuel_charge_type, 10);
-        sViewsWithIds.put(R.id.fl_ad, 11);
-        sViewsWithIds.put(R.id.ll_charge_num, 12);
-        sViewsWithIds.put(R.id.appList, 13);
-        sViewsWithIds.put(R.id.ll_refuel_way, 14);
-        sViewsWithIds.put(R.id.ll_widget, 15);
+        sViewsWithIds.put(R.id.actionView, 3);
+        sViewsWithIds.put(R.id.secondText, 4);
+        sViewsWithIds.put(R.id.arrow, 5);
+        sViewsWithIds.put(R.id.topContainer, 6);
+        sViewsWithIds.put(R.id.firstText, 7);
+        sViewsWithIds.put(R.id.switchView, 8);
+        sViewsWithIds.put(R.id.thirdText, 9);
+        sViewsWithIds.put(R.id.middleContainer, 10);
+        sViewsWithIds.put(R.id.frameLayout, 11);
+        sViewsWithIds.put(R.id.recyclerView, 12);
+        sViewsWithIds.put(R.id.bottomContainer, 13);
+        sViewsWithIds.put(R.id.titleView, 14);
+        sViewsWithIds.put(R.id.subtitleView, 15);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import com.ixledex.battery.R$styleable;
+import com.ixledex.battery.R;
 
 //图表百分比
 public class BarPercentView extends View {
@@ -60,7 +60,7 @@ public class BarPercentView extends View {
         super(context, attrs);
         // Attributes are read by their index in the styleable array, so these positions must
         // follow the declared attribute order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.BarPercentView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BarPercentView);
         bgColor = typedArray.getColor(0, Color.parseColor("#e5e5e5"));
         progressColor = typedArray.getColor(4, Color.parseColor("#ffbc0404"));
         height = typedArray.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(2131165184));

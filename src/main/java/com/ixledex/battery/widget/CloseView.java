@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.ixledex.battery.R$styleable;
+import com.ixledex.battery.R;
 
 /**
  * Draws an X from four arms rotated 45 degrees about the center, plus a ring when ringStyle is 2.
@@ -56,7 +56,7 @@ public class CloseView extends View {
     }
 
     private void readAttributes(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.CloseView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CloseView, defStyleAttr, 0);
         color = typedArray.getColor(2,
                 Color.argb(0xff, 0x00, 0x00, 0x00));
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixledex.battery.R$styleable;
+import com.ixledex.battery.R;
 
 public class MaxRecyclerView extends RecyclerView {
 
@@ -31,7 +31,7 @@ public class MaxRecyclerView extends RecyclerView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray arrays = context.obtainStyledAttributes(attrs, R$styleable.MaxRecyclerView);
+        TypedArray arrays = context.obtainStyledAttributes(attrs, R.styleable.MaxRecyclerView);
         // Without the attribute, maxHeight stays 0, and any positive measured height is then
         // capped.
         maxHeight = arrays.getLayoutDimension(0, maxHeight);

@@ -220,12 +220,12 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnVideoSizeCha
 	public void setVideoPath(final String videoPath) {
 		this.videoPath = videoPath;
 		if(xd1.b(videoPath)){
-			App.m("视频不存在或已删除,播放失败");
+			App.showToastAsync("视频不存在或已删除,播放失败");
 			return;
 		}
 		File video = new File(videoPath);
 		if(!video.exists()){
-			App.m("视频不存在或已删除,播放失败");
+			App.showToastAsync("视频不存在或已删除,播放失败");
 			return;
 		}
 		if (surfaceReady) {
