@@ -383,13 +383,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                         }
                     }
                 })
-                .setPermissionListener(new FloatPermissionListener() {
+                .setPermissionListener(new ul1() {
                     @Override
                     public void onSuccess() {
                     }
 
                     @Override
-                    public void onFail() {
+                    public void a() {
                         if (floatListener != null) {
                             floatListener.onWindowDismissed();
                         }
@@ -577,13 +577,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 .setMoveAnimation(500, new BounceInterpolator())
                 .setDesktopShow(false)
                 .setTag("detail_tag")
-                .setPermissionListener(new FloatPermissionListener() {
+                .setPermissionListener(new ul1() {
                     @Override
                     public void onSuccess() {
                     }
 
                     @Override
-                    public void onFail() {
+                    public void a() {
                         if (floatListener != null) {
                             floatListener.onWindowDismissed();
                         }
@@ -636,8 +636,8 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 int ori = App.appContext.getResources().getConfiguration().orientation;
                 if (ori == Configuration.ORIENTATION_LANDSCAPE) {
                     if (landscapeX == 0 && landscapeY == 0) {
-                        landscapeX = (int) (0.8 * DisplayMetricsHelper.getWidth());
-                        landscapeY = (int) (0.3 * DisplayMetricsHelper.getHeight());
+                        landscapeX = (int) (0.8 * e12.b());
+                        landscapeY = (int) (0.3 * e12.a());
                         saveLandscapePosition();
                     }
                     tagWindow.moveTo(Gravity.START | Gravity.TOP, landscapeX, landscapeY);

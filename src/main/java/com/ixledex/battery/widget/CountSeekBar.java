@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.ixledex.battery.R;
 
 /**
- * A seek bar with plus and minus buttons. Every change is reported through OnCountChangeListener.
+ * A seek bar with plus and minus buttons. Every change is reported through ProgressListener.
  */
 public class CountSeekBar extends LinearLayout {
 
     private AppCompatSeekBar seekBar;
-    private OnCountChangeListener listener;
+    private ProgressListener listener;
 
 
 
@@ -61,7 +61,7 @@ public class CountSeekBar extends LinearLayout {
                 // fromUser is not checked, so drags, button taps and calls to setProgress all
                 // reach the listener.
                 if (listener != null) {
-                    listener.onCountChanged(progress);
+                    listener.onProgressChanged(progress);
                 }
             }
 
@@ -80,7 +80,7 @@ public class CountSeekBar extends LinearLayout {
         });
     }
 
-    public void setListener(OnCountChangeListener listener) {
+    public void setListener(ProgressListener listener) {
         this.listener = listener;
     }
 
@@ -96,8 +96,8 @@ public class CountSeekBar extends LinearLayout {
         seekBar.setProgress(progress);
     }
 
-    public interface OnCountChangeListener {
-        void onCountChanged(int count);
+    public interface ProgressListener {
+        void onProgressChanged(int count);
 
         void onStopTrackingTouch(SeekBar seekBar);
     }

@@ -33,7 +33,7 @@ public class FloatActivity extends AppCompatActivity {
     private static ul1 permissionCallback;
     private boolean dialogShown;
 
-    public static synchronized void checkOverlayPermission(Context context, ul1 permissionCallback) {
+    public static synchronized void requestFloatPermission(Context context, ul1 permissionCallback) {
         // Permission already granted: the callback runs at once and no activity starts.
         if (xl1.a(context)) {
             permissionCallback.onSuccess();
