@@ -8,6 +8,13 @@ public class BatteryTracker {
 
     private static BatteryTracker instance = null;
 
+    // How the charge service uses these (see StatueService): wakeTime, idleTime and
+    // stateChangeCount are the screen-on charge time, screen-off charge time and screen-off charge
+    // level of the current charge segment (resetCounters() clears them); foregroundTime,
+    // screenOffTime, wifiTime, deviceIdleTime and lockCount are the screen-on and screen-off
+    // discharge times, the screen-on and screen-off discharge start times and the screen-off
+    // discharge level (resetDischarge() clears them). Counters 1-6 (getOrCreateAppStats) average
+    // the current, 7-12 (getOrCreateUidStats) give the level speed; CodeSets names their groups.
     private int wakeupCount;
     private boolean plugged;
     private boolean charging;
@@ -64,7 +71,7 @@ public class BatteryTracker {
         lockCount = 0;
         wifiTime = 0;
         screenOffTime = 0;
-        stopUids(TrackedUids.DISCHARGE);
+        stopUids(CodeSets.SET_D);
     }
 
     public void startUids(int[] uids) {
@@ -277,6 +284,89 @@ public class BatteryTracker {
 
     public long getChargeStartTime() {
         return chargeStartTime;
+    }
+
+    private int chargeState;
+    private boolean needRestart;
+    private long lastLevelTime;
+    private long levelDuration;
+    private int screenOnLevel;
+    private int screenOffLevel;
+    private long screenOnChargeStart;
+    private long screenOffChargeStart;
+
+    /** 0 discharging, 1 charging, 2 full, 3 charging at 10 W or more. */
+    public int getChargeState() {
+        return chargeState;
+    }
+
+    public void setChargeState(int chargeState) {
+        this.chargeState = chargeState;
+    }
+
+    /** Set when the charge record holds a finished stretch, so the next tick starts a new segment. */
+    public boolean needRestart() {
+        return needRestart;
+    }
+
+    public void setNeedRestart(boolean needRestart) {
+        this.needRestart = needRestart;
+    }
+
+    /** Dual-cell batteries report the current of one cell, so a capacity measured from it is doubled. */
+    public boolean shouldDoubleCapacity() {
+        return ChargeSettings.getInstance().isDoubleRateEnabled();
+    }
+
+    /** When the level last rose. */
+    public long getLastLevelTime() {
+        return lastLevelTime;
+    }
+
+    public void setLastLevelTime(long lastLevelTime) {
+        this.lastLevelTime = lastLevelTime;
+    }
+
+    /** Milliseconds the last percent took to charge; 0 until two rises were seen. */
+    public long getLevelDuration() {
+        return levelDuration;
+    }
+
+    public void setLevelDuration(long levelDuration) {
+        this.levelDuration = levelDuration;
+    }
+
+    public int getScreenOnLevel() {
+        return screenOnLevel;
+    }
+
+    public void setScreenOnLevel(int screenOnLevel) {
+        this.screenOnLevel = screenOnLevel;
+    }
+
+    /** The level when the screen last went off; 0 before that. */
+    public int getScreenOffLevel() {
+        return screenOffLevel;
+    }
+
+    public void setScreenOffLevel(int screenOffLevel) {
+        this.screenOffLevel = screenOffLevel;
+    }
+
+    public long getScreenOnChargeStart() {
+        return screenOnChargeStart;
+    }
+
+    public void setScreenOnChargeStart(long screenOnChargeStart) {
+        this.screenOnChargeStart = screenOnChargeStart;
+    }
+
+    public long getScreenOffChargeStart() {
+        return screenOffChargeStart;
+    }
+
+    public void setScreenOffChargeStart(long screenOffChargeStart) {
+        this.screenOffChargeStart = screenOffChargeStart;
     }
 
     public static BatteryTracker getInstance() {

@@ -2,6 +2,10 @@ package rikka.shizuku;
 
 /**
  * SET_E lists every value from 1 to 12; each other set is a subset of it.
+ * The keys are BatteryTracker's counters (1-3 charge current on/off/all, 4-6 discharge current,
+ * 7-9 charge speed, 10-12 discharge speed). The charge service uses SET_A for charging, SET_B for
+ * screen changes, SET_C for every plug change (all speed counters), SET_D for discharging and
+ * SET_E for a calibration.
  */
 public class CodeSets {
     public static final int[] SET_A = new int[]{1, 2, 3, 7, 8, 9};

@@ -7,7 +7,7 @@ import org.litepal.crud.LitePalSupport;
 import rikka.shizuku.a02;
 import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.pi;
+import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.yd;
 
 /**
@@ -156,8 +156,8 @@ public class ChargeBean extends LitePalSupport {
             if (last_capacity == 0) {
                 if (BatteryHelper.getInstance().isCharging()) {
                     // Five percent must be charged before an estimate exists; da is what is still
-                    // needed, and the fixed text covers the case of pi.l().d() being 5 or more.
-                    int da = 5 - pi.l().d();
+                    // needed, and the fixed text covers the case of getChargeLevelDelta() being 5 or more.
+                    int da = 5 - BatteryTracker.getInstance().getChargeLevelDelta();
                     if (da > 0) {
                         return "预计再充" + da + "%即可得出容量";
                     }
