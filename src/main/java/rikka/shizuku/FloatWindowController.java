@@ -39,7 +39,7 @@ import com.ixledex.battery.R;
  * most one of the two exists at a time, since each create step destroys the other. It also
  * receives CPU temperature callbacks.
  */
-public class FloatWindowController implements CpuMonitor.CpuTempListener {
+public class FloatWindowController implements ur.f {
     private static volatile FloatWindowController instance;
     private Context context;
     private BatteryHelper batteryHelper;
@@ -85,12 +85,12 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
 
     /**
      * Adds, updates or removes one bean per metric to match the switch preferences, then rebuilds
-     * the list. CPU temperature is handled in onCpuTempChanged instead, because it arrives by
+     * the list. CPU temperature is handled in a(double) instead, because it arrives by
      * callback.
      */
     private void refreshFloatBeans() {
         if (isCpuFreqEnabled()) {
-            int used = (int) CpuMonitor.getInstance().getCpuUsage();
+            int used = (int) ur.p().g();
             FloatValueBean valueBean = floatBeanMap.get("cpu_switch");
             if (valueBean == null) {
                 valueBean = new FloatValueBean();
@@ -182,7 +182,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         batteryHelper = BatteryHelper.getInstance();
 
         // 注册CPU监听器
-        CpuMonitor.getInstance().registerListener(this);
+        ur.p().u(this);
 
         // 启动定时更新
         disposable = TickerStream.interval(1L, TimeUnit.SECONDS).dropOverflow().observeOn(UiSchedulers.main()).subscribe(new ValueConsumer<Long>() {
@@ -191,20 +191,20 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             public void accept(Long aLong) throws Exception {
                 // The CPU sample is refreshed first so that both the float rows and the detail
                 // texts read the same sample.
-                CpuMonitor.getInstance().refresh();
+                ur.p().refresh();
                 refreshFloatBeans();
                 // Detail texts are updated only while the detail window exists; the view fields
                 // can still point at views from a window that has since closed.
                 if (TagWindowManager.get("detail_tag") != null) {
-                    int i = (int) CpuMonitor.getInstance().getCpuUsage();
+                    int i = (int) ur.p().g();
                     if (cpuUsageText != null) {
                         cpuUsageText.setText("cpu使用频率:\t" + i + "%");
                     }
                     if (cpuCoreAdapter != null) {
-                        int cpuCores = CpuMonitor.getInstance().getCoreCount();
+                        int cpuCores = ur.p().getCoreCount();
                         coreFrequencies.clear();
                         for (int j = 0; j < cpuCores; j++) {
-                            long coreFreq = CpuMonitor.getInstance().getCoreFrequency(j);
+                            long coreFreq = ur.p().getCoreFrequency(j);
                             coreFrequencies.add(coreFreq);
                         }
                         cpuCoreAdapter.notifyDataSetChanged();
@@ -348,7 +348,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                         if (TagWindowManager.get("detail_tag") != null) {
                             TagWindowManager.get("detail_tag").show();
                         }
-                        CpuMonitor.getInstance().refresh();
+                        ur.p().refresh();
                     }
                 }).setX(portraitX).setY(portraitY)
                 .setMoveType(3, 0, 0)
@@ -530,26 +530,26 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             }
         });
 
-        int i = (int) CpuMonitor.getInstance().getCpuUsage();
+        int i = (int) ur.p().g();
         cpuUsageText.setText("cpu使用频率:\t" + i + "%");
         powerText.setText("功率: " + batteryHelper.getEstimatedHours() + "W");
 
         TextView cpuCoreCount = view.findViewById(R.id.cpu_core_count);
-        int cpuCoreCount_ = CpuMonitor.getInstance().getCoreCount();
+        int cpuCoreCount_ = ur.p().getCoreCount();
         cpuCoreCount.setText("cpu核心数:\t" + cpuCoreCount_ + "核");
 
         RecyclerView rcView = view.findViewById(R.id.rc_view);
         rcView.setLayoutManager(new LinearLayoutManager(context));
         coreFrequencies.clear();
         for (int j = 0; j < cpuCoreCount_; j++) {
-            long coreFreq = CpuMonitor.getInstance().getCoreFrequency(j);
+            long coreFreq = ur.p().getCoreFrequency(j);
             coreFrequencies.add(coreFreq);
         }
         cpuCoreAdapter = new BaseQuickAdapter<Long, BaseViewHolder>(R.layout.item_core_freq, coreFrequencies) {
             @Override
             protected void convert(BaseViewHolder helper, Long item) {
                 // Each row label uses its adapter position as the core index.
-                helper.setText(R.id.text, "核心" + helper.getAdapterPosition() + ":  " + item + "Hz " + CpuMonitor.getInstance().getCoreLabel(helper.getAdapterPosition()));
+                helper.setText(R.id.text, "核心" + helper.getAdapterPosition() + ":  " + item + "Hz " + ur.p().getCoreLabel(helper.getAdapterPosition()));
             }
         };
         rcView.setAdapter(cpuCoreAdapter);
@@ -613,7 +613,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      */
     public void release() {
         TagWindowManager.destroyAll();
-        CpuMonitor.getInstance().unregisterListener(this);
+        ur.p().t(this);
         disposable.dispose();
         context = null;
         cpuTempText = null;
@@ -652,7 +652,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
     }
 
     @Override
-    public void onCpuTempChanged(double cpuTemp) {
+    public void a(double cpuTemp) {
 
         String s = e11.e(cpuTemp) + "°";
         if (isCpuTempEnabled()) {

@@ -58,12 +58,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.AppUsageTracker;
 import rikka.shizuku.AudioPlayer;
-import rikka.shizuku.BatteryDataRepository;
+import rikka.shizuku.vs;
 import rikka.shizuku.BatteryStateListener;
-import rikka.shizuku.ChargeAnimController;
-import rikka.shizuku.ChargeDataCache;
+import rikka.shizuku.AnimationOverlay;
+import rikka.shizuku.wd;
 import rikka.shizuku.ChargeSessionHelper;
-import rikka.shizuku.ChargeTracker;
+import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChartRecorder;
 import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
@@ -78,9 +78,9 @@ import rikka.shizuku.PermissionChecker;
 import rikka.shizuku.a02;
 import rikka.shizuku.RecordStore;
 import rikka.shizuku.lc2;
-import rikka.shizuku.StateKeys;
+import rikka.shizuku.CodeSets;
 import rikka.shizuku.xd1;
-import rikka.shizuku.UsageRecorder;
+import rikka.shizuku.bn2;
 import rikka.shizuku.LoginManager;
 
 /**
@@ -91,7 +91,7 @@ import rikka.shizuku.LoginManager;
 public class StatueService extends Service implements BatteryStateListener, TextToSpeech.OnInitListener, yj0 {
 
     public static boolean isServiceRunning = false;
-    private BatteryDataRepository statsHelper = new BatteryDataRepository();
+    private vs statsHelper = new vs();
     private PowerReceiver batteryReceiver;
     private BatteryHelper batteryHelper;
     private String channelId;
@@ -104,20 +104,20 @@ public class StatueService extends Service implements BatteryStateListener, Text
     private DisChargeBean dischargeBean;
     private int batteryLevel;
     private int statusType = 1;
-    private ChargeTracker chargeTracker;
+    private BatteryTracker chargeTracker;
     private String title;
     private String content;
-    private ChargeDataCache eventHelper;  //事件缓存
+    private wd eventHelper;  //事件缓存
     private int lastLevel;
     private long chargeRecordId;
     private long dischargeRecordId;
-    private ChargeAnimController animController;
+    private AnimationOverlay animController;
     private Vibrator vibrator;
     private AppUsageTracker appUsageTracker;
     private ChartRecorder chartData;
     String dateString;
     private RecordStore recordStore;
-    private UsageRecorder usageStore;
+    private bn2 usageStore;
     private String statue;
     private boolean fullCharged;
     private long fullTime;
@@ -170,17 +170,17 @@ public class StatueService extends Service implements BatteryStateListener, Text
     private void resetCharge(){
         chargeRecordId = createElectric(true).getBaseObjId();
         dischargeRecordId = createElectric(false).getBaseObjId();
-        dateString = DateFormatUtils.formatDateTime(System.currentTimeMillis());
+        dateString = DateFormatUtils.formatDateAndTime(System.currentTimeMillis());
         lastLevel = batteryHelper.getLevel();
         chartData.begin();
         recordStore.reset();
         usageStore.reset();
-        chargeTracker.startCharge();
-        chargeTracker.startDischarge();
-        chargeTracker.resetSegment();
+        chargeTracker.recordChargeStart();
+        chargeTracker.recordDischargeStart();
+        chargeTracker.resetCounters();
         chargeBean.clear();
         appUsageTracker.reset();
-        applyState(StateKeys.CALIBRATION);
+        applyState(CodeSets.SET_E);
     }
 
     /**
@@ -189,7 +189,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
      */
     private void saveCapacity(){
         double estimatedCapacity = chargeBean.getEstimated_capacity();
-        int chargeLevel = chargeTracker.getChargedLevel();
+        int chargeLevel = chargeTracker.getChargeLevelDelta();
         float currentCapacity = (float) e11.e(estimatedCapacity);
         if (currentCapacity == 0 || Float.isInfinite(currentCapacity) || Float.isNaN(currentCapacity)) return;
         if (chargeLevel > 0) {
@@ -197,7 +197,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             LogUtils.printLog("保存估计容量:" + currentCapacity);
             capacity.setCapacity(currentCapacity);
             capacity.setCharge_num(chargeLevel);
-            capacity.setDate(DateFormatUtils.getDateString());
+            capacity.setDate(DateFormatUtils.getCurrentDate());
             capacity.save();
         }
     }
@@ -219,7 +219,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             electric.setStart_time("电池损耗: " + batteryHelper.formatEstimateBetween(endPct, pct) + "周期");
             electric.setLoss(batteryHelper.formatEstimateBetween(endPct, pct));
             electric.setStart_pct(pct);
-            electric.setDate(DateFormatUtils.formatDateTime(nowTime));
+            electric.setDate(DateFormatUtils.formatDateAndTime(nowTime));
             electric.setEnd_pct(endPct);
             electric.setCapacitance("+" + e11.e(Math.round(chargeBean.getCapacitance_total())) + "mAh");
             electric.setCapacitance_new(e11.f(Math.round(chargeBean.getCapacitance_total())));
@@ -246,13 +246,13 @@ public class StatueService extends Service implements BatteryStateListener, Text
     private void saveDischargeRecord() {
         Electric electric = new Electric();
         electric.setToDefault("ischarge");
-        electric.setDate(DateFormatUtils.formatDateTime(System.currentTimeMillis()));
+        electric.setDate(DateFormatUtils.formatDateAndTime(System.currentTimeMillis()));
         electric.setStart_time("屏幕开启时间: " + dischargeBean.getDischage_on_time());
         electric.setDischage_on_time(dischargeBean.getDischage_on_time());
-        electric.setCharge_date("使用时间 " + DateFormatUtils.formatDuration(System.currentTimeMillis() - chargeTracker.getStartTime()));
-        electric.setUser_time(DateFormatUtils.formatDuration(System.currentTimeMillis() - chargeTracker.getStartTime()));
-        electric.setUser_second((System.currentTimeMillis() - chargeTracker.getStartTime()) / 1000);
-        electric.setStart_pct(chargeTracker.getStartLevel());
+        electric.setCharge_date("使用时间 " + DateFormatUtils.formatDuration(System.currentTimeMillis() - chargeTracker.getDischargeStartTime()));
+        electric.setUser_time(DateFormatUtils.formatDuration(System.currentTimeMillis() - chargeTracker.getDischargeStartTime()));
+        electric.setUser_second((System.currentTimeMillis() - chargeTracker.getDischargeStartTime()) / 1000);
+        electric.setStart_pct(chargeTracker.getDischargeStartLevel());
         electric.setEnd_pct(batteryHelper.getLevel());
         electric.setCapacitance("-" + e11.e(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()) + "mAh");
         electric.setCapacitance_new(e11.f(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()));
@@ -291,27 +291,27 @@ public class StatueService extends Service implements BatteryStateListener, Text
      * yet (start is 0), all charge time counts as screen-on.
      */
     private void updateChargeTimes() {
-        long chargeTime = chargeTracker.getChargeTime();
+        long chargeTime = chargeTracker.getChargeDuration();
         if (chargeTime == 0) {
-            chargeTracker.startCharge();
+            chargeTracker.recordChargeStart();
         }
         if (chargeTracker.getScreenOnChargeStart() == 0) {
-            chargeBean.setChargeLpTime(chargeTracker.getChargeTime());
+            chargeBean.setChargeLpTime(chargeTracker.getChargeDuration());
         } else {
             if (chargeTime == 0) {
                 chargeBean.setChargeLpTime(0);
             } else {
-                chargeBean.setChargeLpTime(chargeTime - chargeTracker.getScreenOffChargeTime());
+                chargeBean.setChargeLpTime(chargeTime - chargeTracker.getIdleTime());
             }
         }
-        chargeBean.setChargeXmTime(chargeTracker.getScreenOffChargeTime());
+        chargeBean.setChargeXmTime(chargeTracker.getIdleTime());
         chargeBean.setChargeTime(chargeTime);
     }
 
     private void updatePercents() {
-        chargeBean.setCompleteTotal_pct(chargeTracker.getChargedLevel());
-        chargeBean.setCompleteOn_pct(chargeTracker.getChargedLevel() - chargeTracker.getScreenOffChargeLevel());
-        chargeBean.setCompleteOff_pct(chargeTracker.getScreenOffChargeLevel());
+        chargeBean.setCompleteTotal_pct(chargeTracker.getChargeLevelDelta());
+        chargeBean.setCompleteOn_pct(chargeTracker.getChargeLevelDelta() - chargeTracker.getStateChangeCount());
+        chargeBean.setCompleteOff_pct(chargeTracker.getStateChangeCount());
     }
 
     private void startMusic(){
@@ -334,9 +334,9 @@ public class StatueService extends Service implements BatteryStateListener, Text
     }
 
     private void playSound(String musicKey){
-        boolean enabled = MusicSettingUtils.isMusicEnabled();
+        boolean enabled = MusicSettingUtils.isMusicSettingEnabled();
         if (enabled) {
-            MusicSettingBean musicBean = MusicSettingUtils.getSetting(musicKey);
+            MusicSettingBean musicBean = MusicSettingUtils.getMusicSetting(musicKey);
             if (musicBean == null || !musicBean.isOpen()) {
                 return;
             }
@@ -430,13 +430,13 @@ public class StatueService extends Service implements BatteryStateListener, Text
     private void initState() {
         batteryLevel = batteryHelper.getLevel();
         lastLevel = batteryLevel;
-        changeState(StateKeys.COMMON);
+        changeState(CodeSets.SET_C);
         if (batteryHelper.isCharging()) {
-            chargeTracker.startCharge();
+            chargeTracker.recordChargeStart();
         } else {
-            chargeTracker.startDischarge();
-            dateString = DateFormatUtils.formatDateTime(System.currentTimeMillis());
-            UsageBean usageBean = usageStore.getUsage();
+            chargeTracker.recordDischargeStart();
+            dateString = DateFormatUtils.formatDateAndTime(System.currentTimeMillis());
+            UsageBean usageBean = usageStore.a();
             if (usageBean != null) {
                 EventBus.getDefault().postSticky(usageBean);
             }
@@ -557,7 +557,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
      * restarted, not the chart.
      */
     private void restartCycle() {
-        dateString = DateFormatUtils.formatDateTime(System.currentTimeMillis());
+        dateString = DateFormatUtils.formatDateAndTime(System.currentTimeMillis());
         lastLevel = batteryHelper.getLevel();
         chartData.end();
         if (!fullCharged) {    //充满电后不再存储处于充电状态的数据
@@ -568,9 +568,9 @@ public class StatueService extends Service implements BatteryStateListener, Text
         recordStore.record(batteryLevel, true, chargeRecordId);
         chargeBean.clear();
         appUsageTracker.reset();
-        changeState(StateKeys.COMMON);
-        applyState(StateKeys.DISCHARGE);
-        chargeTracker.resetSegment();
+        changeState(CodeSets.SET_C);
+        applyState(CodeSets.SET_D);
+        chargeTracker.resetCounters();
     }
 
     /**
@@ -579,19 +579,19 @@ public class StatueService extends Service implements BatteryStateListener, Text
      * divided by one app gives 5.00.
      */
     public String formatSpeed(double discharge_off_over, int usagePs) {
-        long on_hour = System.currentTimeMillis() - chargeTracker.getStartTime();
+        long on_hour = System.currentTimeMillis() - chargeTracker.getDischargeStartTime();
         float hour = on_hour / (float) 3600000;
-        int on_pct = chargeTracker.getStartLevel() - batteryHelper.getLevel();
+        int on_pct = chargeTracker.getDischargeStartLevel() - batteryHelper.getLevel();
         double usagePH = discharge_off_over / usagePs / (hour / on_pct);
         return String.format(Locale.CHINA, "%.2f", usagePH);
     }
 
     private void applyState(int[] state) {
-        chargeTracker.resetCounters(state);
+        chargeTracker.stopUids(state);
     }
 
     public void changeState(int[] state) {
-        chargeTracker.refreshCounters(state);
+        chargeTracker.startUids(state);
     }
 
     private List<BatteryStateListener> listeners = new ArrayList<>();
@@ -626,24 +626,24 @@ public class StatueService extends Service implements BatteryStateListener, Text
             if (batteryHelper.isCharging()) {
                 chargeTracker.setScreenOnChargeStart(System.currentTimeMillis());
                 if (chargeTracker.getScreenOffChargeStart() > 0) {
-                    chargeTracker.setScreenOffChargeTime(System.currentTimeMillis() - chargeTracker.getScreenOffChargeStart() + chargeTracker.getScreenOffChargeTime());
+                    chargeTracker.setIdleTime(System.currentTimeMillis() - chargeTracker.getScreenOffChargeStart() + chargeTracker.getIdleTime());
                 }
                 if (chargeTracker.getScreenOffLevel() > 0) {
-                    chargeTracker.setScreenOffChargeLevel((batteryHelper.getLevel() - chargeTracker.getScreenOffLevel()) + chargeTracker.getScreenOffChargeLevel());
+                    chargeTracker.setStateChangeCount((batteryHelper.getLevel() - chargeTracker.getScreenOffLevel()) + chargeTracker.getStateChangeCount());
                 }
             } else {
-                chargeTracker.setScreenOnDischargeStart(System.currentTimeMillis());
-                if (chargeTracker.getScreenOffDischargeStart() > 0) {
-                    chargeTracker.setScreenOffDischargeTime(System.currentTimeMillis() - chargeTracker.getScreenOffDischargeStart() + chargeTracker.getScreenOffDischargeTime());
+                chargeTracker.setWifiTime(System.currentTimeMillis());
+                if (chargeTracker.getDeviceIdleTime() > 0) {
+                    chargeTracker.setScreenOffTime(System.currentTimeMillis() - chargeTracker.getDeviceIdleTime() + chargeTracker.getScreenOffTime());
                 }
                 if (chargeTracker.getScreenOffLevel() > 0) {
-                    chargeTracker.setScreenOffDischargeLevel(chargeTracker.getScreenOffLevel() - batteryHelper.getLevel() + chargeTracker.getScreenOffDischargeLevel());
+                    chargeTracker.setLockCount(chargeTracker.getScreenOffLevel() - batteryHelper.getLevel() + chargeTracker.getLockCount());
                 }
                 usageStore.setScreenState(false);
             }
             statusType = 1;
             notifyEnabled = true;
-            changeState(StateKeys.SCREEN);
+            changeState(CodeSets.SET_B);
         }
 
         /**
@@ -655,9 +655,9 @@ public class StatueService extends Service implements BatteryStateListener, Text
             chargeTracker.setScreenOffLevel(batteryHelper.getLevel());
             statusType = 2;
             notifyEnabled = false;
-            changeState(StateKeys.SCREEN);
+            changeState(CodeSets.SET_B);
             if (!batteryHelper.isCharging()) {
-                chargeTracker.setScreenOffDischargeStart(System.currentTimeMillis());
+                chargeTracker.setDeviceIdleTime(System.currentTimeMillis());
                 usageStore.setScreenState(true);
             } else {
                 chargeTracker.setScreenOffChargeStart(System.currentTimeMillis());
@@ -677,7 +677,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             recordStore.reset();
             recordStore.record(batteryLevel, true, chargeRecordId);
             usageStore.setScreenState(notifyEnabled);
-            int dischargePct = chargeTracker.getStartLevel() - batteryHelper.getLevel();
+            int dischargePct = chargeTracker.getDischargeStartLevel() - batteryHelper.getLevel();
             if (dischargePct > 0) {
                 saveDischargeRecord();
                 saveDischargeData(dischargeBean);
@@ -697,43 +697,43 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 EventBus.getDefault().postSticky(statsEvent);
                 // The >= 5 % threshold for the event matches onFullCharged. Session end, at line
                 // 620, needs more than 5 %.
-                if (chargeTracker.getChargedLevel() >= 5) {
+                if (chargeTracker.getChargeLevelDelta() >= 5) {
                     eventHelper.setRecordId(chargeRecordId);
                     postEvent(4, eventHelper);
                 }
             }
-            if (chargeTracker.getChargedLevel() > 5) {
+            if (chargeTracker.getChargeLevelDelta() > 5) {
                 ChargeSessionHelper.onSessionEnd();
             }
             recordStore.reset();
             recordStore.record(batteryLevel, false, dischargeRecordId);
-            if (!fullCharged && chargeTracker.getChargedLevel() > 0) {
-                saveChargeRecord(chargeTracker.getFirstChargeLevel(), chargeTracker.getFirstChargeTime(), System.currentTimeMillis(), batteryHelper.getLevel());
+            if (!fullCharged && chargeTracker.getChargeLevelDelta() > 0) {
+                saveChargeRecord(chargeTracker.getChargeLevel(), chargeTracker.getChargeStartTime(), System.currentTimeMillis(), batteryHelper.getLevel());
             }
-            chargeBean.setDate(DateFormatUtils.getTodayString());
-            chargeBean.setChargeTime(chargeTracker.getChargeTime());
-            chargeBean.setFirstChargeLevel(chargeTracker.getFirstChargeLevel());
-            chargeBean.setFirstChargeTime(chargeTracker.getFirstChargeTime());
-            chargeBean.setChargeLevel(chargeTracker.getChargedLevel());
+            chargeBean.setDate(DateFormatUtils.getCurrentDate());
+            chargeBean.setChargeTime(chargeTracker.getChargeDuration());
+            chargeBean.setFirstChargeLevel(chargeTracker.getChargeLevel());
+            chargeBean.setFirstChargeTime(chargeTracker.getChargeStartTime());
+            chargeBean.setChargeLevel(chargeTracker.getChargeLevelDelta());
             LogUtils.printLog("数据保存：" + chargeBean.save());
             resetDischargeStats();
         }
 
         private void resetChargeStats() {
-            chargeTracker.setScreenOffDischargeTime(0L);
-            chargeTracker.setScreenOnDischargeTime(0L);
-            chargeTracker.setScreenOnDischargeStart(0L);
-            chargeTracker.setScreenOffDischargeStart(0L);
+            chargeTracker.setScreenOffTime(0L);
+            chargeTracker.setForegroundTime(0L);
+            chargeTracker.setWifiTime(0L);
+            chargeTracker.setDeviceIdleTime(0L);
             chargeBean.setLevel_average_speed(0);
             chargeBean.setLevel_average_speed_open(0);
             chargeBean.setLevel_average_speed_close(0);
             statusType = 3;
             chargeBean.clear();
             appUsageTracker.reset();
-            changeState(StateKeys.COMMON);
-            applyState(StateKeys.CHARGE);
+            changeState(CodeSets.SET_C);
+            applyState(CodeSets.SET_A);
             lastLevel = batteryHelper.getLevel();
-            chargeTracker.startCharge();
+            chargeTracker.recordChargeStart();
         }
 
         /**
@@ -741,16 +741,16 @@ public class StatueService extends Service implements BatteryStateListener, Text
          * starts fresh.
          */
         private void resetDischargeStats() {
-            chargeTracker.setScreenOffChargeTime(0L);
-            chargeTracker.setScreenOnChargeTime(0L);
+            chargeTracker.setIdleTime(0L);
+            chargeTracker.setWakeTime(0L);
             chargeTracker.setScreenOnChargeStart(0L);
             chargeTracker.setScreenOffChargeStart(0L);
-            chargeTracker.startDischarge();
-            dateString = DateFormatUtils.formatDateTime(System.currentTimeMillis());
+            chargeTracker.recordDischargeStart();
+            dateString = DateFormatUtils.formatDateAndTime(System.currentTimeMillis());
             statue = "已拔出电源";
             usageStore.reset();
-            changeState(StateKeys.COMMON);
-            applyState(StateKeys.DISCHARGE);
+            changeState(CodeSets.SET_C);
+            applyState(CodeSets.SET_D);
             dischargeBean.clear_discharge();
             lastLevel = batteryHelper.getLevel();
             chartData.end();
@@ -773,22 +773,22 @@ public class StatueService extends Service implements BatteryStateListener, Text
                     // 1 is Configuration.ORIENTATION_PORTRAIT. With anim_horizontal on, the
                     // animation shows only in portrait.
                     if (App.appContext.getResources().getConfiguration().orientation == 1) {//竖屏
-                        animController.show();
+                        animController.openAnimationPage();
                         StyleBean styleBean = StyleBean.getSelectBean();
                         boolean play = a02.e().c("anim_sound", true);
                         // A custom animation style that has its own sound pauses other players
                         // instead of playing the charge sound.
-                        if (styleBean!=null&&!styleBean.isDefault()&&play&&MusicSettingUtils.isMusicEnabled()){
+                        if (styleBean!=null&&!styleBean.isDefault()&&play&&MusicSettingUtils.isMusicSettingEnabled()){
                             pauseMusicPlayers();
                         }else {
                             playSound("charge_music_data");
                         }
                     }
                 } else {
-                    animController.show();
+                    animController.openAnimationPage();
                     StyleBean styleBean = StyleBean.getSelectBean();
                     boolean play = a02.e().c("anim_sound", true);
-                    if (styleBean!=null&&!styleBean.isDefault()&&play&&MusicSettingUtils.isMusicEnabled()){
+                    if (styleBean!=null&&!styleBean.isDefault()&&play&&MusicSettingUtils.isMusicSettingEnabled()){
                         pauseMusicPlayers();
                     }else {
                         playSound("charge_music_data");
@@ -846,7 +846,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                     case Intent.ACTION_POWER_DISCONNECTED:
                         playSound("discharge_music_data");
                         if (a02.e().c("charge_anim", false)) {
-                            animController.hide();
+                            animController.stopAnimation();
                         }
                         for (BatteryStateListener l : listeners) {
                             l.onPowerDisconnected();
@@ -869,26 +869,26 @@ public class StatueService extends Service implements BatteryStateListener, Text
 
     private void updateDischargeTimes() {
         double on_hour;
-        if (chargeTracker.getScreenOnDischargeStart() == 0) {
-            on_hour = System.currentTimeMillis() - chargeTracker.getStartTime();
+        if (chargeTracker.getWifiTime() == 0) {
+            on_hour = System.currentTimeMillis() - chargeTracker.getDischargeStartTime();
             double minutes = (double) ((long) on_hour / 1000 / 60);
             String onTime = formatHours(minutes) + "小时" + formatMinutes(minutes) + "分钟";
             dischargeBean.setDischage_on_time(onTime);
-            int dischage_off_pct = chargeTracker.getStartLevel() - batteryHelper.getLevel();
+            int dischage_off_pct = chargeTracker.getDischargeStartLevel() - batteryHelper.getLevel();
             dischargeBean.setDischage_pct(dischage_off_pct);
         } else {
-            on_hour = System.currentTimeMillis() - chargeTracker.getStartTime() - chargeTracker.getScreenOffDischargeTime();
+            on_hour = System.currentTimeMillis() - chargeTracker.getDischargeStartTime() - chargeTracker.getScreenOffTime();
             double minutes = (double) ((long) on_hour / 1000 / 60);
             String onTime = formatHours(minutes) + "小时" + formatMinutes(minutes) + "分钟";
             dischargeBean.setDischage_on_time(onTime);
-            int dischage_off_pct = (chargeTracker.getStartLevel() - batteryHelper.getLevel()) - chargeTracker.getScreenOffDischargeLevel();
+            int dischage_off_pct = (chargeTracker.getDischargeStartLevel() - batteryHelper.getLevel()) - chargeTracker.getLockCount();
             dischargeBean.setDischage_pct(dischage_off_pct);
         }
-        chargeTracker.setScreenOnDischargeTime((long) on_hour);
-        double minutesOff = (double) ((long) chargeTracker.getScreenOffDischargeTime() / 1000 / 60);
+        chargeTracker.setForegroundTime((long) on_hour);
+        double minutesOff = (double) ((long) chargeTracker.getScreenOffTime() / 1000 / 60);
         String offTime = formatHours(minutesOff) + "小时" + formatMinutes(minutesOff) + "分钟";
         dischargeBean.setDischage_off_time(offTime);
-        dischargeBean.setDischage_off_pct(chargeTracker.getScreenOffDischargeLevel());
+        dischargeBean.setDischage_off_pct(chargeTracker.getLockCount());
     }
 
     @Nullable
@@ -913,15 +913,15 @@ public class StatueService extends Service implements BatteryStateListener, Text
         batteryHelper = BatteryHelper.getInstance();
         channelId = getPackageName() + "258";
         startForegroundNotification();
-        chargeTracker = ChargeTracker.getInstance();
-        eventHelper = ChargeDataCache.getInstance();
+        chargeTracker = BatteryTracker.getInstance();
+        eventHelper = wd.d();
         chargeBean = new ChargeBean();
         dischargeBean = new DisChargeBean();
-        animController = new ChargeAnimController();
+        animController = new AnimationOverlay();
         appUsageTracker = new AppUsageTracker();
         chartData = new ChartRecorder();
         recordStore = new RecordStore();
-        usageStore = new UsageRecorder();
+        usageStore = new bn2();
         tts = new TextToSpeech(getApplicationContext(), this);
         listeners.add(new DefaultStateListener());
         // Silent looping audio played while charging below full. create() may return null, which
@@ -998,7 +998,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
     @Override
     public void onLevelDown() {
         usageStore.setScreenState(notifyEnabled);
-        UsageBean usageBean = usageStore.getUsage();
+        UsageBean usageBean = usageStore.a();
         if (usageBean != null) {
             EventBus.getDefault().postSticky(usageBean);
         }
@@ -1043,7 +1043,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         // plug-in, and only if some charge was gained in this session.
         if (!fullCharged) {
             fullTime = System.currentTimeMillis();
-            int chargePct = chargeTracker.getChargedLevel();
+            int chargePct = chargeTracker.getChargeLevelDelta();
             if (chargePct > 0) {
                 fullCharged = true;
                 playSound("charge_ok_music_data");
@@ -1075,7 +1075,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                     eventHelper.setRecordId(chargeRecordId);
                     postEvent(4, eventHelper);
                     recordStore.record(100, true, chargeRecordId);
-                    saveChargeRecord(chargeTracker.getFirstChargeLevel(), chargeTracker.getFirstChargeTime(), System.currentTimeMillis(), batteryHelper.getLevel());
+                    saveChargeRecord(chargeTracker.getChargeLevel(), chargeTracker.getChargeStartTime(), System.currentTimeMillis(), batteryHelper.getLevel());
                 }
                 for (BatteryStateListener l : listeners) {
                     l.onFullCharged();
@@ -1167,7 +1167,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             }
             // The tracker must be updated before init() runs on the first tick, because init()
             // reads tracker state such as the last level time.
-            chargeTracker.update(charging);
+            chargeTracker.recordStartFor(charging);
             if (!initDone) {
                 init();
                 initDone = true;
@@ -1225,7 +1225,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 // The charge-limit alert fires only when the limit is at least 50, the battery has
                 // reached it, and some charge has been gained in this session. progressAlerted
                 // makes it fire once per unplug; resetDischargeStats clears it.
-                if (batteryLevel >= chargeProgress && chargeProgress >= 50 && chargeTracker.getChargedLevel() > 0) {
+                if (batteryLevel >= chargeProgress && chargeProgress >= 50 && chargeTracker.getChargeLevelDelta() > 0) {
                     if (!progressAlerted) {
                         // Vibration is used only when the level is within 2 % above the limit, for
                         // example 80 to 82 when the limit is 80. Higher up, the alert is assumed
@@ -1304,7 +1304,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 dischargeBean.setElectric_average_discharge(averageElectricTotal);
                 double all_discharge_level = c(12);
                 dischargeBean.setLevel_average_discharge(all_discharge_level);
-                double electric_per_hours = e11.b(averageElectricTotal, chargeTracker.getUsageHours(), 4);
+                double electric_per_hours = e11.b(averageElectricTotal, chargeTracker.getDischargeHours(), 4);
                 dischargeBean.setElectric_hour_average_discharge(electric_per_hours);
                 updateTopApps(averageElectricTotal);
 
@@ -1340,7 +1340,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 title = "现在:" + "\t\t" + Math.round(currentNow) + "mA";
                 content = "平均值:" + "\t\t" + Math.round(averageElectricTotal) + "mA" + "(" + statue + ")";
                 updateNotification();
-                postEvent(1, eventHelper.getChargeData());
+                postEvent(1, eventHelper.a());
                 postEvent(2, eventHelper.getDischargeData());
                 postEvent(3, eventHelper);
             }
@@ -1364,7 +1364,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
          */
         private double estimateCapacity(double averageElectricTotal){
             double estimated_capacity = 0;
-            if (chargeTracker.getChargedLevel() >= 5) {
+            if (chargeTracker.getChargeLevelDelta() >= 5) {
                 double levelAverage = chargeBean.getLevel_average_speed();
                 if (levelAverage == 0) {
                     return 0;
@@ -1384,11 +1384,11 @@ public class StatueService extends Service implements BatteryStateListener, Text
 
 
         private double b(int key) {
-            return chargeTracker.getElectricCounter(key).getAverage();
+            return chargeTracker.getOrCreateAppStats(key).getAverage();
         }
 
         private double c(int key) {
-            return chargeTracker.getLevelCounter(key).getSpeed(batteryLevel, charging);
+            return chargeTracker.getOrCreateUidStats(key).getSpeed(batteryLevel, charging);
         }
 
         /**
@@ -1405,11 +1405,11 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 long chargingCycleCount = recordStore.record(batteryLevel, true, chargeRecordId);
                 if (chargingCycleCount > 2) {
                     boolean enough = statsHelper.hasEnoughData(chargingCycleCount - 1, chargeRecordId);
-                    ChargeTracker.getInstance().setNeedRestart(enough);
+                    BatteryTracker.getInstance().setNeedRestart(enough);
                     if (!restart) {
                         if (enough) {
-                            saveChargeRecord(chargeTracker.getFirstChargeLevel(), chargeTracker.getFirstChargeTime(), System.currentTimeMillis(), batteryHelper.getLevel());
-                            chargeTracker.resetSegment();
+                            saveChargeRecord(chargeTracker.getChargeLevel(), chargeTracker.getChargeStartTime(), System.currentTimeMillis(), batteryHelper.getLevel());
+                            chargeTracker.resetCounters();
                         }
                     }
                 }

@@ -228,7 +228,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
         int chargeCount = a02.e().h("charge_count", 0);
         int chargePercent = a02.e().h("charge_percent", 0);
         float lastCapacity = a02.e().d("last_capacity",0f);
-        double serialCapacity = batteryHelper.getBatteryCapacity();
+        double serialCapacity = batteryHelper.getProfileBatteryCapacity();
         binding.tvCapacity.setText(serialCapacity + "mAh");
 
         // Below 30% of charge, the measured capacity is treated as too little data and the fields

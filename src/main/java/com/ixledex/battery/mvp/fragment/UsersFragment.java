@@ -34,7 +34,7 @@ import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.n8;
 import org.greenrobot.eventbus.EventBus;
-import rikka.shizuku.pi;
+import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ur;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
@@ -211,7 +211,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                             dischargeAdapter.notifyDataSetChanged();
                             chartList.clear();
                             chartAdapter.notifyDataSetChanged();
-                            pi.l().E();
+                            BatteryTracker.getInstance().resetDischarge();
                             App.showToastAsync("重置成功");
                         },
                         (dialog, which) -> dialog.dismiss()
@@ -375,9 +375,9 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             // touched.
             if (destroyed) return;
             DisChargeBean disChargeBean = (DisChargeBean) messageEvent.getObj();
-            // Discharge data and chart are refreshed only when pi.l().c() returns 0; other values
+            // Discharge data and chart are refreshed only when the charge state is 0; other values
             // drop the event.
-            if (pi.l().c() == 0) {
+            if (BatteryTracker.getInstance().getChargeState() == 0) {
                 onDischargeUpdated(disChargeBean);
                 chartList.clear();
                 chartList.addAll(presenter.buildChartValues(disChargeBean));

@@ -43,7 +43,7 @@ import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.n8;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.oj;
-import rikka.shizuku.pi;
+import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.wd;
 import rikka.shizuku.mc;
 
@@ -167,14 +167,14 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
             handler.removeCallbacksAndMessages(null);
             showBigLevel("100");
         }else {
-            // A positive value from pi.l().w() overrides the default tick delay and is split into
+            // A positive value from getLevelDuration() overrides the default tick delay and is split into
             // 100 steps, one per 0.01 of progress. For example, 60000 gives a 600 ms tick.
-            long todoTime = pi.l().w();
+            long todoTime = BatteryTracker.getInstance().getLevelDuration();
             long delay = getTickDelay();
             if (todoTime > 0) {
                 delay = todoTime / 100;
             }
-            if (delay < 200 && !BatteryHelper.getInstance().isFastCharge()) delay = 600;
+            if (delay < 200 && !BatteryHelper.getInstance().hasLongEstimate()) delay = 600;
             long postDelayed;
             // From progress 0.9 onward each tick waits twice as long. With the 1200 ms default,
             // the last ten steps take 2400 ms each.
@@ -307,7 +307,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        captionBinding.capacityText.setText(batteryHelper.getCapacity() + "mAh");
+                        captionBinding.capacityText.setText(batteryHelper.getCustomCapacity() + "mAh");
                     }
                 });
                 dialog.show();
@@ -333,7 +333,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         changeStatueBinding.currentText.setText(ma + " mA");
         changeStatueBinding.voltageText.setText(String.format("%.2f", chargeBean.getVoltage()) + " V");
         changeStatueBinding.temperatureText.setText(e11.e(batteryHelper.getTemperature()) + " °C");
-        changeStatueBinding.powerText.setText(batteryHelper.getPower() + "W");
+        changeStatueBinding.powerText.setText(batteryHelper.getEstimatedHours() + "W");
 
         CustomChangeCompleteBinding completeBinding = (CustomChangeCompleteBinding) binding.completeCard.getContentBinding();
         SpanUtils.with(completeBinding.totalPercentText).append(String.valueOf(chargeBean.getCompleteTotal_pct())).setFontSize(25, true).append("%").setFontSize(12, true).create();
@@ -396,7 +396,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
     private void updateDischargeInfo() {
         // While discharging the current is shown as a magnitude, so the sign is dropped.
         long ma = Math.abs(Math.round(batteryHelper.getCurrent()));
-        double power = batteryHelper.getPower();
+        double power = batteryHelper.getEstimatedHours();
         binding.chargeTipText.setText("放电中");
         changeStatueBinding.currentText.setText(ma + "mA");
         changeStatueBinding.voltageText.setText(batteryHelper.getVoltage() + "V");
@@ -406,7 +406,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
 
     private void updateLossInfo() {
         CustomLossBinding binding = (CustomLossBinding) this.binding.lossCard.getContentBinding();
-        binding.lossText.setText(batteryHelper.getLoss(currentLevel) + "%");
+        binding.lossText.setText(batteryHelper.formatEstimateFromLevel(currentLevel) + "%");
         binding.lossTitleText.setText("本次充电到" + currentLevel + "%导致电池寿命损耗");
     }
 
@@ -433,7 +433,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                     if (batteryHelper.getLevel() == 100) {
                         binding.chargeStatusText.setText("电量已充满,请拔掉充电器");
                     } else {
-                        if (batteryHelper.isFastCharge()) {
+                        if (batteryHelper.hasLongEstimate()) {
                             binding.chargeStatusText.setText("快速充电中");
                         } else {
                             binding.chargeStatusText.setText("正在充电");
@@ -444,7 +444,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 // Passing false means an already running animation is not re-posted. Ticks restart
                 // only when the level changes or nothing is running.
                 updateChargeState(false);
-                binding.powerText.setText("功率" + batteryHelper.getPower() + "W");
+                binding.powerText.setText("功率" + batteryHelper.getEstimatedHours() + "W");
                 break;
             case 20:
             case 21:
@@ -479,7 +479,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 updateChargeInfo(chargeBean);
             }
         }
-        captionBinding.capacityText.setText(batteryHelper.getCapacity() + "mAh");
+        captionBinding.capacityText.setText(batteryHelper.getCustomCapacity() + "mAh");
         // The music tip shows until it is tapped once. The tap stores false so it stays hidden
         // afterwards, and it also posts event 9.
         boolean isFirstTips = a02.e().c("first_tips_music", true);
@@ -534,10 +534,10 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
 
     /**
      * The default tick interval is 300 ms under fast charging and 1200 ms otherwise. A positive
-     * pi.l().w() replaces it.
+     * getLevelDuration() replaces it.
      */
     private long getTickDelay() {
-        if (BatteryHelper.getInstance().isFastCharge()) {
+        if (BatteryHelper.getInstance().hasLongEstimate()) {
             return 300;
         }
         return 1200;

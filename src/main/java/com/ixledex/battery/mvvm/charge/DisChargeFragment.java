@@ -33,7 +33,7 @@ import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.n8;
 import org.greenrobot.eventbus.EventBus;
-import rikka.shizuku.pi;
+import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ur;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
@@ -182,7 +182,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
                     chargeAdapter.notifyDataSetChanged();
                     averageValues.clear();
                     averageAdapter.notifyDataSetChanged();
-                    pi.l().E();
+                    BatteryTracker.getInstance().resetDischarge();
                     App.showToast("重置成功");
 
                 }
@@ -398,8 +398,8 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
 
             if (!isDestroy) {
                 DisChargeBean disChargeBean = (DisChargeBean) event.getObj();
-                // Discharge data is applied only when pi.l().c() returns 0.
-                if (pi.l().c() == 0) {
+                // Discharge data is applied only when the charge state is 0.
+                if (BatteryTracker.getInstance().getChargeState() == 0) {
                     updateDischargeData(disChargeBean);
 
                     averageValues.clear();

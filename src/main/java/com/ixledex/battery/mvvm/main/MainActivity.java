@@ -67,7 +67,8 @@ import rikka.shizuku.LoginManager;
 import rikka.shizuku.lc2;
 import rikka.shizuku.p33;
 import rikka.shizuku.p9;
-import rikka.shizuku.pi;
+import rikka.shizuku.BatteryTracker;
+import rikka.shizuku.ChargeSettings;
 import rikka.shizuku.wd;
 import rikka.shizuku.wi0;
 import rikka.shizuku.xd1;
@@ -298,8 +299,8 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
                             DeviceBean deviceBean = GsonUtils.fromJson(response, DeviceBean.class);
                             if (deviceBean != null) {
                                 // 是否支持双电池
-                                pi.l().J(deviceBean.getIs_double() == 1);
-                                pi.l().I(deviceBean.getType() == 1);
+                                ChargeSettings.getInstance().setDoubleRateEnabled(deviceBean.getIs_double() == 1);
+                                ChargeSettings.getInstance().setUsbOnly(deviceBean.getType() == 1);
                             }
                         }
                     }
@@ -447,19 +448,19 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             if (isDestroyed) return;
             wd chargeEvent = (wd) messageEvent.getObj();
             final ChargeBean chargeBean = chargeEvent.a();
-            pi chargeState = pi.l();
+            BatteryTracker chargeState = BatteryTracker.getInstance();
 
             // The times are converted from milliseconds to seconds and narrowed to int. For
             // example, 1,700,000,000,000 ms becomes 1,700,000,000 s.
-            int startChargeTime = (int) (chargeState.k() / 1000);
-            int endChargeTime = (int) (chargeState.e() / 1000);
+            int startChargeTime = (int) (chargeState.getChargeStartTime() / 1000);
+            int endChargeTime = (int) (chargeState.getChargeDuration() / 1000);
 
             Map<String, Object> objectMap = p33.a();
 
-            objectMap.put("starChargeLevel", chargeState.j());
+            objectMap.put("starChargeLevel", chargeState.getChargeLevel());
             objectMap.put("starChargeTime", startChargeTime);
             objectMap.put("ChargeTime", endChargeTime);
-            objectMap.put("ChargeLevel", chargeState.d());
+            objectMap.put("ChargeLevel", chargeState.getChargeLevelDelta());
             objectMap.put("ChargeElectric", (float) chargeBean.getCharge_electric_average());
             objectMap.put("Device_id", yv.c());
             objectMap.put("Device_brand", yv.a());
@@ -490,8 +491,8 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
                         if (maxCapacity > 0) {
                             bean.setCapacityPercent((int) (chargeBean.getEstimated_capacity() / maxCapacity * 100));
                         }
-                        // Flags sessions where chargeState.d() is at least 30.
-                        bean.setExceedThree(chargeState.d() >= 30);
+                        // Flags sessions where chargeState.getChargeLevelDelta() is at least 30.
+                        bean.setExceedThree(chargeState.getChargeLevelDelta() >= 30);
                         // Buckets the rank in steps of 20. For example, rank 45 falls in the third
                         // band (40–59), and 80 or more falls in the top band.
                         if (rank < 20) {
