@@ -10,8 +10,8 @@ public class BatteryTracker {
 
     // How the charge service uses these (see StatueService): wakeTime, idleTime and
     // stateChangeCount are the screen-on charge time, screen-off charge time and screen-off charge
-    // level of the current charge segment (resetCounters() clears them); foregroundTime,
-    // screenOffTime, wifiTime, deviceIdleTime and lockCount are the screen-on and screen-off
+    // level of the current charge segment (resetCounters() clears them); wifiTime,
+    // screenOffTime, foregroundTime, deviceIdleTime and lockCount are the screen-on and screen-off
     // discharge times, the screen-on and screen-off discharge start times and the screen-off
     // discharge level (resetDischarge() clears them). Counters 1-6 (getOrCreateAppStats) average
     // the current, 7-12 (getOrCreateUidStats) give the level speed; CodeSets names their groups.

@@ -632,7 +632,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                     chargeTracker.setStateChangeCount((batteryHelper.getLevel() - chargeTracker.getScreenOffLevel()) + chargeTracker.getStateChangeCount());
                 }
             } else {
-                chargeTracker.setWifiTime(System.currentTimeMillis());
+                chargeTracker.setForegroundTime(System.currentTimeMillis());
                 if (chargeTracker.getDeviceIdleTime() > 0) {
                     chargeTracker.setScreenOffTime(System.currentTimeMillis() - chargeTracker.getDeviceIdleTime() + chargeTracker.getScreenOffTime());
                 }
@@ -721,8 +721,8 @@ public class StatueService extends Service implements BatteryStateListener, Text
 
         private void resetChargeStats() {
             chargeTracker.setScreenOffTime(0L);
-            chargeTracker.setForegroundTime(0L);
             chargeTracker.setWifiTime(0L);
+            chargeTracker.setForegroundTime(0L);
             chargeTracker.setDeviceIdleTime(0L);
             chargeBean.setLevel_average_speed(0);
             chargeBean.setLevel_average_speed_open(0);
@@ -869,7 +869,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
 
     private void updateDischargeTimes() {
         double on_hour;
-        if (chargeTracker.getWifiTime() == 0) {
+        if (chargeTracker.getForegroundTime() == 0) {
             on_hour = System.currentTimeMillis() - chargeTracker.getDischargeStartTime();
             double minutes = (double) ((long) on_hour / 1000 / 60);
             String onTime = formatHours(minutes) + "小时" + formatMinutes(minutes) + "分钟";
@@ -884,7 +884,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             int dischage_off_pct = (chargeTracker.getDischargeStartLevel() - batteryHelper.getLevel()) - chargeTracker.getLockCount();
             dischargeBean.setDischage_pct(dischage_off_pct);
         }
-        chargeTracker.setForegroundTime((long) on_hour);
+        chargeTracker.setWifiTime((long) on_hour);
         double minutesOff = (double) ((long) chargeTracker.getScreenOffTime() / 1000 / 60);
         String offTime = formatHours(minutesOff) + "小时" + formatMinutes(minutesOff) + "分钟";
         dischargeBean.setDischage_off_time(offTime);
