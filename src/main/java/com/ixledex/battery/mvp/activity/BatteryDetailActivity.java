@@ -42,7 +42,7 @@ import rikka.shizuku.a02;
 import rikka.shizuku.dp;
 import rikka.shizuku.e11;
 import rikka.shizuku.f4;
-import rikka.shizuku.fk;
+import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.nc2;
 import rikka.shizuku.CustomChartRenderer;
 import rikka.shizuku.v72;
@@ -229,7 +229,7 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
         xAxis.setAxisMaximum(60);
         xAxis.setLabelCount(10);
         xAxis.setDrawGridLines(false);
-        xAxis.setTextColor(fk.f);
+        xAxis.setTextColor(BatteryChartBuilder.TEXT_COLOR);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
@@ -252,9 +252,9 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
         leftYAxis.setLabelCount(10);
         leftYAxis.setAxisMinimum(0);
         leftYAxis.setAxisMaximum(100);
-        leftYAxis.setTextColor(fk.f);
+        leftYAxis.setTextColor(BatteryChartBuilder.TEXT_COLOR);
         leftYAxis.setGridLineWidth(0.5f);
-        leftYAxis.setGridColor(fk.e);
+        leftYAxis.setGridColor(BatteryChartBuilder.GRID_COLOR);
 
         List<Entry> entries = new ArrayList<>();
         for (LevelBean levelBean : levelBeans) {

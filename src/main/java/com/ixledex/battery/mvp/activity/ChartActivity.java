@@ -36,7 +36,7 @@ import java.util.Timer;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.fk;
+import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.nc2;
 import rikka.shizuku.nh2;
 import rikka.shizuku.v51;
@@ -246,7 +246,7 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
         xAxis.setLabelCount(7);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setAxisMinimum(0);
-        xAxis.setGridColor(fk.e);
+        xAxis.setGridColor(BatteryChartBuilder.GRID_COLOR);
         xAxis.setGridLineWidth(0.5f);
 
         YAxis leftAxis = chart.getAxisLeft();
@@ -295,7 +295,7 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
         xAxis.setLabelCount(7);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setAxisMinimum(0);
-        xAxis.setGridColor(fk.e);
+        xAxis.setGridColor(BatteryChartBuilder.GRID_COLOR);
         xAxis.setGridLineWidth(0.5f);
 
         YAxis leftAxis = binding.chart.getAxisLeft();
@@ -334,7 +334,7 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
         dataSet.setCircleRadius(2f);
         dataSet.setDrawFilled(true);
         dataSet.setValueTextSize(8f);
-        dataSet.setValueTextColor(fk.f);
+        dataSet.setValueTextColor(BatteryChartBuilder.TEXT_COLOR);
         dataSet.setFillColor(ContextCompat.getColor(context,R.color.color_2C97D9));
         dataSet.setCircleColor(ContextCompat.getColor(context,R.color.color_2C97D9));
 

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rikka.shizuku.fk;
+import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
 
 public class ChartShowActivity extends BaseActivity<ActivityChartshowLayoutBinding> {
 
-    private fk chartHelper;
+    private BatteryChartBuilder chartHelper;
 
     @Override
     public int getLayoutId() {
@@ -46,7 +46,7 @@ public class ChartShowActivity extends BaseActivity<ActivityChartshowLayoutBindi
         });
 
         getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.chart_show_status_bar));
-        chartHelper = new fk(context);
+        chartHelper = new BatteryChartBuilder(context);
         vs dbHelper = new vs();
         List<Entry> entries = new ArrayList<>();
         long startTime = DateFormatUtils.getTodayStartMillis();
@@ -77,7 +77,7 @@ public class ChartShowActivity extends BaseActivity<ActivityChartshowLayoutBindi
 
 
         // Passes the minute range and start time along with the level points.
-        chartHelper.g(binding.chart, min, max, startTime, entries);
+        chartHelper.setupTimeChart(binding.chart, min, max, startTime, entries);
     }
 
 

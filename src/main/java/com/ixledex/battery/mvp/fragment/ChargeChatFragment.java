@@ -25,7 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.fk;
+import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.jr2;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pd1;
@@ -42,7 +42,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
     private int chartType;
     private boolean destroyed = false;
     private vs repository;
-    private fk chartRenderer;
+    private BatteryChartBuilder chartRenderer;
     private long parentId = 0;
 
     public static ChargeChatFragment newInstance(int index, long parentId) {
@@ -65,7 +65,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
         if (lifeStickyEvent.getType() == 4) {
             if (lifeStickyEvent.getStatue().getStatue() == 1) {
                 if (chartRenderer != null) {
-                    chartRenderer.k(binding.capacityChart);
+                    chartRenderer.refreshCapacityChart(binding.capacityChart);
                 }
             }
         } else if (lifeStickyEvent.getType() == 5) {
@@ -74,11 +74,11 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
                 // chart is drawn once from the repository and never changes.
                 if (parentId == 0) {
                     if (chartType == 1) {
-                        chartRenderer.m(binding.lineChart, lifeStickyEvent.getElectricData());
+                        chartRenderer.updateChargeData(binding.lineChart, lifeStickyEvent.getElectricData());
                     } else if (chartType == 2) {
-                        chartRenderer.n(binding.lineChart, lifeStickyEvent.getLevelData());
+                        chartRenderer.updateTimeData(binding.lineChart, lifeStickyEvent.getLevelData());
                     } else if (chartType == 3) {
-                        chartRenderer.o(binding.lineChart, lifeStickyEvent.getTempData());
+                        chartRenderer.updateLevelData(binding.lineChart, lifeStickyEvent.getTempData());
                     }
                 }
             }
@@ -87,7 +87,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
 
     @Override
     public void initData() {
-        chartRenderer = new fk(context);
+        chartRenderer = new BatteryChartBuilder(context);
         destroyed = false;
         chartType = getArguments().getInt("index");
         parentId = getArguments().getLong("parentId");
@@ -97,26 +97,26 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
                 binding.unitText.setText("估计容量(mAh)");
                 binding.tipText.setText(getString(R.string.function_recommend));
                 binding.capacityChart.setVisibility(View.VISIBLE);
-                chartRenderer.h(binding.capacityChart);
+                chartRenderer.setupCapacityChart(binding.capacityChart);
                 break;
             case 1:
                 binding.titleText.setText("功率/电量");
                 binding.unitText.setText("功率(W)    ");
                 binding.tipText.setText("您需要在充电时让本应用保持运行,才能获取数据");
                 binding.lineChart.setVisibility(View.VISIBLE);
-                chartRenderer.e(binding.lineChart);
+                chartRenderer.setupCurrentChart(binding.lineChart);
                 break;
             case 2:
                 binding.titleText.setText("电量/时间");
                 binding.tipText.setText("您需要在充电时让本应用保持运行,才能获取数据");
                 binding.lineChart.setVisibility(View.VISIBLE);
-                chartRenderer.f(binding.lineChart);
+                chartRenderer.setupChargeChart(binding.lineChart);
                 break;
             case 3:
                 binding.titleText.setText("温度/电量");
                 binding.tipText.setText("您需要在充电时让本应用保持运行,才能获取数据");
                 binding.lineChart.setVisibility(View.VISIBLE);
-                chartRenderer.i(binding.lineChart);
+                chartRenderer.setupTemperatureChart(binding.lineChart);
                 break;
         }
         if (parentId == 0) {
@@ -153,11 +153,11 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
             // Index 0 draws nothing from the record; its capacity chart was set up in the switch
             // above.
             if (chartType == 1) {
-                chartRenderer.m(binding.lineChart, currentData);
+                chartRenderer.updateChargeData(binding.lineChart, currentData);
             } else if (chartType == 2) {
-                chartRenderer.n(binding.lineChart, chargeData);
+                chartRenderer.updateTimeData(binding.lineChart, chargeData);
             } else if (chartType == 3) {
-                chartRenderer.o(binding.lineChart, temperatureData);
+                chartRenderer.updateLevelData(binding.lineChart, temperatureData);
             }
         }
         binding.shareButton.setOnClickListener(new View.OnClickListener() {

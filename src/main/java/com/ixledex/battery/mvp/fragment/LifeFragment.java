@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.a02;
 import rikka.shizuku.ae;
 import rikka.shizuku.e11;
-import rikka.shizuku.fk;
+import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.vs;
@@ -61,7 +61,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
     private boolean charging;
     private List<ChargeChart> charges;
     private BatteryHelper batteryHelper;
-    private fk chartManager;
+    private BatteryChartBuilder chartManager;
     private ae refreshHelper;
     @Override
     public int getLayoutId() {
@@ -73,10 +73,10 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
      * writes straight into these views.
      */
     private void setupCharts() {
-        chartManager.h(binding.chartCharge);
-        chartManager.e(binding.chartPower);
-        chartManager.f(binding.chartLevel);
-        chartManager.i(binding.chartTemp);
+        chartManager.setupCapacityChart(binding.chartCharge);
+        chartManager.setupCurrentChart(binding.chartPower);
+        chartManager.setupChargeChart(binding.chartLevel);
+        chartManager.setupTemperatureChart(binding.chartTemp);
 
         // The 100 ms delay lets the charts finish binding before a refresh is requested; the
         // request is only sent while charging, because only live data is pushed.
@@ -151,7 +151,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                         binding.chargeSelectLayout.setVisibility(View.VISIBLE);
                         // The list is copied so the suffix edit and the adapter work on this
                         // fragment's own list rather than the manager's.
-                        charges = new ArrayList<>(chartManager.l());
+                        charges = new ArrayList<>(chartManager.getCharts());
                         if (charges.size() > 0) {
                             charges.get(0).setDate(charges.get(0).getDate() + "(现在)");
                             binding.spinnerCharge.setAdapter(new MaterialSpinnerAdapter<>(context, charges));
@@ -301,7 +301,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
 
                     if (parentObjId == 0) {
                         //更新充电列表
-                        charges = new ArrayList<>(chartManager.l());
+                        charges = new ArrayList<>(chartManager.getCharts());
                         if (charges.size() > 0) {
                             charges.get(0).setDate(charges.get(0).getDate() + "(已充满)");
                             binding.spinnerCharge.setAdapter(new MaterialSpinnerAdapter<>(context, charges));
@@ -310,16 +310,16 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                     }
                 } else if (statue.getStatue() == 1) {
                     if (chartManager != null) {
-                        chartManager.k(binding.chartCharge);
+                        chartManager.refreshCapacityChart(binding.chartCharge);
                     }
                 }
             } else if (event.getType() == 5) {
                 // Live data is drawn only while the live session is selected, so a saved session
                 // on screen is not overwritten.
                 if (chartManager != null && parentObjId == 0) {
-                    chartManager.n(binding.chartLevel, event.getLevelData());
-                    chartManager.m(binding.chartPower, event.getElectricData());
-                    chartManager.o(binding.chartTemp, event.getTempData());
+                    chartManager.updateTimeData(binding.chartLevel, event.getLevelData());
+                    chartManager.updateChargeData(binding.chartPower, event.getElectricData());
+                    chartManager.updateLevelData(binding.chartTemp, event.getTempData());
                 }
                 // Incoming events change only today's records, so a past date's list is left
                 // alone.
@@ -338,8 +338,8 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
     public void initData() {
         batteryHelper = BatteryHelper.getInstance();
         charging = batteryHelper.isCharging();
-        chartManager = new fk(context);
-        charges = new ArrayList<>(chartManager.c());
+        chartManager = new BatteryChartBuilder(context);
+        charges = new ArrayList<>(chartManager.reloadCharts());
 
 
         int size = charges.size();
@@ -414,9 +414,9 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                             tempList.add(new Entry(yValue, zTempValue));
                         }
                     }
-                    chartManager.n(binding.chartLevel, entrieList);
-                    chartManager.m(binding.chartPower, currentList);
-                    chartManager.o(binding.chartTemp, tempList);
+                    chartManager.updateTimeData(binding.chartLevel, entrieList);
+                    chartManager.updateChargeData(binding.chartPower, currentList);
+                    chartManager.updateLevelData(binding.chartTemp, tempList);
                 }
             }
         });

@@ -32,7 +32,7 @@ import rikka.shizuku.bn2;
 import rikka.shizuku.cw;
 import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.n8;
+import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ur;
@@ -44,7 +44,7 @@ import rikka.shizuku.z70;
 public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implements ur.f {
     /* ================= 数据与组件 ================= */
     private ChargeModel presenter;
-    private n8 floatWindowController;
+    private FloatWindowController floatWindowController;
 
     private UsersAdapter pageAdapter;
     private UsersAdapter trendAdapter;
@@ -221,10 +221,10 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
     /* ================= 悬浮窗 ================= */
     private void setupFloatSwitch() {
-        floatWindowController = n8.w(context);
-        floatWindowController.setOnFloatWindowListener(new n8.q() {
+        floatWindowController = FloatWindowController.getInstance(context);
+        floatWindowController.setOnFloatWindowListener(new FloatWindowController.FloatWindowListener() {
             @Override
-            public void a() {
+            public void onWindowDismissed() {
                 // Both listener callbacks do the same thing: turn the switch off and broadcast
                 // closed (arg1 1) to other subscribers.
                 if (binding.floatLayout != null) {
@@ -237,7 +237,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             }
 
             @Override
-            public void b() {
+            public void onClosedBySwitch() {
                 if (binding.floatLayout != null) {
                     binding.floatLayout.setOpen(false);
                     MessageEvent messageEvent = new MessageEvent(6);
@@ -428,7 +428,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         destroyed = true;
         // Removes the sticky UsageBean so a later instance does not get stale usage data.
         EventBus.getDefault().removeStickyEvent(UsageBean.class);
-        n8.w(context).E();
+        FloatWindowController.getInstance(context).release();
         ur.p().t(this);
     }
 

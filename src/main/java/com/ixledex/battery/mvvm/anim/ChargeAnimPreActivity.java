@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.cw;
-import rikka.shizuku.i6;
+import rikka.shizuku.WebViewAnimationController;
 import rikka.shizuku.LoginManager;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
@@ -35,7 +35,7 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
 
 
     private StyleBean currentStyle;
-    private i6 videoController;
+    private WebViewAnimationController videoController;
 
     private boolean panelHidden = false;
     private PayViewModel payViewModel;
@@ -108,28 +108,28 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
         payViewModel = getViewModel(PayViewModel.class);
         binding.setActivity(this);
 
-        videoController = new i6(binding.webView, new i6.c() {
+        videoController = new WebViewAnimationController(binding.webView, new WebViewAnimationController.AnimationCallback() {
 
             @Override
-            public void b() {
+            public void onDownloadStart() {
             }
 
             @Override
-            public void d(String message) {
+            public void onDownloadError(String message) {
                 App.showToastAsync(message);
             }
 
             @Override
-            public void a() {
+            public void onPageReady() {
                 binding.progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void c() {
+            public void onAnimationEnd() {
             }
         });
 
-        videoController.z(currentStyle);
+        videoController.showAnimation(currentStyle);
         observePayState();
 
         // Clears any unlock state before this preview is used.
@@ -204,14 +204,14 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
     protected void onPause() {
         super.onPause();
         // Playback is paused with the activity and resumed in onResume.
-        videoController.w(false);
+        videoController.setMuted2(false);
         binding.webView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        videoController.w(true);
+        videoController.setMuted2(true);
         binding.webView.onResume();
         // Open setting dialog after payment completes.
         if (pendingSettingPop) {

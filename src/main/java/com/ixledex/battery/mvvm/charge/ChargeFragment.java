@@ -40,9 +40,9 @@ import rikka.shizuku.ae;
 import rikka.shizuku.be;
 import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.n8;
+import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
-import rikka.shizuku.oj;
+import rikka.shizuku.CapacityDialog;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.wd;
 import rikka.shizuku.mc;
@@ -303,7 +303,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         binding.captionCard.setOnLabelClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Dialog dialog = new oj(context);
+                Dialog dialog = new CapacityDialog(context);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -460,7 +460,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         batteryHelper = BatteryHelper.getInstance();
         // The float window is started only when the "openFloat" preference is set.
         if (a02.e().b("openFloat")) {
-            n8.w(context).C();
+            FloatWindowController.getInstance(context).reopenFloatWindow();
         }
         changeStatueBinding = (CustomChangeStatueBinding) binding.statueCard.getContentBinding();
         captionBinding = (CustomCaptionBinding) binding.captionCard.getContentBinding();

@@ -31,7 +31,7 @@ import rikka.shizuku.bn2;
 import rikka.shizuku.cw;
 import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.n8;
+import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ur;
@@ -77,7 +77,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     private List<UsersValues> chargeValues = new ArrayList<>();
     private List<UsersValues> averageValues = new ArrayList<>();
     private vs resetDialog = new vs();
-    private n8 floatWindowManager;
+    private FloatWindowController floatWindowManager;
     private ae screenReceiver;
     ChargeModel model;
 
@@ -193,10 +193,10 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
 
 
     private void setupFloatSwitch() {
-        floatWindowManager = n8.w(context);
-        floatWindowManager.setOnFloatWindowListener(new n8.q() {
+        floatWindowManager = FloatWindowController.getInstance(context);
+        floatWindowManager.setOnFloatWindowListener(new FloatWindowController.FloatWindowListener() {
             @Override
-            public void b() {
+            public void onClosedBySwitch() {
                 if (binding.cpuLayout != null) {
                     binding.cpuLayout.setOpen(false);
                     MessageEvent event = new MessageEvent(6);
@@ -209,7 +209,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
             }
 
             @Override
-            public void a() {
+            public void onWindowDismissed() {
                 if (binding.cpuLayout != null) {
                     binding.cpuLayout.setOpen(false);
                     MessageEvent event = new MessageEvent(6);
@@ -386,7 +386,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         isDestroy = true;
         // Removes the sticky UsageBean so a new instance does not receive old data.
         EventBus.getDefault().removeStickyEvent(UsageBean.class);
-        n8.w(context).E();
+        FloatWindowController.getInstance(context).release();
         ur.p().t(this);
     }
 

@@ -37,7 +37,7 @@ import java.util.UUID;
 
 import jonathanfinerty.once.Once;
 
-import rikka.shizuku.b41;
+import rikka.shizuku.FeedbackMessage;
 import rikka.shizuku.in;
 import rikka.shizuku.kt0;
 import rikka.shizuku.le2;
@@ -75,7 +75,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
      * Backing list shared with chatAdapter. Every change to it must be followed by a notify call
      * on the adapter.
      */
-    private final List<b41> messages = new ArrayList<>();
+    private final List<FeedbackMessage> messages = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -120,25 +120,25 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
      */
     private int lastId = 0;
 
-    private b41 buildLeftMessage(MsgType type) {
-        b41 message = new b41();
-        message.l(UUID.randomUUID() + "");
-        message.h("left");
-        message.k("right");
-        message.j(System.currentTimeMillis());
-        message.i(MsgSendStatus.SENDING);
-        message.g(type);
+    private FeedbackMessage buildLeftMessage(MsgType type) {
+        FeedbackMessage message = new FeedbackMessage();
+        message.setSender(UUID.randomUUID() + "");
+        message.setExtra("left");
+        message.setContent("right");
+        message.setTimestamp(System.currentTimeMillis());
+        message.setSendStatus(MsgSendStatus.SENDING);
+        message.setType(type);
         return message;
     }
 
-    private b41 buildRightMessage(MsgType type) {
-        b41 message = new b41();
-        message.l(UUID.randomUUID() + "");
-        message.h("right");
-        message.k("left");
-        message.j(System.currentTimeMillis());
-        message.i(MsgSendStatus.SENDING);
-        message.g(type);
+    private FeedbackMessage buildRightMessage(MsgType type) {
+        FeedbackMessage message = new FeedbackMessage();
+        message.setSender(UUID.randomUUID() + "");
+        message.setExtra("right");
+        message.setContent("left");
+        message.setTimestamp(System.currentTimeMillis());
+        message.setSendStatus(MsgSendStatus.SENDING);
+        message.setType(type);
         return message;
     }
 
@@ -180,9 +180,9 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                 if (childImage == null) {
                     childImage = (ImageView) view.findViewById(R.id.pf);
                 }
-                b41 message = chatAdapter.getData().get(position);
-                if (MsgType.IMAGE == message.b()) {
-                    ImageMsgBody body = (ImageMsgBody) message.a();
+                FeedbackMessage message = chatAdapter.getData().get(position);
+                if (MsgType.IMAGE == message.getType()) {
+                    ImageMsgBody body = (ImageMsgBody) message.getBody();
                     ArrayList<String> list = new ArrayList<>();
                     list.add(body.getThumbUrl());
                     in.k(context, list, 1);
@@ -238,11 +238,11 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                             // after it in walk order are not added.
                             if (le2.b(list.getContent()))
                                 break;
-                            b41 message = buildRightMessage(MsgType.TEXT);
+                            FeedbackMessage message = buildRightMessage(MsgType.TEXT);
                             TextMsgBody body = new TextMsgBody();
                             body.setMessage(list.getContent());
-                            message.i(MsgSendStatus.SENT);
-                            message.f(body);
+                            message.setSendStatus(MsgSendStatus.SENT);
+                            message.setBody(body);
                             if (loading) {
                                 messages.add(0, message);
                             } else {
@@ -252,10 +252,10 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                             // A support entry with an image is shown as an image only. Its text
                             // content is not added.
                             if (hasText(list.getImg())) {
-                                b41 message = buildLeftMessage(MsgType.IMAGE);
+                                FeedbackMessage message = buildLeftMessage(MsgType.IMAGE);
                                 ImageMsgBody body = new ImageMsgBody();
                                 body.setThumbUrl(list.getImg());
-                                message.f(body);
+                                message.setBody(body);
                                 if (loading) {
                                     messages.add(0, message);
                                 } else {
@@ -264,11 +264,11 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                             } else {
                                 if (le2.b(list.getContent()))
                                     break;
-                                b41 message = buildLeftMessage(MsgType.TEXT);
+                                FeedbackMessage message = buildLeftMessage(MsgType.TEXT);
                                 TextMsgBody body = new TextMsgBody();
                                 body.setMessage(list.getContent());
-                                message.f(body);
-                                message.i(MsgSendStatus.SENT);
+                                message.setBody(body);
+                                message.setSendStatus(MsgSendStatus.SENT);
                                 if (loading) {
                                     messages.add(0, message);
                                 } else {
@@ -315,27 +315,27 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                                 if (list.getType() == 0) {
                                     if (le2.b(list.getContent()))
                                         break;
-                                    b41 message = buildRightMessage(MsgType.TEXT);
+                                    FeedbackMessage message = buildRightMessage(MsgType.TEXT);
                                     TextMsgBody body = new TextMsgBody();
                                     body.setMessage(list.getContent());
-                                    message.i(MsgSendStatus.SENT);
-                                    message.f(body);
+                                    message.setSendStatus(MsgSendStatus.SENT);
+                                    message.setBody(body);
                                     messages.add(message);
                                 } else if (list.getType() == 1) {
                                     if (hasText(list.getImg())) {
-                                        b41 message = buildLeftMessage(MsgType.IMAGE);
+                                        FeedbackMessage message = buildLeftMessage(MsgType.IMAGE);
                                         ImageMsgBody body = new ImageMsgBody();
                                         body.setThumbUrl(list.getImg());
-                                        message.f(body);
+                                        message.setBody(body);
                                         messages.add(message);
                                     } else {
                                         if (le2.b(list.getContent()))
                                             break;
-                                        b41 message = buildLeftMessage(MsgType.TEXT);
+                                        FeedbackMessage message = buildLeftMessage(MsgType.TEXT);
                                         TextMsgBody body = new TextMsgBody();
                                         body.setMessage(list.getContent());
-                                        message.f(body);
-                                        message.i(MsgSendStatus.SENT);
+                                        message.setBody(body);
+                                        message.setSendStatus(MsgSendStatus.SENT);
                                         messages.add(message);
                                     }
                                 }
@@ -383,10 +383,10 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
      * 我没接到欢迎回复 在某种条件将欢迎信息自动补回
      */
     private void showWelcomeMessage() {
-        b41 message = buildLeftMessage(MsgType.TEXT);
+        FeedbackMessage message = buildLeftMessage(MsgType.TEXT);
         TextMsgBody body = new TextMsgBody();
         body.setMessage("您好，请问有什么可以帮您? 有什么意见与问题可以告诉我，我会第一时间转达产品小哥哥和小姐姐。");
-        message.f(body);
+        message.setBody(body);
         messages.add(message);
         chatAdapter.notifyItemInserted(messages.size() - 1);
         Once.markDone("reception");
@@ -397,10 +397,10 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
      */
     private void sendTextMessage(String message) {
         if (hasText(message)) {
-            b41 textMessage = buildRightMessage(MsgType.TEXT);
+            FeedbackMessage textMessage = buildRightMessage(MsgType.TEXT);
             TextMsgBody body = new TextMsgBody();
             body.setMessage(message);
-            textMessage.f(body);
+            textMessage.setBody(body);
             chatAdapter.addData(textMessage);
             // Resets the merge mark so the next poll does not merge the server's copy of this
             // message. The poll then only records the newest id.
@@ -412,19 +412,19 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
     /**
      * 改变消息发送状态
      */
-    private void markSentAfterDelay(final b41 message) {
+    private void markSentAfterDelay(final FeedbackMessage message) {
         recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
         // Runs on the main thread after 100 ms. If the message is no longer found, index stays 0
         // and item 0 is refreshed.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                message.i(MsgSendStatus.SENT);
+                message.setSendStatus(MsgSendStatus.SENT);
                 int index = 0;
                 for (int i = 0; i < chatAdapter.getData().size(); i++) {
-                    b41 message1 = chatAdapter.getData().get(i);
+                    FeedbackMessage message1 = chatAdapter.getData().get(i);
                     // The last match wins, but the ids come from random UUIDs, so a match is
                     // expected to be unique.
-                    if (message.e().equals(message1.e())) {
+                    if (message.getSender().equals(message1.getSender())) {
                         index = i;
                     }
                 }

@@ -39,14 +39,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.bumptech.glide.request.RequestOptions;
 import rikka.shizuku.a02;
-import rikka.shizuku.b51;
+import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.cw;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.lc2;
 import rikka.shizuku.mh2;
-import rikka.shizuku.n8;
+import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.nh2;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
@@ -64,7 +64,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
     private int selectedPosition;
     private boolean paused;
     private List<FindModel> findModels = new ArrayList<>();
-    private n8 floatWindowManager;
+    private FloatWindowController floatWindowManager;
     public static FindFragment newInstance() {
         return new FindFragment();
     }
@@ -133,7 +133,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                     a02.e().c("policy_setting",false)));
         }
         findModels.add(new FindModel("提示音设置", R.drawable.ic_prompt, getString(R.string.prompt_description),
-                b51.f()));
+                MusicSettingUtils.isMusicSettingEnabled()));
         findModels.add(new FindModel("充电动画", R.drawable.ic_dynamic, getString(R.string.power_anim),
                 a02.e().c("charge_anim",false)));
         findModels.add(new FindModel("充电屏保", R.drawable.ic_protection, getString(R.string.power_screen),
@@ -183,10 +183,10 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                     case "提示音设置":
                         a02.e().u("music_setting",open);
                         String json = a02.e().k("charge_music_data", null);
-                        // If no saved music data exists yet, b51.e() is called after the flag is
+                        // If no saved music data exists yet, MusicSettingUtils.initDefaultMusic() is called after the flag is
                         // stored.
                         if (json==null){
-                            b51.e();
+                            MusicSettingUtils.initDefaultMusic();
                         }
                         break;
                     case "充电动画":
@@ -305,10 +305,10 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
     }
 
     private void setupFloatWindowListener() {
-        floatWindowManager = n8.w(context);
-        floatWindowManager.setOnFloatWindowListener(new n8.q() {
+        floatWindowManager = FloatWindowController.getInstance(context);
+        floatWindowManager.setOnFloatWindowListener(new FloatWindowController.FloatWindowListener() {
             @Override
-            public void a() {
+            public void onWindowDismissed() {
                 // Both callbacks reset the item to off. The UI update is skipped once the fragment
                 // is detached, but the type 6 event with arg1 1 is still posted, so other
                 // listeners learn the window closed.
@@ -322,7 +322,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                 EventBus.getDefault().post(event);
             }
             @Override
-            public void b() {
+            public void onClosedBySwitch() {
                 if (!isDetached()) {
                     setItemOpen("悬浮窗", false);
                     adapter.notifyDataSetChanged();
@@ -424,7 +424,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                     isChecked = a02.e().c("policy_setting",false);
                     break;
                 case "提示音设置":
-                    isChecked = b51.f();
+                    isChecked = MusicSettingUtils.isMusicSettingEnabled();
                     break;
                 case "充电动画":
                     isChecked = a02.e().c("charge_anim",false);

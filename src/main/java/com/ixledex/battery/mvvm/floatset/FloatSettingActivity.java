@@ -11,7 +11,7 @@ import com.ixledex.battery.mvvm.base.BaseActivity;
 
 import rikka.shizuku.a02;
 import rikka.shizuku.an;
-import rikka.shizuku.n8;
+import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.z70;
 
 public class FloatSettingActivity extends BaseActivity<ActivityFloatSettingLayoutBinding> {
@@ -70,7 +70,7 @@ public class FloatSettingActivity extends BaseActivity<ActivityFloatSettingLayou
                 // percent setting.
                 a02.e().u("float_percent", o);
                 z70.d();
-                n8.w(context).C();
+                FloatWindowController.getInstance(context).reopenFloatWindow();
             }
         });
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import rikka.shizuku.a02;
 import rikka.shizuku.TypeCapture;
-import rikka.shizuku.b51;
+import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
 import rikka.shizuku.xd1;
@@ -35,7 +35,7 @@ public class MusicModel extends BaseViewModel {
     private MusicSettingBean loadSetting(String key, String title) {
         String temp = a02.e().k(key, null);
         if (temp == null) {
-            MusicSettingBean setting = b51.a(key, title);
+            MusicSettingBean setting = MusicSettingUtils.createSettingBean(key, title);
             a02.e().s(key, GsonUtils.toJson(setting));
             return setting;
         }

@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.a02;
-import rikka.shizuku.iz0;
-import rikka.shizuku.oh2;
-import rikka.shizuku.sn1;
+import rikka.shizuku.LowMusicLevelDialog;
+import rikka.shizuku.SwitchViewHelper;
+import rikka.shizuku.AudioPlayer;
 import rikka.shizuku.xd1;
 
 /**
@@ -78,7 +78,7 @@ public class MusicSettingActivity extends BaseActivity<ActivityMusicSettingLayou
          * One player per adapter position, reused across rebinds so a sound that is playing keeps
          * its state when its row is redrawn.
          */
-        private final ArrayMap<Integer, sn1> players = new ArrayMap<>();
+        private final ArrayMap<Integer, AudioPlayer> players = new ArrayMap<>();
 
         public SettingAdapter(@Nullable List<MusicSettingBean> data) {
             super(R.layout.item_music_setting, data);
@@ -103,12 +103,12 @@ public class MusicSettingActivity extends BaseActivity<ActivityMusicSettingLayou
                     .setOnClickListener(R.id.alert, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            new iz0(mContext).show();
+                            new LowMusicLevelDialog(mContext).show();
                         }
                     });
             SwitchView view = helper.getView(R.id.sv_button);
             view.setOpened(setting.isOpen());
-            oh2.b(view);
+            SwitchViewHelper.applyThemeColor(view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -125,31 +125,31 @@ public class MusicSettingActivity extends BaseActivity<ActivityMusicSettingLayou
             });
 
             ImageView play = helper.getView(R.id.play);
-            sn1 audioPlayer = players.get(helper.getAdapterPosition());
+            AudioPlayer audioPlayer = players.get(helper.getAdapterPosition());
             if (audioPlayer == null) {
-                audioPlayer = new sn1();
+                audioPlayer = new AudioPlayer();
                 players.put(helper.getAdapterPosition(), audioPlayer);
             }
             // Icon is chosen from the player's current state so a rebound row shows the right play
             // or stop image.
-            play.setImageResource(audioPlayer.k() ? R.mipmap.luyin_bf : R.mipmap.luyin_zt);
-            audioPlayer.r(play);
+            play.setImageResource(audioPlayer.isPlaying() ? R.mipmap.luyin_bf : R.mipmap.luyin_zt);
+            audioPlayer.setImageView(play);
 
             // The type is set before the URL.
-            audioPlayer.q(setting.getType());
-            audioPlayer.p(setting.getPlayUrl());
+            audioPlayer.setType(setting.getType());
+            audioPlayer.setSource(setting.getPlayUrl());
 
-            sn1 audioPlayer1 = audioPlayer;
+            AudioPlayer audioPlayer1 = audioPlayer;
             play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //停其他的播放
-                    for (sn1 temp : players.values()) {
-                        if (temp.k() && temp != audioPlayer1) {
-                            temp.m();
+                    for (AudioPlayer temp : players.values()) {
+                        if (temp.isPlaying() && temp != audioPlayer1) {
+                            temp.pause();
                         }
                     }
-                    audioPlayer1.l();
+                    audioPlayer1.togglePlay();
                 }
             });
         }

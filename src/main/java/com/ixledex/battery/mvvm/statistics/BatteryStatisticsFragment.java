@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.a02;
 import rikka.shizuku.e11;
-import rikka.shizuku.fk;
+import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
@@ -44,7 +44,7 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
     private OnePercentAdapter onePercentAdapter;
     private BatteryHelper batteryHelper;
     private boolean charging;
-    private fk chartHelper;
+    private BatteryChartBuilder chartHelper;
     private List<ChargeChart> chargeCharts;
     private boolean ignoreEvents = false;
 
@@ -153,8 +153,8 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
         batteryHelper = BatteryHelper.getInstance();
         charging = batteryHelper.isCharging();
 
-        chartHelper = new fk(context);
-        chargeCharts = new ArrayList<>(chartHelper.c());
+        chartHelper = new BatteryChartBuilder(context);
+        chargeCharts = new ArrayList<>(chartHelper.reloadCharts());
 
         // setupViews uses the helpers created above, so it must stay after them.
         binding.healthProgress.setMODE(2);

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.ae;
-import rikka.shizuku.fk;
+import rikka.shizuku.BatteryChartBuilder;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.vs;
 
@@ -43,16 +43,16 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
     private boolean destroyed = false;
     private ae chargeListener;
     private boolean charging;
-    private fk chartHelper;
+    private BatteryChartBuilder chartHelper;
     private List<ChargeChart> charges;
 
     private long parentId;
 
     private void setupCharts() {
-        chartHelper.e(binding.electricChart);
-        chartHelper.f(binding.levelChart);
-        chartHelper.i(binding.tempChart);
-        chartHelper.h(binding.capacityChart);
+        chartHelper.setupCurrentChart(binding.electricChart);
+        chartHelper.setupChargeChart(binding.levelChart);
+        chartHelper.setupTemperatureChart(binding.tempChart);
+        chartHelper.setupCapacityChart(binding.capacityChart);
 
         // While charging, request the live charge data once the charts are set up
         new Handler().postDelayed(new Runnable() {
@@ -139,7 +139,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                         binding.recordSpinner.setVisibility(View.VISIBLE);
                         binding.recordTitle.setVisibility(View.VISIBLE);
 
-                        charges = new ArrayList<>(chartHelper.l());
+                        charges = new ArrayList<>(chartHelper.getCharts());
                         if (charges.size() > 0) {
                             charges.get(0).setDate(charges.get(0).getDate() + "(现在)");
                             binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
@@ -184,7 +184,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                 // Only while the live charge is shown: the list is reloaded and the newest record
                 // is marked as full.
                 if (parentId == 0) {
-                    charges = new ArrayList<>(chartHelper.l());
+                    charges = new ArrayList<>(chartHelper.getCharts());
                     if (charges.size() > 0) {
                         charges.get(0).setDate(charges.get(0).getDate() + "(已充满)");
                         binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
@@ -192,15 +192,15 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                     }
                 }
             } else if (statue.getStatue() == 1) {
-                if (chartHelper != null) chartHelper.k(binding.capacityChart);
+                if (chartHelper != null) chartHelper.refreshCapacityChart(binding.capacityChart);
             }
         } else if (event.getType() == 5) {
             // Live points are drawn only with the live charge selected, so an older record on
             // screen is not overwritten.
             if (chartHelper != null && parentId == 0) {
-                chartHelper.n(binding.levelChart, event.getLevelData());
-                chartHelper.m(binding.electricChart, event.getElectricData());
-                chartHelper.o(binding.tempChart, event.getTempData());
+                chartHelper.updateTimeData(binding.levelChart, event.getLevelData());
+                chartHelper.updateChargeData(binding.electricChart, event.getElectricData());
+                chartHelper.updateLevelData(binding.tempChart, event.getTempData());
             }
         }
     }
@@ -210,9 +210,9 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
         BatteryHelper batteryHelper = BatteryHelper.getInstance();
         charging = batteryHelper.isCharging();
 
-        chartHelper = new fk(context);
+        chartHelper = new BatteryChartBuilder(context);
 
-        charges = new ArrayList<>(chartHelper.c());
+        charges = new ArrayList<>(chartHelper.reloadCharts());
         int size = charges.size();
         // When charging, index 0 is the live session: its label says full at level 100, current
         // otherwise, and parentId stays 0.
@@ -274,9 +274,9 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                             temps.add(new Entry(level, temp));
                     }
 
-                    chartHelper.n(binding.levelChart, levels);
-                    chartHelper.m(binding.electricChart, currents);
-                    chartHelper.o(binding.tempChart, temps);
+                    chartHelper.updateTimeData(binding.levelChart, levels);
+                    chartHelper.updateChargeData(binding.electricChart, currents);
+                    chartHelper.updateLevelData(binding.tempChart, temps);
                 }
             }
         });

@@ -17,7 +17,7 @@ import com.ixledex.battery.bean.MusicBean;
 import java.util.List;
 
 import rikka.shizuku.cw;
-import rikka.shizuku.sn1;
+import rikka.shizuku.AudioPlayer;
 
 /**
  * List of selectable sounds; each row can be previewed and set as the chosen sound.
@@ -28,7 +28,7 @@ public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
      * Players are keyed by adapter position and kept across rebinds, so playback state survives
      * scrolling.
      */
-    private final ArrayMap<Integer, sn1> players = new ArrayMap<>();
+    private final ArrayMap<Integer, AudioPlayer> players = new ArrayMap<>();
     private final MusicSaveListener listener;
 
     public MusicAdapter(@Nullable List<MusicBean> data, MusicSaveListener listener) {
@@ -41,28 +41,28 @@ public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
         helper.setText(R.id.name, bean.getName());
 
         ImageView play = helper.getView(R.id.play);
-        sn1 audioPlayer = players.get(helper.getAdapterPosition());
+        AudioPlayer audioPlayer = players.get(helper.getAdapterPosition());
         if (audioPlayer == null) {
-            audioPlayer = new sn1();
+            audioPlayer = new AudioPlayer();
             players.put(helper.getAdapterPosition(), audioPlayer);
         }
-        play.setImageResource(audioPlayer.k() ? R.mipmap.luyin_bf : R.mipmap.luyin_zt);
-        audioPlayer.r(play);
+        play.setImageResource(audioPlayer.isPlaying() ? R.mipmap.luyin_bf : R.mipmap.luyin_zt);
+        audioPlayer.setImageView(play);
         // Unlike the settings screen, the URL is set here before the save type.
-        audioPlayer.p(bean.getUrl());
-        audioPlayer.q(bean.getSaveType());
-        sn1 audioPlayer1 = audioPlayer;
+        audioPlayer.setSource(bean.getUrl());
+        audioPlayer.setType(bean.getSaveType());
+        AudioPlayer audioPlayer1 = audioPlayer;
         helper.setOnClickListener(R.id.play_layout, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //停其他的播放
-                for (sn1 temp : players.values()) {
+                for (AudioPlayer temp : players.values()) {
                     // Stops any other playing preview so only one sound is heard at a time.
-                    if (temp.k() && temp != audioPlayer1) {
-                        temp.m();
+                    if (temp.isPlaying() && temp != audioPlayer1) {
+                        temp.pause();
                     }
                 }
-                audioPlayer1.l();
+                audioPlayer1.togglePlay();
             }
         });
 
@@ -72,16 +72,16 @@ public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
             public void onClick(View v) {
                 // A progress dialog stays up until one of the two callbacks below closes it.
                 cw.e(mContext);
-                audioPlayer1.j(new sn1.d() {
+                audioPlayer1.fetchFile(new AudioPlayer.DownloadListener2() {
                     @Override
-                    public void a() {
+                    public void onFailed() {
                         // On failure nothing is saved and the listener is not called.
                         cw.a();
                         App.showToastAsync("提示音下载失败,设置失败");
                     }
 
                     @Override
-                    public void b(String path) {
+                    public void onSuccess(String path) {
                         Log.e("HJ", "设置的路径=>" + path);
                         cw.a();
                         // The listener may be null; the success toast and the refresh still run

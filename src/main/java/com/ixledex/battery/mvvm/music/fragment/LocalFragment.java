@@ -24,7 +24,7 @@ import com.hjq.permissions.XXPermissions;
 import java.util.ArrayList;
 import java.util.List;
 
-import rikka.shizuku.b51;
+import rikka.shizuku.MusicSettingUtils;
 
 /**
  * Lists local audio files, or lets the user pick one, and saves the choice under the activity
@@ -73,7 +73,7 @@ public class LocalFragment extends BaseFragment<FragmentLocalLayoutBinding> impl
      * thread. getActivity() returns null if the fragment is detached before the load finishes.
      */
     private void loadLocalMusic() {
-        List<MusicBean> musicList = b51.h();
+        List<MusicBean> musicList = MusicSettingUtils.queryLocalMusic();
         this.musicList.clear();
         this.musicList.addAll(musicList);
         getActivity().runOnUiThread(new Runnable() {
@@ -99,7 +99,7 @@ public class LocalFragment extends BaseFragment<FragmentLocalLayoutBinding> impl
             public void onPathSaved(MusicBean bean, String path) {
                 // Type 1 marks a file chosen from the scanned local list. The online list uses 2
                 // and the document picker uses 3.
-                b51.g(listId, 1, path, bean.getName());
+                MusicSettingUtils.saveMusicSetting(listId, 1, path, bean.getName());
                 finishHost();
             }
         });
@@ -122,7 +122,7 @@ public class LocalFragment extends BaseFragment<FragmentLocalLayoutBinding> impl
         String uriPath = uri.toString();
         // The stored path is the content URI string, not a file path. The display name comes from
         // resolving the URI.
-        b51.g(listId, 3, uriPath, b51.b(context, uri));
+        MusicSettingUtils.saveMusicSetting(listId, 3, uriPath, MusicSettingUtils.getDisplayName(context, uri));
         finishHost();
     }
 

@@ -13,7 +13,7 @@ import com.ixledex.battery.mvvm.base.livedata.ListLiveDataObserver;
 import com.ixledex.battery.mvvm.music.MusicModel;
 import com.ixledex.battery.mvvm.music.adapter.MusicAdapter;
 
-import rikka.shizuku.b51;
+import rikka.shizuku.MusicSettingUtils;
 
 /**
  * Shows the music list held by the activity-scoped model and saves a chosen track with type 2.
@@ -36,7 +36,7 @@ public class OneLineFragment extends BaseFragment<FragmentOnlineLayoutBinding> {
         BaseQuickAdapter<MusicBean, BaseViewHolder> adapter = new MusicAdapter(musicModel.musicList, new MusicAdapter.MusicSaveListener() {
             @Override
             public void onPathSaved(MusicBean bean, String path) {
-                b51.g(musicModel.getSpKey(), 2, path, bean.getName());
+                MusicSettingUtils.saveMusicSetting(musicModel.getSpKey(), 2, path, bean.getName());
                 finishHost();
             }
         });
