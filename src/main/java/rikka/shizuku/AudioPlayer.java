@@ -147,7 +147,7 @@ public class AudioPlayer {
                 // The cache name is the hash of the URL plus its suffix, so the same URL always
                 // maps to the same file; a URL with no dot makes lastIndexOf return -1 and
                 // substring throw.
-                localPath = App.context.getFilesDir().getAbsolutePath() + "/" + HashUtils.hash(source) + suffix;
+                localPath = App.appContext.getFilesDir().getAbsolutePath() + "/" + HashUtils.hash(source) + suffix;
                 File ff = new File(localPath);
                 // An existing cached file replaces the URL, so playback skips the network.
                 if (ff.exists()) {
@@ -164,7 +164,7 @@ public class AudioPlayer {
     public void prepare() {
         // Type 0 plays the bundled beep resource and ignores source.
         if (type == 0) {
-            player = MediaPlayer.create(App.context, R.raw.beep);
+            player = MediaPlayer.create(App.appContext, R.raw.beep);
         } else if (type == 3) {//本地资源
             if (TextUtils.isEmpty(source)) {
                 playing = false;
@@ -180,7 +180,7 @@ public class AudioPlayer {
                 return;
             }
 
-            player = MediaPlayer.create(App.context, uriData);
+            player = MediaPlayer.create(App.appContext, uriData);
 
         } else {
             if (TextUtils.isEmpty(source)) {

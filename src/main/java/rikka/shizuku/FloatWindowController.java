@@ -32,6 +32,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.ixledex.battery.R;
 
 /**
@@ -43,7 +48,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
     private static volatile FloatWindowController instance;
     private Context context;
     private BatteryHelper batteryHelper;
-    private TimerSubscription disposable;
+    private Disposable disposable;
     private TextView cpuUsageText;
     private TextView cpuTempText;
     private TextView electricText;
@@ -185,7 +190,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         CpuMonitor.getInstance().registerListener(this);
 
         // 启动定时更新
-        disposable = TickerStream.interval(1L, TimeUnit.SECONDS).dropOverflow().observeOn(UiSchedulers.main()).subscribe(new ValueConsumer<Long>() {
+        disposable = Flowable.interval(1L, TimeUnit.SECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             @SuppressLint("SetTextI18n")
             public void accept(Long aLong) throws Exception {
@@ -195,7 +200,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 refreshFloatBeans();
                 // Detail texts are updated only while the detail window exists; the view fields
                 // can still point at views from a window that has since closed.
-                if (TagWindowManager.get("detail_tag") != null) {
+                if (z70.e("detail_tag") != null) {
                     int i = (int) CpuMonitor.getInstance().getCpuUsage();
                     if (cpuUsageText != null) {
                         cpuUsageText.setText("cpu使用频率:\t" + i + "%");
@@ -312,7 +317,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      * the height is 50 dp per visible row.
      */
     private void createFloatWindow() {
-        TagWindowManager.destroy("detail_tag");
+        z70.destroy("detail_tag");
         View view = DisplayUtils.inflateView(context, R.layout.xml_float);
         View close = view.findViewById(R.id.close);
         RecyclerView recyclerView = view.findViewById(R.id.rc_view);
@@ -336,7 +341,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
 
         moveState = 0;
 
-        TagWindowManager.TagWindowBuilder builder = TagWindowManager.builder().setView(view)
+        z70.TagWindowBuilder builder = z70.builder().setView(view)
                 .setClickView(close)
                 .setClickListener(new FloatClickListener() {
                     @Override
@@ -345,8 +350,8 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                         // position updates do not overwrite the saved position.
                         moveState = 1;
                         createDetailWindow();
-                        if (TagWindowManager.get("detail_tag") != null) {
-                            TagWindowManager.get("detail_tag").show();
+                        if (z70.e("detail_tag") != null) {
+                            z70.e("detail_tag").show();
                         }
                         CpuMonitor.getInstance().refresh();
                     }
@@ -383,13 +388,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                         }
                     }
                 })
-                .setPermissionListener(new FloatPermissionListener() {
+                .setPermissionListener(new ul1() {
                     @Override
                     public void onSuccess() {
                     }
 
                     @Override
-                    public void onFail() {
+                    public void a() {
                         if (floatListener != null) {
                             floatListener.onWindowDismissed();
                         }
@@ -397,9 +402,9 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 });
         if (a02.e().c("float_percent", true)) {
             // Rows with progress bars need the wider 110 dp; with three rows the height is 150 dp.
-            builder.setWidth(com.blankj.utilcode.util.d.a(110f)).setHeight(com.blankj.utilcode.util.d.a(floatValues.size() * 50));
+            builder.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(110f)).setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(floatValues.size() * 50));
         } else {
-            builder.setWidth(com.blankj.utilcode.util.d.a(90f)).setHeight(com.blankj.utilcode.util.d.a(floatValues.size() * 50));
+            builder.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(90f)).setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(floatValues.size() * 50));
         }
         builder.build();
     }
@@ -409,7 +414,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      * so onSwitchToggled always checks the switches of the current detail window.
      */
     private void createDetailWindow() {
-        TagWindowManager.destroy("circle_tag");
+        z70.destroy("circle_tag");
         View view = DisplayUtils.inflateView(context, R.layout.xml_detail_view);
         cpuUsageText = view.findViewById(R.id.cpu_usage);
         cpuTempText = view.findViewById(R.id.cpu_temp);
@@ -435,14 +440,14 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             public void onClick(View v) {
                 // The circle window is restored before the settings screen starts; NEW_TASK is
                 // needed because the context may not be an Activity.
-                TagWindowManager.destroy("detail_tag");
-                if (TagWindowManager.get("circle_tag") != null) {
-                    TagWindowManager.get("circle_tag").show();
+                z70.destroy("detail_tag");
+                if (z70.e("circle_tag") != null) {
+                    z70.e("circle_tag").show();
                 } else {
                     moveState = 0;
                     createFloatWindow();
-                    if (TagWindowManager.get("circle_tag") != null) {
-                        TagWindowManager.get("circle_tag").show();
+                    if (z70.e("circle_tag") != null) {
+                        z70.e("circle_tag").show();
                     }
                 }
                 Intent intent = new Intent(context, FloatSettingActivity.class);
@@ -454,14 +459,14 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         home_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TagWindowManager.destroy("detail_tag");
-                if (TagWindowManager.get("circle_tag") != null) {
-                    TagWindowManager.get("circle_tag").show();
+                z70.destroy("detail_tag");
+                if (z70.e("circle_tag") != null) {
+                    z70.e("circle_tag").show();
                 } else {
                     moveState = 0;
                     createFloatWindow();
-                    if (TagWindowManager.get("circle_tag") != null) {
-                        TagWindowManager.get("circle_tag").show();
+                    if (z70.e("circle_tag") != null) {
+                        z70.e("circle_tag").show();
                     }
                 }
                 Intent intent = new Intent(context, WelcomeActivity.class);
@@ -494,7 +499,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 if (!floatSwitch.isOpened()) {
                     App.showToastAsync("悬浮窗关闭成功");
                     a02.e().u("openFloat", false);
-                    TagWindowManager.destroyAll();
+                    z70.d();
                     if (floatListener != null) {
                         floatListener.onClosedBySwitch();
                     }
@@ -558,18 +563,18 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TagWindowManager.get("circle_tag") != null) {
-                    TagWindowManager.get("circle_tag").show();
+                if (z70.e("circle_tag") != null) {
+                    z70.e("circle_tag").show();
                 } else {
                     moveState = 0;
                     createFloatWindow();
-                    if (TagWindowManager.get("circle_tag") != null) {
-                        TagWindowManager.get("circle_tag").show();
+                    if (z70.e("circle_tag") != null) {
+                        z70.e("circle_tag").show();
                     }
                 }
             }
         });
-        TagWindowManager.TagWindowBuilder builder = TagWindowManager.builder().setView(view)
+        z70.TagWindowBuilder builder = z70.builder().setView(view)
                 .setWidthRatio(0, 0.8f)
                 .setXRatio(0, 0.1f)
                 .setYRatio(1, 0.1f)
@@ -577,13 +582,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 .setMoveAnimation(500, new BounceInterpolator())
                 .setDesktopShow(false)
                 .setTag("detail_tag")
-                .setPermissionListener(new FloatPermissionListener() {
+                .setPermissionListener(new ul1() {
                     @Override
                     public void onSuccess() {
                     }
 
                     @Override
-                    public void onFail() {
+                    public void a() {
                         if (floatListener != null) {
                             floatListener.onWindowDismissed();
                         }
@@ -596,13 +601,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      * Shows the existing circle window, or builds it again if it was destroyed.
      */
     public void reopenFloatWindow() {
-        if (TagWindowManager.get("circle_tag") != null) {
-            TagWindowManager.get("circle_tag").show();
+        if (z70.e("circle_tag") != null) {
+            z70.e("circle_tag").show();
         } else {
             moveState = 0;
             createFloatWindow();
-            if (TagWindowManager.get("circle_tag") != null) {
-                TagWindowManager.get("circle_tag").show();
+            if (z70.e("circle_tag") != null) {
+                z70.e("circle_tag").show();
             }
         }
     }
@@ -612,7 +617,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      * getInstance builds everything fresh.
      */
     public void release() {
-        TagWindowManager.destroyAll();
+        z70.d();
         CpuMonitor.getInstance().unregisterListener(this);
         disposable.dispose();
         context = null;
@@ -631,13 +636,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      */
     public void updateWindowPosition() {
         try {
-            TagWindow tagWindow = TagWindowManager.get("circle_tag");
+            TagWindow tagWindow = z70.e("circle_tag");
             if (tagWindow != null) {
                 int ori = App.appContext.getResources().getConfiguration().orientation;
                 if (ori == Configuration.ORIENTATION_LANDSCAPE) {
                     if (landscapeX == 0 && landscapeY == 0) {
-                        landscapeX = (int) (0.8 * DisplayMetricsHelper.getWidth());
-                        landscapeY = (int) (0.3 * DisplayMetricsHelper.getHeight());
+                        landscapeX = (int) (0.8 * e12.b());
+                        landscapeY = (int) (0.3 * e12.a());
                         saveLandscapePosition();
                     }
                     tagWindow.moveTo(Gravity.START | Gravity.TOP, landscapeX, landscapeY);
@@ -682,7 +687,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             }
         }
 
-        if (TagWindowManager.get("detail_tag") != null) {
+        if (z70.e("detail_tag") != null) {
             if (cpuTempText != null) {
                 cpuTempText.setText("cpu温度:\t" + s);
             }

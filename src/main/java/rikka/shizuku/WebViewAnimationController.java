@@ -129,7 +129,7 @@ public class WebViewAnimationController {
      * 保存本地缓存
      */
     private boolean writeCacheFile(String content) {
-        com.blankj.utilcode.util.f.c(cacheDirPath + cacheFileName);
+        com.blankj.utilcode.util.FileUtils.delete(cacheDirPath + cacheFileName);
         String filePid = cacheDirPath + cacheFileName;
         content += "\r\n";
         boolean flag = false;
