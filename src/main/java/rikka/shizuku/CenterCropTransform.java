@@ -4,19 +4,24 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public class CenterCropTransform extends BaseBitmapTransform {
+public class CenterCropTransform extends BitmapTransformation {
     private static final byte[] ID_BYTES;
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(CenterCropTransform.ID_BYTES);
     }
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
-        return BitmapCropUtils.centerCrop(bitmapPool, bitmap, outWidth, outHeight);
+        return TransformationUtils.centerCrop(bitmapPool, bitmap, outWidth, outHeight);
     }
 
     @Override
@@ -30,6 +35,6 @@ public class CenterCropTransform extends BaseBitmapTransform {
     }
 
     static {
-        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(CacheKey.CHARSET);
+        ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
     }
 }

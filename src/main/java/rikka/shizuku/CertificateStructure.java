@@ -1,21 +1,34 @@
 package rikka.shizuku;
 
-public class CertificateStructure extends Asn1Object {
-  private org.bouncycastle.asn1.m version;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.Time;
 
-  private IssuerInfo issuer;
+public class CertificateStructure extends ASN1Object {
+  private ASN1Integer version;
 
-  private SignatureAlgorithmInfo signatureAlgorithm;
+  private X500Name issuer;
 
-  private ValidityInfo validity;
+  private AlgorithmIdentifier signatureAlgorithm;
 
-  private org.bouncycastle.asn1.m serialNumber;
+  private Time validity;
 
-  private SubjectInfo subject;
-  private org.bouncycastle.asn1.c issuerUniqueId;
+  private ASN1Integer serialNumber;
 
-  private ExtensionsInfo extensions;
-  private org.bouncycastle.asn1.w publicKeyInfo;
+  private X500Name subject;
+  private ASN1BitString issuerUniqueId;
+
+  private Extensions extensions;
+  private ASN1Sequence publicKeyInfo;
 
   /**
    * Returns an existing instance as is, returns null for null, and parses anything else as a
@@ -23,71 +36,71 @@ public class CertificateStructure extends Asn1Object {
    */
   public static CertificateStructure getInstance(Object obj) {
     if (obj instanceof CertificateStructure) return (CertificateStructure) obj;
-    if (obj != null) return new CertificateStructure(org.bouncycastle.asn1.w.y(obj));
+    if (obj != null) return new CertificateStructure(ASN1Sequence.getInstance(obj));
     return null;
   }
 
   @Override
-  public org.bouncycastle.asn1.t toPrimitive() {
-    org.bouncycastle.asn1.e vector = new org.bouncycastle.asn1.e(9);
-    if (!this.version.B(0)) vector.a(this.version);
+  public ASN1Primitive toASN1Primitive() {
+    ASN1EncodableVector vector = new ASN1EncodableVector(9);
+    if (!this.version.hasValue(0)) vector.add(this.version);
 
     // Fields are written in the order the constructor reads them, so an encoded structure parses
     // back the same way.
-    vector.a(this.issuer);
-    vector.a(this.signatureAlgorithm);
-    vector.a(this.validity);
-    vector.a(this.serialNumber);
-    vector.a(this.subject);
-    vector.a(this.publicKeyInfo);
+    vector.add(this.issuer);
+    vector.add(this.signatureAlgorithm);
+    vector.add(this.validity);
+    vector.add(this.serialNumber);
+    vector.add(this.subject);
+    vector.add(this.publicKeyInfo);
 
     // Optional trailing fields are written only when they were present.
     if (this.issuerUniqueId != null)
-      vector.a(this.issuerUniqueId);
+      vector.add(this.issuerUniqueId);
 
     if (this.extensions != null)
-      vector.a(this.extensions);
+      vector.add(this.extensions);
 
-    return new org.bouncycastle.asn1.o1(vector);
+    return new DERSequence(vector);
   }
 
-  public SubjectInfo getSubject() {
+  public X500Name getSubject() {
     return this.subject;
   }
 
-  public org.bouncycastle.asn1.w getPublicKeyInfo() {
+  public ASN1Sequence getPublicKeyInfo() {
     return this.publicKeyInfo;
   }
 
-  public ExtensionsInfo getExtensions() {
+  public Extensions getExtensions() {
     return this.extensions;
   }
 
-  public IssuerInfo getIssuer() {
+  public X500Name getIssuer() {
     return this.issuer;
   }
 
-  public SignatureAlgorithmInfo getSignatureAlgorithm() {
+  public AlgorithmIdentifier getSignatureAlgorithm() {
     return this.signatureAlgorithm;
   }
 
-  public org.bouncycastle.asn1.c getIssuerUniqueId() {
+  public ASN1BitString getIssuerUniqueId() {
     return this.issuerUniqueId;
   }
 
-  public org.bouncycastle.asn1.m getSerialNumber() {
+  public ASN1Integer getSerialNumber() {
     return this.serialNumber;
   }
 
-  public ValidityInfo getValidity() {
+  public Time getValidity() {
     return this.validity;
   }
 
-  public org.bouncycastle.asn1.m getVersion() {
+  public ASN1Integer getVersion() {
     return this.version;
   }
 
-  private CertificateStructure(org.bouncycastle.asn1.w seq) {
+  private CertificateStructure(ASN1Sequence seq) {
     // Six fields are mandatory. One optional leading field and up to two trailing ones allow at
     // most nine.
     if (seq.size() < 6 || seq.size() > 9)
@@ -95,28 +108,28 @@ public class CertificateStructure extends Asn1Object {
     int pos = 0;
     // The type of the first element decides whether a version is present. Without one, version is
     // 0 and the mandatory fields start at index 0, not 1.
-    if (seq.A(pos) instanceof org.bouncycastle.asn1.m) {
-      this.version = org.bouncycastle.asn1.m.x(seq.A(pos));
+    if (seq.getObjectAt(pos) instanceof ASN1Integer) {
+      this.version = ASN1Integer.getInstance(seq.getObjectAt(pos));
       pos = 1;
     } else {
-      this.version = new org.bouncycastle.asn1.m(0L);
+      this.version = new ASN1Integer(0L);
     }
-    this.issuer = IssuerInfo.getInstance(seq.A(pos));
-    this.signatureAlgorithm = SignatureAlgorithmInfo.getInstance(seq.A(pos + 1));
-    this.validity = ValidityInfo.getInstance(seq.A(pos + 2));
-    this.serialNumber = org.bouncycastle.asn1.m.x(seq.A(pos + 3));
-    this.subject = SubjectInfo.getInstance(seq.A(pos + 4));
-    this.publicKeyInfo = org.bouncycastle.asn1.w.y(seq.A(pos + 5));
+    this.issuer = X500Name.getInstance(seq.getObjectAt(pos));
+    this.signatureAlgorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(pos + 1));
+    this.validity = Time.getInstance(seq.getObjectAt(pos + 2));
+    this.serialNumber = ASN1Integer.getInstance(seq.getObjectAt(pos + 3));
+    this.subject = X500Name.getInstance(seq.getObjectAt(pos + 4));
+    this.publicKeyInfo = ASN1Sequence.getInstance(seq.getObjectAt(pos + 5));
     // Trailing elements are sorted by type. A later match overwrites an earlier one, and other
     // types are skipped.
     for (int i = pos + 6; i < seq.size(); i++) {
-      Asn1Encodable obj = seq.A(i);
-      if (obj instanceof org.bouncycastle.asn1.c) {
-        this.issuerUniqueId = org.bouncycastle.asn1.c.y(seq.A(i));
+      ASN1Encodable obj = seq.getObjectAt(i);
+      if (obj instanceof ASN1BitString) {
+        this.issuerUniqueId = ASN1BitString.getInstance(seq.getObjectAt(i));
         continue;
       }
-      if (obj instanceof org.bouncycastle.asn1.w || obj instanceof ExtensionsInfo)
-        this.extensions = ExtensionsInfo.getInstance(seq.A(i));
+      if (obj instanceof ASN1Sequence || obj instanceof Extensions)
+        this.extensions = Extensions.getInstance(seq.getObjectAt(i));
     }
   }
 }

@@ -1,84 +1,94 @@
 package rikka.shizuku;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
 import java.io.IOException;
 import java.util.Enumeration;
 
 /**
- * ASN.1 pair of an AlgorithmId and a bit string. Both constructors and toASN1Primitive keep that
+ * ASN.1 pair of an AlgorithmIdentifier and a bit string. Both constructors and toASN1Primitive keep that
  * order.
  */
-public class KeyInfo extends EncodableObject
+public class KeyInfo extends ASN1Object
 {
-    private AlgorithmId algorithmId;
-    private org.bouncycastle.asn1.c bitString;
+    private AlgorithmIdentifier algorithmId;
+    private ASN1BitString bitString;
 
     /**
-     * Requires exactly two elements, read in order: the AlgorithmId first, then the value passed
-     * to b1.E.
+     * Requires exactly two elements, read in order: the AlgorithmIdentifier first, then the value passed
+     * to DERBitString.getInstance.
      */
-    public KeyInfo(org.bouncycastle.asn1.w seq)
+    public KeyInfo(ASN1Sequence seq)
     {
         if (seq.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: " + seq.size());
         }
-        Enumeration e = seq.B();
-        this.algorithmId = AlgorithmId.getInstance(e.nextElement());
-        this.bitString = org.bouncycastle.asn1.b1.E(e.nextElement());
+        Enumeration e = seq.getObjects();
+        this.algorithmId = AlgorithmIdentifier.getInstance(e.nextElement());
+        this.bitString = DERBitString.getInstance(e.nextElement());
     }
     
-    public KeyInfo(final AlgorithmId algId, final Encodable publicKey) throws IOException {
-        this.bitString = new org.bouncycastle.asn1.b1(publicKey);
+    public KeyInfo(final AlgorithmIdentifier algId, final ASN1Encodable publicKey) throws IOException {
+        this.bitString = new DERBitString(publicKey);
         this.algorithmId = algId;
     }
 
-    public KeyInfo(AlgorithmId algId, byte[] publicKeyX) {
-        this.bitString = new org.bouncycastle.asn1.b1(publicKeyX);
+    public KeyInfo(AlgorithmIdentifier algId, byte[] publicKeyX) {
+        this.bitString = new DERBitString(publicKeyX);
         this.algorithmId = algId;
     }
     
     /**
      * Returns the argument itself if it is already a KeyInfo and null for null. Otherwise it
-     * parses the argument via w.y.
+     * parses the argument via ASN1Sequence.getInstance.
      */
     public static KeyInfo getInstance(Object o) {
         if (o instanceof KeyInfo) {
             return (KeyInfo)o;
         }
         if (o != null) {
-            return new KeyInfo(org.bouncycastle.asn1.w.y(o));
+            return new KeyInfo(ASN1Sequence.getInstance(o));
         }
         return null;
     }
     
     @Override
-    public org.bouncycastle.asn1.t toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         // Writes algorithmId then bitString, the same order the sequence constructor reads them
         // back.
-        final org.bouncycastle.asn1.e v = new org.bouncycastle.asn1.e(2);
-        v.a(this.algorithmId);
-        v.a(this.bitString);
-        return new org.bouncycastle.asn1.o1(v);
+        final ASN1EncodableVector v = new ASN1EncodableVector(2);
+        v.add(this.algorithmId);
+        v.add(this.bitString);
+        return new DERSequence(v);
     }
     
-    public AlgorithmId getAlgorithmIdentifier() {
+    public AlgorithmIdentifier getAlgorithmIdentifier() {
         return this.algorithmId;
     }
     
     /**
      * Returns the stored reference itself, the same as getAlgorithmIdentifier.
      */
-    public AlgorithmId getAlgorithmIdentifierCopy() {
+    public AlgorithmIdentifier getAlgorithmIdentifierCopy() {
         return this.algorithmId;
     }
     
-    public org.bouncycastle.asn1.c getPublicKeyData() {
+    public ASN1BitString getPublicKeyData() {
         return this.bitString;
     }
 
     /**
      * Parses afresh on every call; nothing is cached.
      */
-    public org.bouncycastle.asn1.t parseKey() throws IOException {
-        return org.bouncycastle.asn1.t.s(this.bitString.A());
+    public ASN1Primitive parseKey() throws IOException {
+        return ASN1Primitive.fromByteArray(this.bitString.getOctets());
     }
 }

@@ -1,5 +1,6 @@
 package rikka.shizuku;
 
+import com.google.gson.internal.$Gson$Preconditions;
 import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
@@ -106,7 +107,7 @@ public class TypeCapture<T> {
      */
     TypeCapture(Type type) {
         // A null type fails in checkNotNull before canonicalization.
-        this.type = $Gson$Types.canonicalize(GsonPreconditions.checkNotNull(type));
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
         this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
@@ -134,13 +135,13 @@ public class TypeCapture<T> {
      * <p>This is equivalent to (but saves the boilerplate of):
      *
      * <pre>
-     * of($Gson$Types.newParameterizedTypeWithOwner(null, rawType, typeArguments)).
+     * of($Gson$Types.newParameterizedTypeWithOwner(null, (Class<?>) rawType, typeArguments)).
      * </pre>
      */
     public static TypeCapture<?> ofParameterized(
             Type rawType, Type... typeArguments) {
         // The owner type is null, so the resulting parameterized type has no enclosing type.
         return new TypeCapture<>(
-                $Gson$Types.newParameterizedTypeWithOwner(null, rawType, typeArguments));
+                $Gson$Types.newParameterizedTypeWithOwner(null, (Class<?>) rawType, typeArguments));
     }
 }
