@@ -24,7 +24,8 @@ public class FloatWindowHandle {
     FloatWindowHandle(View view, int width, int height) {
         this.view = view;
         this.context = view.getContext();
-        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        // The application's window manager, so the window outlives the activity it was made in.
+        this.windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         params = new WindowManager.LayoutParams();
         params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
