@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CustomLossBinding extends ViewDataBinding {
   @NonNull
-  public final TextView firstText;
+  public final TextView lossText;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView lossTitleText;
 
   protected CustomLossBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstText, TextView secondText) {
+      TextView lossText, TextView lossTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.lossText = lossText;
+    this.lossTitleText = lossTitleText;
   }
 }

@@ -72,7 +72,7 @@ public class CustomLossBindingImpl extends CustomLossBinding {
     }
 
     private CustomLossBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // firstText comes from slot 2 and secondText from slot 1, so the field order does not
+        // lossText comes from slot 2 and lossTitleText from slot 1, so the field order does not
         // follow the id table order.
         super(bindingComponent, root, 0
             ,(android.widget.TextView) bindings[2]

@@ -17,41 +17,41 @@ import com.github.mikephil.charting.charts.ScatterChart;
  */
 public abstract class FragmentBatteryUserLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final LineChart firstLineChart;
+  public final LineChart electricChart;
 
   @NonNull
-  public final LineChart secondLineChart;
+  public final LineChart levelChart;
 
   @NonNull
   public final RadiusLinearLayout radiusLinearLayout;
 
   @NonNull
-  public final ScatterChart scatterChart;
+  public final ScatterChart capacityChart;
 
   @NonNull
-  public final SkinMaterialSpinner materialSpinner;
+  public final SkinMaterialSpinner recordSpinner;
 
   @NonNull
-  public final LineChart thirdLineChart;
+  public final LineChart tempChart;
 
   @NonNull
-  public final SuperTextView superTextView;
+  public final SuperTextView recordTitle;
 
   /**
    * Each argument is stored as given, with no null check, even though the fields are marked
    * NonNull.
    */
   protected FragmentBatteryUserLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LineChart firstLineChart, LineChart secondLineChart,
-      RadiusLinearLayout radiusLinearLayout, ScatterChart scatterChart,
-      SkinMaterialSpinner materialSpinner, LineChart thirdLineChart, SuperTextView superTextView) {
+      int _localFieldCount, LineChart electricChart, LineChart levelChart,
+      RadiusLinearLayout radiusLinearLayout, ScatterChart capacityChart,
+      SkinMaterialSpinner recordSpinner, LineChart tempChart, SuperTextView recordTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstLineChart = firstLineChart;
-    this.secondLineChart = secondLineChart;
+    this.electricChart = electricChart;
+    this.levelChart = levelChart;
     this.radiusLinearLayout = radiusLinearLayout;
-    this.scatterChart = scatterChart;
-    this.materialSpinner = materialSpinner;
-    this.thirdLineChart = thirdLineChart;
-    this.superTextView = superTextView;
+    this.capacityChart = capacityChart;
+    this.recordSpinner = recordSpinner;
+    this.tempChart = tempChart;
+    this.recordTitle = recordTitle;
   }
 }

@@ -12,36 +12,36 @@ import com.ixledex.battery.widget.ShrinkLayout;
  */
 public abstract class FragmentDischargeBinding extends ViewDataBinding {
   @NonNull
-  public final ShrinkLayout secondItem;
+  public final ShrinkLayout usageLayout;
 
   @NonNull
-  public final ShrinkLayout sixthItem;
+  public final ShrinkLayout cpuLayout;
 
   @NonNull
-  public final ShrinkLayout firstItem;
+  public final ShrinkLayout appsLayout;
 
   @NonNull
-  public final ShrinkLayout fourthItem;
+  public final ShrinkLayout chargeLayout;
 
   @NonNull
-  public final ShrinkLayout fifthItem;
+  public final ShrinkLayout averageLayout;
 
   @NonNull
-  public final ShrinkLayout thirdItem;
+  public final ShrinkLayout standbyLayout;
 
   /**
    * The parameters are stored in declaration order; the subclass supplies the slot behind each
    * one.
    */
   protected FragmentDischargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShrinkLayout secondItem, ShrinkLayout sixthItem, ShrinkLayout firstItem,
-      ShrinkLayout fourthItem, ShrinkLayout fifthItem, ShrinkLayout thirdItem) {
+      ShrinkLayout usageLayout, ShrinkLayout cpuLayout, ShrinkLayout appsLayout,
+      ShrinkLayout chargeLayout, ShrinkLayout averageLayout, ShrinkLayout standbyLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.secondItem = secondItem;
-    this.sixthItem = sixthItem;
-    this.firstItem = firstItem;
-    this.fourthItem = fourthItem;
-    this.fifthItem = fifthItem;
-    this.thirdItem = thirdItem;
+    this.usageLayout = usageLayout;
+    this.cpuLayout = cpuLayout;
+    this.appsLayout = appsLayout;
+    this.chargeLayout = chargeLayout;
+    this.averageLayout = averageLayout;
+    this.standbyLayout = standbyLayout;
   }
 }

@@ -77,7 +77,7 @@ public class FragmentDischargeBindingImpl extends FragmentDischargeBinding {
     }
 
     private FragmentDischargeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // firstItem comes from slot 1 and secondItem from slot 2, although they are passed third
+        // appsLayout comes from slot 1 and usageLayout from slot 2, although they are passed third
         // and first.
         super(bindingComponent, root, 0
             ,(com.ixledex.battery.widget.ShrinkLayout) bindings[2]

@@ -87,7 +87,7 @@ public class UserAppListFragment extends BaseFragment<RecyclerviewLayoutBinding>
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         // Pull-to-refresh requests a reload. The spinner is stopped in onDataChanged when the
         // result arrives.
-        binding.refreshLayout.setOnRefreshListener(new yf1() {
+        binding.autoRefreshLayout.setOnRefreshListener(new yf1() {
             @Override
             public void a(@NonNull tv1 refreshLayout) {
                 viewModel.notifyChanged(PolicyViewModel.TYPE_USER);
@@ -98,10 +98,10 @@ public class UserAppListFragment extends BaseFragment<RecyclerviewLayoutBinding>
     private void onDataChanged(AppDataResources dataResources) {
         List<AppBean> userList = dataResources.mData;
         // Exactly one of the empty view and the list is visible at a time.
-        binding.emptyView.setVisibility(userList.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.linearLayout.setVisibility(userList.isEmpty() ? View.VISIBLE : View.GONE);
         binding.recyclerView.setVisibility(userList.isEmpty() ? View.GONE : View.VISIBLE);
         // Runs on every data delivery so a pending pull-to-refresh indicator is always ended.
-        uv1.c(binding.refreshLayout);
+        uv1.c(binding.autoRefreshLayout);
         AppDataResources.NotifyDataSetType notifyType = dataResources.notifyDataSetType;
         if (notifyType == AppDataResources.NotifyDataSetType.notifyDataSetChanged) {
             adapter.notifyDataSetChanged();

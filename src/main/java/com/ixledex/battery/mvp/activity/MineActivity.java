@@ -134,7 +134,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
         viewModel.getUnLockData().c(this, new pv0<UnLockBean>() {
             @Override
             public void onNext(UnLockBean unLockBean) {
-                binding.setUnlockBean(unLockBean);
+                binding.setUnlock(unLockBean);
                 // When is_share is 1 the unlock limit shown is 3, otherwise 2. For example, 1
                 // unlock used without sharing shows "1/2".
                 if (unLockBean.getIs_share() == 1) {

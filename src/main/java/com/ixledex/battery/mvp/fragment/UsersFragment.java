@@ -188,9 +188,9 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
     /* ================= UI 初始化 ================= */
     private void setupResetLabel() {
         pageAdapter = new UsersAdapter(pageList, 2);
-        binding.pageLayout.setAdapter(pageAdapter);
+        binding.usageLayout.setAdapter(pageAdapter);
 
-        binding.pageLayout.setOnLabelClick(v ->
+        binding.usageLayout.setOnLabelClick(v ->
                 cw.g(
                         context,
                         "重置数据会使放电数据重新计算，最近7天的数据将会清空,是否确认",
@@ -227,8 +227,8 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             public void a() {
                 // Both listener callbacks do the same thing: turn the switch off and broadcast
                 // closed (arg1 1) to other subscribers.
-                if (binding.floatLayout != null) {
-                    binding.floatLayout.setOpen(false);
+                if (binding.cpuLayout != null) {
+                    binding.cpuLayout.setOpen(false);
                     MessageEvent messageEvent = new MessageEvent(6);
                     messageEvent.setContent("UsersFragment");
                     messageEvent.setArg1(1);
@@ -238,8 +238,8 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
             @Override
             public void b() {
-                if (binding.floatLayout != null) {
-                    binding.floatLayout.setOpen(false);
+                if (binding.cpuLayout != null) {
+                    binding.cpuLayout.setOpen(false);
                     MessageEvent messageEvent = new MessageEvent(6);
                     messageEvent.setContent("UsersFragment");
                     messageEvent.setArg1(1);
@@ -255,11 +255,11 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         // Restores the saved float window state on start; the saved flag is cleared only when the
         // user turns the switch off.
         if (a02.e().b("openFloat")) {
-            binding.floatLayout.setOpen(true);
+            binding.cpuLayout.setOpen(true);
             floatWindowController.C();
         }
 
-        binding.floatLayout.setOnCheckedChangeListener(v -> {
+        binding.cpuLayout.setOnCheckedChangeListener(v -> {
             boolean open = ((SwitchView) v).isOpened();
             if (open) {
                 floatWindowController.C();
@@ -285,33 +285,33 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
     private void setupDischargeAdapter() {
         dischargeAdapter = new UsersAdapter(dischargeList, 4);
-        binding.dischargeLayout.setAdapter(dischargeAdapter);
+        binding.chargeLayout.setAdapter(dischargeAdapter);
     }
 
     private void setupProgressAdapters() {
         appProgressAdapter = new ProgressAdapter(appList, 1);
-        binding.progressLayout.setAdapter(appProgressAdapter);
+        binding.appsLayout.setAdapter(appProgressAdapter);
 
         usageProgressAdapter = new ProgressAdapter(usageAppList, 2);
 
-        binding.progressLayout.setOnBottonNavigationListener(new ShrinkLayout.NavigationListener() {
+        binding.appsLayout.setOnBottonNavigationListener(new ShrinkLayout.NavigationListener() {
             @Override
             public void onLeftTabSelected() {
                 // The left tab shows the usage list and the right tab shows the app list; both
                 // adapters stay alive and only the one attached changes.
-                binding.progressLayout.setAdapter(usageProgressAdapter);
+                binding.appsLayout.setAdapter(usageProgressAdapter);
             }
 
             @Override
             public void onRightTabSelected() {
-                binding.progressLayout.setAdapter(appProgressAdapter);
+                binding.appsLayout.setAdapter(appProgressAdapter);
             }
         });
     }
 
     private void setupChartAdapter() {
         chartAdapter = new UsersAdapter(chartList, 5);
-        binding.chartLayout.setAdapter(chartAdapter);
+        binding.averageLayout.setAdapter(chartAdapter);
     }
 
     /**
@@ -329,7 +329,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
     private void setupTrendAdapter() {
         trendAdapter = new UsersAdapter(trendList, 3);
-        binding.trendLayout.setAdapter(trendAdapter);
+        binding.standbyLayout.setAdapter(trendAdapter);
     }
 
     private void updateUsage(UsageBean usageBean) {
@@ -359,7 +359,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
     @Override
     public void a(double temp) {
         CustomDischargeCpuBinding contentBinding =
-                (CustomDischargeCpuBinding) binding.floatLayout.getContentBinding();
+                (CustomDischargeCpuBinding) binding.cpuLayout.getContentBinding();
         // ur.p().g() is cut to a whole number, not rounded, before the percent sign is added.
         String usage = (int) ur.p().g() + "%";
         contentBinding.firstText.setText(usage);
@@ -384,11 +384,11 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                 chartAdapter.notifyDataSetChanged();
             }
         } else if (messageEvent.getType() == 6) {
-            if (binding.floatLayout == null) return;
+            if (binding.cpuLayout == null) return;
             // Ignores this fragment's own broadcast so the switch does not echo its own state
             // change.
             if (!xd1.a("UsersFragment", messageEvent.getContent())) {
-                binding.floatLayout.setOpen(messageEvent.getArg1() == 0);
+                binding.cpuLayout.setOpen(messageEvent.getArg1() == 0);
             }
         }
     }
@@ -435,6 +435,6 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
     @Override
     public void onResume() {
         super.onResume();
-        binding.progressLayout.updateActionLabel();
+        binding.appsLayout.updateActionLabel();
     }
 }

@@ -88,15 +88,15 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
     private void reloadFeedBacks() {
         viewModel.loadFeedBacks(1);
         loading = false;
-        if (xd1.f(binding.g)) {
-            binding.g.setRefreshing(false);
+        if (xd1.f(binding.swipeRefreshLayout)) {
+            binding.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void initView() {
         viewModel = getViewModel(FeedBackViewModel.class);
-        recyclerView = binding.f;
+        recyclerView = binding.recyclerView;
         chatAdapter = new ChatAdapter(messages);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
@@ -190,7 +190,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
             }
         });
 
-        binding.g.setOnRefreshListener(() -> loadNextPage());
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> loadNextPage());
 
         pollTimer = new Timer();
         // Starts at once and repeats every 10 000 ms. A round is skipped while an older page is
@@ -366,7 +366,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
 
     private boolean handleTouch(View v, MotionEvent event) {
         hideKeyboard();
-        binding.b.clearFocus();
+        binding.editText.clearFocus();
         return false;
     }
 
@@ -376,7 +376,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
         page++;
         viewModel.loadFeedBacks(page);
         // The spinner is stopped right away. The response arrives later through onNext.
-        binding.g.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     /**
@@ -435,15 +435,15 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.d: {
+            case R.id.btn_send: {
                 //用户建议
-                String content = binding.b.getText().toString().trim();
+                String content = binding.editText.getText().toString().trim();
                 if (le2.b(content)) {
                     App.showToastAsync("不能反馈空信息");
                     return;
                 }
                 sendTextMessage(content);
-                binding.b.setText("");
+                binding.editText.setText("");
                 // The welcome text is added after the user's first message, once per install,
                 // tracked under the "reception" key.
                 if (!Once.beenDone(Once.THIS_APP_INSTALL, "reception")) {
@@ -462,7 +462,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                 viewModel.sendFeedBack(content, map);
                 break;
             }
-            case R.id.bo:
+            case R.id.iv_back:
                 finish();
                 break;
             default:
@@ -473,7 +473,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
      * 隐藏输入法
      */
     public void hideKeyboard() {
-        inputMethodManager.hideSoftInputFromWindow(binding.b.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(binding.editText.getWindowToken(), 0);
     }
 
     /**

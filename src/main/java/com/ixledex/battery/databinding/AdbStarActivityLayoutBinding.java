@@ -1,0 +1,17 @@
+package com.ixledex.battery.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of the adb start screen; the layout binds no views.
+ */
+public abstract class AdbStarActivityLayoutBinding extends ViewDataBinding {
+
+    protected AdbStarActivityLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
