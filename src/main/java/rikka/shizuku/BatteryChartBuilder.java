@@ -338,7 +338,7 @@ public class BatteryChartBuilder {
                 // x is minutes after startTime. For example, value 90 gives startTime + 5,400,000
                 // ms, shown as HH:mm.
                 long initTime = startTime + (long) (value * 1000 * 60);
-                return DateFormatUtils.format(initTime, "HH:mm");
+                return DateFormatUtils.formatTimestamp(initTime, "HH:mm");
             }
         });
 

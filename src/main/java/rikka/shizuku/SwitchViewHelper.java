@@ -20,6 +20,6 @@ public class SwitchViewHelper {
      */
     @ColorInt
     public static int getThemeColor() {
-        return ColorResolver.getColor(App.appContext, 2131101031);
+        return nh2.c(App.appContext, 2131101031);
     }
 }

@@ -210,7 +210,7 @@ public class App extends Application implements nh2.a {
         return instance;
     }
 
-    private static void showToast(String content) {
+    public static void showToast(String content) {
         Toast.makeText(appContext, content, Toast.LENGTH_SHORT).show();
     }
 

@@ -225,7 +225,7 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.third_layout:
-                timeSelectWindow.showPopup();
+                timeSelectWindow.showPopupWindow();
                 break;
             case R.id.second_layout:
                 new gv0(context).m("请选择模式").k(policyModeNames).l(new gv0.d<gv0.e>() {
@@ -253,17 +253,17 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
 
         public TimeSelectPopWindow(Context context) {
             super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            setAnimation(500, 600L);
+            animateSlide(500, 600L);
         }
 
         @Override
-        public View getContentView() {
-            return inflateView(R.layout.pop_select_time);
+        public View onCreateContentView() {
+            return createPopupById(R.layout.pop_select_time);
         }
 
         @Override
-        public void initView(View view) {
-            super.initView(view);
+        public void onViewCreated(View view) {
+            super.onViewCreated(view);
 
             findViewById(R.id.buttonCancel).setOnClickListener(new View.OnClickListener() {
                 @Override

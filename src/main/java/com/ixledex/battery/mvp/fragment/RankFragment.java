@@ -40,9 +40,9 @@ public class RankFragment extends BaseFragment<RankFragmentLayoutBinding> implem
         textView.setGravity(Gravity.CENTER);
         tab.setCustomView(textView);
         if (index == selectIndex) {
-            c(tab);
+            onTabSelected(tab);
         } else {
-            g(tab);
+            onTabUnselected(tab);
         }
     }
 

@@ -256,13 +256,13 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         // user turns the switch off.
         if (a02.e().b("openFloat")) {
             binding.cpuLayout.setOpen(true);
-            floatWindowController.C();
+            floatWindowController.reopenFloatWindow();
         }
 
         binding.cpuLayout.setOnCheckedChangeListener(v -> {
             boolean open = ((SwitchView) v).isOpened();
             if (open) {
-                floatWindowController.C();
+                floatWindowController.reopenFloatWindow();
             } else {
                 a02.e().u("openFloat", false);
                 if (z70.e("circle_tag") != null) {

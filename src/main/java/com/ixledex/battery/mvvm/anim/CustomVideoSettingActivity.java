@@ -120,7 +120,7 @@ public class CustomVideoSettingActivity extends BaseActivity<ActivityCustomVideo
     protected void onDestroy() {
         super.onDestroy();
         // Playback is stopped before the player is released.
-        videoView.stop2();
+        videoView.stop();
         videoView.release();
     }
 

@@ -2,6 +2,7 @@ package com.ixledex.battery.mvvm.base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -44,6 +45,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         context = this;
         savedState = savedInstanceState;
         preInit();
+        setRequestedOrientation(isPortrait() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         setStatusBarColor2(getDefaultStatusBarColor());
@@ -58,6 +61,21 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public abstract void initView();
 
     public void preInit() {
+    }
+
+    /** Screens are portrait unless they say otherwise. */
+    public boolean isPortrait() {
+        return true;
+    }
+
+    /** The title bar's back action. */
+    public void back(View view) {
+        finish();
+    }
+
+    /** Applies a changed night mode to this screen. */
+    public void applyTheme() {
+        getDelegate().applyDayNight();
     }
 
     public <T extends ViewModel> T getViewModel(Class<T> modelClass) {

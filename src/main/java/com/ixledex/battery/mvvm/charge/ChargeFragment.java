@@ -221,7 +221,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 int lastLevel = a02.e().h("battery_progress", 80);
                 if (lastLevel != currentLevel) {
                     a02.e().o("battery_progress", currentLevel);
-                    StatueService.progressNotified = false;
+                    StatueService.progressAlerted = false;
                 }
                 ChargeBean chargeBean = wd.d().a();
                 if (chargeBean != null) {

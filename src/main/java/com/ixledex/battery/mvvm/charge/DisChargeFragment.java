@@ -227,13 +227,13 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         boolean isExits = a02.e().b("openFloat");
         if (isExits) {
             binding.cpuLayout.setOpen(true);
-            floatWindowManager.C();
+            floatWindowManager.reopenFloatWindow();
         }
         binding.cpuLayout.setOnCheckedChangeListener(v -> {
             SwitchView switchView = (SwitchView) v;
             boolean open = switchView.isOpened();
             if (open) {
-                floatWindowManager.C();
+                floatWindowManager.reopenFloatWindow();
             } else {
                 a02.e().u("openFloat", false);
                 if (z70.e("circle_tag") != null) {
@@ -270,12 +270,12 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         topDischargeAdapter = new ProgressAdapter(topDischargeApps, 2);
         binding.appsLayout.setOnBottonNavigationListener(new ShrinkLayout.NavigationListener() {
             @Override
-            public void onFirstSelected() {
+            public void onLeftTabSelected() {
                 binding.appsLayout.setAdapter(topChargeAdapter);
             }
 
             @Override
-            public void onSecondSelected() {
+            public void onRightTabSelected() {
                 binding.appsLayout.setAdapter(topDischargeAdapter);
             }
         });
@@ -374,7 +374,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     @Override
     public void onResume() {
         super.onResume();
-        binding.appsLayout.refresh();
+        binding.appsLayout.updateActionLabel();
     }
 
     @Override

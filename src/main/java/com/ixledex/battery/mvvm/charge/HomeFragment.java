@@ -47,9 +47,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implem
         textTitle.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
         tab1.setCustomView(textTitle);
         if (i == selectedPosition) {
-            c(tab1);
+            onTabSelected(tab1);
         } else {
-            g(tab1);
+            onTabUnselected(tab1);
         }
     }
 

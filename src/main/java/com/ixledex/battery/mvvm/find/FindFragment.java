@@ -242,8 +242,8 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                     case "悬浮窗":
                         if(open){
                             // Opening does not write "openFloat" here. That is left to
-                            // floatWindowManager.C(), and onResume re-reads the stored value.
-                            floatWindowManager.C();
+                            // floatWindowManager.reopenFloatWindow(), and onResume re-reads the stored value.
+                            floatWindowManager.reopenFloatWindow();
                         }else {
                             a02.e().u("openFloat",false);
                             if (z70.e("circle_tag")!=null){

@@ -518,7 +518,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
 
                 @Override
                 public void onError(int code, String msg) {
-                    App.m(msg);
+                    App.showToastAsync(msg);
                 }
             });
 

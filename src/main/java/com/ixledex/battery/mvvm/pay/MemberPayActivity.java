@@ -121,7 +121,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
         }
 
         @Override
-        protected void convert2(BaseViewHolder helper, VipType item) {
+        protected void bindContent(BaseViewHolder helper, VipType item) {
             TextView textView = helper.getView(R.id.textView_original_price);
             textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             textView.setText("原价\u00a5" + item.getOriginal_price());
@@ -133,12 +133,12 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
         }
 
         @Override
-        protected void onItemChecked(BaseViewHolder helper, VipType item) {
+        protected void bindCheckedState(BaseViewHolder helper, VipType item) {
             helper.setBackgroundRes(R.id.relativeLayout_item, R.drawable.shape_crop_color_bg);
         }
 
         @Override
-        protected void onItemUnchecked(BaseViewHolder helper, VipType item) {
+        protected void bindUncheckedState(BaseViewHolder helper, VipType item) {
             helper.setBackgroundRes(R.id.relativeLayout_item, R.drawable.shape_rectangle_theme_border_bg);
         }
     }
@@ -257,7 +257,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
                     App.showToastAsync("请选择套餐");
                     return;
                 }
-                payPopWindow.showPopup();
+                payPopWindow.showPopupWindow();
                 break;
             case R.id.text_view_option:
                 openActivity(PayListActivity.class);

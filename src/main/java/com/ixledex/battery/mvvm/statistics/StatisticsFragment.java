@@ -46,9 +46,9 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisicsLayoutBind
         if (index == selectedIndex) {
             // Styles are applied directly, since tab 0 starts selected and no selection callback
             // fires for it.
-            c(tab);
+            onTabSelected(tab);
         } else {
-            g(tab);
+            onTabUnselected(tab);
         }
     }
 

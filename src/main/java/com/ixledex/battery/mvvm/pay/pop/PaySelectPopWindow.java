@@ -19,16 +19,16 @@ public class PaySelectPopWindow extends BaseBottomPopWindow{
         super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 220 dp is converted to pixels as the slide distance, with a 400 ms animation.
         int dp = SizeUtils.dp2px(220);
-        setSlideAnimation(dp, 400);
+        animateSlide(dp, 400);
     }
 
     @Override
-    public void bindViews(View root) {
+    public void onViewCreated(View root) {
         var liAli = root.findViewById(R.id.liAli);
         var liWx = root.findViewById(R.id.liWx);
 
         liAli.setOnClickListener(v -> {
-            dismissPopup();
+            dismiss();
             if (listener != null) {
                 // Codes must match OnPaySelectListener: 0 is Alipay, 1 is WeChat.
                 listener.onSelect(0);
@@ -36,7 +36,7 @@ public class PaySelectPopWindow extends BaseBottomPopWindow{
         });
 
         liWx.setOnClickListener(v -> {
-            dismissPopup();
+            dismiss();
             if (listener != null) {
                 listener.onSelect(1);
             }
@@ -44,8 +44,8 @@ public class PaySelectPopWindow extends BaseBottomPopWindow{
     }
 
     @Override
-    public View createContentView() {
-        return inflateView(R.layout.pop_pay_select_layout);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.pop_pay_select_layout);
     }
 
     public interface OnPaySelectListener{

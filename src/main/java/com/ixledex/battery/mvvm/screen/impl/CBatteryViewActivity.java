@@ -61,13 +61,13 @@ public class CBatteryViewActivity extends BaseScreenActivity<ActivityCbatteryLay
         binding.batteryView.refresh();
         binding.batteryView.setOnRefreshListener(new CBatteryView.OnRefreshListener() {
             @Override
-            public void onFull() {
+            public void onFinished() {
                 binding.firstText.setText("100.00%");
             }
 
             @Override
             public void onProgress(double progress) {
-                binding.firstText.setText(e11.d(progress) + "%");
+                binding.firstText.setText(e11.d((float) progress) + "%");
             }
         });
         // Clears any pending ticks before the first one, so a repeat initView leaves a single loop
