@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,14 @@ public class Launch {
         String url = server.start();
         a02.e().s(ServerConfig.KEY_BASE_URL, url);
         System.out.println("Local server: " + url);
+        // The device: a phone at 56 % on battery, drawing 350 mA.
+        shadowOf(app.getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -350000);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 56).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 3950).putExtra(BatteryManager.EXTRA_TEMPERATURE, 305)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, 0)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String launcher = intent.getComponent().getClassName();
         Class<? extends Activity> type;
@@ -59,7 +69,14 @@ public class Launch {
             return;
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (Boolean.getBoolean("launch.accept") && consent != null && consent.isShowing()) {
+            System.out.println("Tapping 同意 on the consent dialog");
+            consent.findViewById(R.id.agreeView).performClick();
+        }
         for (int hop = 0; hop < 5; hop++) {
+            startServices(app);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("launch.seconds", 5)));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
@@ -73,21 +90,39 @@ public class Launch {
         System.out.println("Screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         View root = activity.getWindow().getDecorView();
         printTexts(root, "  ");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog:");
-            root = dialog.getWindow().getDecorView();
-            printTexts(root, "  ");
+            View dialogRoot = dialog.getWindow().getDecorView();
+            printTexts(dialogRoot, "  ");
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
         }
         File png = new File("target/screen.png");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-                Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture: " + png.getAbsolutePath());
     }
+
+    /** Android runs the services the app starts; under Robolectric this does. */
+    private static void startServices(Application app) throws Exception {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null;
+             started = shadowOf(app).getNextStartedService()) {
+            Class<? extends Service> service = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+            if (RUNNING.add(service)) {
+                System.out.println("Service started: " + started.getComponent().getShortClassName());
+                Robolectric.buildService(service, started).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    private static final java.util.Set<Class<?>> RUNNING = new java.util.HashSet<>();
 
     private static void printTexts(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
