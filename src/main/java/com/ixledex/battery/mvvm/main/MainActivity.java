@@ -105,7 +105,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
 
     private final wi0 requestManager = new wi0();
 
-    private int currentTab;
+    private int currentTab = 1;
     private boolean isDestroyed;
 
     private d4 adManager;
@@ -207,7 +207,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         showAd();
         mainModel.refresh();
         // Index 1 selects the battery tab, which matches showHomeFragment being called right
-        // after. currentTab is not set here and stays 0 until a tab is selected.
+        // after, and currentTab starts at 1 to match.
         setupBottomNavigation(getDefaultStatusBarColor(), 1);
         initFragments();
         showHomeFragment();
