@@ -16,6 +16,8 @@ for aar in "$T"/aars/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
         [ -e "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes"
+        # Kotlin finds a library's top-level functions (e.g. viewModelScope) through its kotlin_module.
+        [ -e "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         # aapt (API 29) does not know <id name="x"/> in values; it knows <item type="id" .../>.

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.os.ResultReceiver;
+import android.os.ShellCallback;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,10 +27,10 @@ public class ShizukuBinderWrapper implements IBinder {
 
     @Override
     public boolean transact(int code, @NonNull Parcel data, @Nullable Parcel reply, int flags) throws RemoteException {
-        // The packing layout depends on m82's checks: with the newer layout the original flags are
+        // The packing layout depends on Shizuku's checks: with the newer layout the original flags are
         // written into the parcel and the outer call gets 0; otherwise the flags go to the outer
         // call.
-        boolean isNewShizuku = !m82.D() && m82.C() >= 13;
+        boolean isNewShizuku = !Shizuku.isPreV11() && Shizuku.getVersion() >= 13;
         Parcel tmpData = Parcel.obtain();
         try {
             tmpData.writeInterfaceToken("moe.shizuku.server.IShizukuService");
@@ -40,21 +42,27 @@ public class ShizukuBinderWrapper implements IBinder {
             // token.
             tmpData.appendFrom(data, 0, data.dataSize());
             if (isNewShizuku)
-                m82.W(tmpData, reply, 0);
+                Shizuku.transactRemote(tmpData, reply, 0);
             else
-                m82.W(tmpData, reply, flags);
+                Shizuku.transactRemote(tmpData, reply, flags);
         } finally {
             // Only the temporary parcel is recycled; the data and reply parcels belong to the
             // caller.
             tmpData.recycle();
         }
-        // Always returns true, whatever m82.W does with the call.
+        // Always returns true, whatever Shizuku.transactRemote does with the call.
         return true;
     }
 
     @Override
     public void dump(@NonNull FileDescriptor fd, @Nullable String[] args) throws RemoteException {
         wrappedBinder.dump(fd, args);
+    }
+
+    @Override
+    public void shellCommand(@Nullable FileDescriptor in, @Nullable FileDescriptor out, @Nullable FileDescriptor err,
+            @NonNull String[] args, @Nullable ShellCallback shellCallback, @NonNull ResultReceiver resultReceiver) throws RemoteException {
+        wrappedBinder.shellCommand(in, out, err, args, shellCallback, resultReceiver);
     }
 
     @Override

@@ -92,9 +92,11 @@ public class SystemServices {
      */
     public static boolean isAppInactive2(String packageName, int userId) {
         try {
+            // The pre-R two-argument form is looked up by name: the API 35 classes this is built
+            // against have only the three-argument one.
             return Build.VERSION.SDK_INT>=Build.VERSION_CODES.R
                     ? usageStatsManagerHolder.get().isAppInactive(packageName, userId,"com.android.shell")
-                    : usageStatsManagerHolder.get().isAppInactive(packageName, userId);
+                    : (boolean) IUsageStatsManager.class.getMethod("isAppInactive", String.class, int.class).invoke(usageStatsManagerHolder.get(), packageName, userId);
         } catch (Throwable e) {
             throw rethrow(e);
         }

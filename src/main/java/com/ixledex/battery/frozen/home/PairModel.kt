@@ -15,16 +15,16 @@ import java.io.IOException
 import java.net.Socket
 import java.util.concurrent.CancellationException
 
-import rikka.shizuku.dx
-import rikka.shizuku.ex1
-import rikka.shizuku.m82
-import rikka.shizuku.o62
-import rikka.shizuku.rh
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import rikka.lifecycle.Resource
+import rikka.shizuku.AdbServiceState
+import rikka.shizuku.Shizuku
 
 class PairModel : BaseViewModel() {
 
-    private val _status = MutableLiveData<ex1<o62>>()
-    val status = _status as LiveData<ex1<o62>>
+    private val _status = MutableLiveData<Resource<AdbServiceState>>()
+    val status = _status as LiveData<Resource<AdbServiceState>>
 
     private fun isPortOpen(): Boolean {
         return try {
@@ -36,20 +36,20 @@ class PairModel : BaseViewModel() {
         }
     }
 
-    private fun buildStatus(): o62 {
-        // When m82.L() is false, no permission checks run and an empty o62 is returned.
-        if (!m82.L()) {
-            return o62()
+    private fun buildStatus(): AdbServiceState {
+        // When Shizuku.pingBinder() is false, no permission checks run and an empty AdbServiceState is returned.
+        if (!Shizuku.pingBinder()) {
+            return AdbServiceState()
         }
-        val info = m82.B()
+        val info = Shizuku.getUid()
         val permissionTest =
-            m82.w("android.permission.GRANT_RUNTIME_PERMISSIONS") == PackageManager.PERMISSION_GRANTED
+            Shizuku.checkRemotePermission("android.permission.GRANT_RUNTIME_PERMISSIONS") == PackageManager.PERMISSION_GRANTED
 
 
         Log.e("HJ", "permissionTest:" + permissionTest)
-        ShizukuSystemApis.grantRuntimePermission("com.ixledex.battery.permission.API_V23", "com.ixledex.battery", 0)
+        ShizukuSystemApis.grantRuntimePermission("com.ixledex.battery", "com.ixledex.battery.permission.API_V23", 0)
         Log.e("HJ", "Info:" + info)
-        return o62(info, permissionTest)
+        return AdbServiceState(info, permissionTest)
     }
 
     fun hasSu(): Boolean {
@@ -66,43 +66,43 @@ class PairModel : BaseViewModel() {
     }
 
     fun reload() {
-        rh.b(viewModelScope, dx.b(), null) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 val serviceStatus = buildStatus()
-                // If c() is false but port 5555 accepts a connection, a fresh o62 with d(true) is
+                // If running() is false but port 5555 accepts a connection, a fresh state with needsTcp is
                 // posted instead of serviceStatus.
-                if (!serviceStatus.c()) {
+                if (!serviceStatus.running()) {
                     if (isPortOpen()) {
 
-                        val o62Rep = o62()
-                        o62Rep.d(true)
-                        _status.postValue(ex1.d.b(o62Rep))
+                        val o62Rep = AdbServiceState()
+                        o62Rep.setNeedsTcp(true)
+                        _status.postValue(Resource.success(o62Rep))
                     } else {
-                        _status.postValue(ex1.d.b(serviceStatus))
+                        _status.postValue(Resource.success(serviceStatus))
                     }
                 } else {
-                    _status.postValue(ex1.d.b(serviceStatus))
+                    _status.postValue(Resource.success(serviceStatus))
                 }
             } catch (e: CancellationException) {
                 // Cancellation and other errors follow the same rule: an open port posts through
-                // ex1.d.b as the normal path does; otherwise the exception goes through ex1.d.a.
+                // Resource.success as the normal path does; otherwise the exception goes through Resource.error.
                 if (isPortOpen()) {
 
-                    val o62Rep = o62()
-                    o62Rep.d(true)
-                    _status.postValue(ex1.d.b(o62Rep))
+                    val o62Rep = AdbServiceState()
+                    o62Rep.setNeedsTcp(true)
+                    _status.postValue(Resource.success(o62Rep))
                 } else {
-                    _status.postValue(ex1.d.a(e, o62()))
+                    _status.postValue(Resource.error(e, AdbServiceState()))
                 }
             } catch (e: Throwable) {
                 Log.e("HJ", "Error:" + e.message)
                 if (isPortOpen()) {
 
-                    val o62Rep = o62()
-                    o62Rep.d(true)
-                    _status.postValue(ex1.d.b(o62Rep))
+                    val o62Rep = AdbServiceState()
+                    o62Rep.setNeedsTcp(true)
+                    _status.postValue(Resource.success(o62Rep))
                 } else {
-                    _status.postValue(ex1.d.a(e, o62()))
+                    _status.postValue(Resource.error(e, AdbServiceState()))
                 }
             }
         }

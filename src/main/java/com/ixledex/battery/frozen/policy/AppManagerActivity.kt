@@ -24,19 +24,19 @@ import com.ixledex.battery.frozen.starter.StarterActivity
 import com.ixledex.battery.mvp.base.BaseFragmentViewPager
 import com.ixledex.battery.mvvm.base.BaseActivity
 import com.ixledex.battery.mvvm.pay.MemberPayActivity
+import com.ixledex.battery.utils.StatusTitleUtil
 import com.ixledex.battery.utils.anno.UserEvent
 import java.net.InetAddress
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rikka.lifecycle.Resource
 import rikka.lifecycle.Status
 import rikka.lifecycle.viewModels
 import rikka.shizuku.AdbServiceState
 import rikka.shizuku.cw
-import rikka.shizuku.ImmersiveHelper
 import rikka.shizuku.a02
-import rikka.shizuku.Resource
 import rikka.shizuku.Shizuku
-import rikka.shizuku.ThemeHelper
+import rikka.shizuku.mh2
 import rikka.shizuku.LoginManager
 
 @UserEvent
@@ -68,7 +68,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
     }
 
     override fun initView() {
-        ImmersiveHelper.applyTo(context)
+        StatusTitleUtil.applyStatusBar(this)
 
         // 初始化toolbar
         initToolbar()
@@ -88,7 +88,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
 
         // 设置toolbar
         binding!!.toolbar.setNavigationOnClickListener { v -> finish() }
-        if (ThemeHelper.isNightMode()) {
+        if (mh2.d()) {
             binding!!.toolbar.popupTheme = R.style.ThemeOverlay_AppCompat_Dark
         } else {
             binding!!.toolbar.popupTheme = R.style.ThemeOverlay_AppCompat_Light
@@ -240,7 +240,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
     }
 
     private fun observeServiceState() {
-        val status = homeModel!!.serviceState()
+        val status = homeModel!!.status
         status.observe(this) { ex ->
             if (ex!!.status == Status.SUCCESS) {
                 onServiceStateChanged()
@@ -278,7 +278,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
         })
         // A second explicit load makes sure the state observer gets a value even when no binder
         // has been received yet.
-        homeModel.load()
+        homeModel.reload()
     }
 
     private fun onServiceStateChanged() {
@@ -288,7 +288,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
         if (loadStarted) {
             return
         }
-        val prd: Resource<AdbServiceState>? = homeModel.serviceState().getValue()
+        val prd: Resource<AdbServiceState>? = homeModel.status.getValue()
         if (prd != null) {
             val state: AdbServiceState? = prd.data
             if (state != null) {
@@ -311,7 +311,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
                     loadStarted = true
                     policyViewModel!!.refresh()
                     binding!!.titleText.setText("应用加载中..")
-                } else if (homeModel.isAdbEnabled()) {
+                } else if (homeModel.hasSu()) {
                     val intent = Intent(context, StarterActivity::class.java)
                     intent.putExtra("com.ixledex.battery.extra.IS_ROOT", true)
                     startActivity(intent)
@@ -382,7 +382,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
      * @return 应用类型
      */
     private fun getType(): Int {
-        // Any index other than 0 or 1 maps to TYPE_POLICY.
+        // Any index other than 0 or 1 maps to TYPE_FROZEN.
         val currentItem = binding!!.viewPager!!.currentItem
         return when (currentItem) {
             0 -> {
@@ -393,7 +393,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
                 PolicyViewModel.TYPE_SYSTEM // 系统应用
             }
 
-            else -> PolicyViewModel.TYPE_POLICY // 智能省电清单
+            else -> PolicyViewModel.TYPE_FROZEN // 智能省电清单
         }
     }
 
@@ -510,7 +510,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
         // Once loading has started, a new binder only reloads the app list, not the service state,
         // so onServiceStateChanged does not route again.
         if (!loadStarted) {
-            homeModel.load()
+            homeModel.reload()
         }
         appsViewModel.load()
     }
@@ -519,7 +519,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
      * A lost binder reloads the service state so that the error or not-started path can run.
      */
     private val binderDeadListener = Shizuku.OnBinderDeadListener {
-        homeModel.load()
+        homeModel.reload()
     }
 
 }

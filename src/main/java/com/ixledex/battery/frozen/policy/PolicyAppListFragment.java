@@ -67,14 +67,14 @@ public class PolicyAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
         // sync.
         AppBean appBean = (AppBean) viewModel.getWhitelist().get(position);
         switch (view.getId()) {
-            case R.id.setTimeImg:
+            case R.id.unfreeze_btn:
                 appPopWindow.setAppData(appBean, PolicyViewModel.TYPE_FROZEN);
                 appPopWindow.showPopupWindow(view);
                 break;
-            case R.id.frozenBtn:
+            case R.id.enter:
                 viewModel.forceStopApp(PolicyViewModel.TYPE_FROZEN, appBean);
                 break;
-            case R.id.parentConstraintLayout:
+            case R.id.freeze_btn:
                 appBean.setCheck(!appBean.isCheck());
                 this.adapter.notifyItemChanged(position);
                 break;

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.Observer;
@@ -345,13 +346,13 @@ public class PolicyViewModel extends BaseViewModel {
     }
 
     /**
-     * Loading runs through Observable with Schedulers.io() passed to subscribeOn(). All LiveData values are published
+     * Loading runs on an io thread and its result is delivered on the main thread. All LiveData values are published
      * together only in onComplete, and onNext does nothing.
      */
     public void loadData(){
         Observable.<List<AppBean>>create(emitter ->
                 loadInstalledApps(emitter)
-        ).subscribeOn(Schedulers.io()).subscribe(
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Observer<List<AppBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -366,6 +367,8 @@ public class PolicyViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("HJ",e.getMessage());
+                        // A failed load also ends loading, so the next refresh can run.
+                        loading = false;
                     }
 
                     @Override

@@ -104,14 +104,14 @@ public class SystemAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
                 // Position indexes getSystemList, which also backs this adapter.
                 AppBean appBean = (AppBean) viewModel.getSystemList().get(position);
                 switch (view.getId()) {
-                    case R.id.setTimeImg:
+                    case R.id.unfreeze_btn:
                         appPopWindow.setAppData(appBean, PolicyViewModel.TYPE_SYSTEM);
                         appPopWindow.showPopupWindow(view);
                         break;
-                    case R.id.frozenBtn:
+                    case R.id.enter:
                         viewModel.forceStopApp(PolicyViewModel.TYPE_SYSTEM, appBean);
                         break;
-                    case R.id.parentConstraintLayout:
+                    case R.id.freeze_btn:
                         appBean.setCheck(!appBean.isCheck());
                         SystemAppListFragment.this.adapter.notifyItemChanged(position);
                         break;
@@ -137,10 +137,9 @@ public class SystemAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only after a real pause, not on the first resume; note that it refreshes
-        // TYPE_USER rather than TYPE_SYSTEM.
+        // Reloads only after a real pause, not on the first resume.
         if (isPaused) {
-            viewModel.notifyChanged(PolicyViewModel.TYPE_USER);
+            viewModel.notifyChanged(PolicyViewModel.TYPE_SYSTEM);
             isPaused = false;
         }
     }

@@ -132,15 +132,15 @@ public class UserAppListFragment extends BaseFragment<RecyclerviewLayoutBinding>
         // The list lookup relies on position still matching the view model's list at click time.
         AppBean appBean = viewModel.getUserList().get(position);
         switch (view.getId()) {
-            case R.id.sub_start:
+            case R.id.enter:
                 viewModel.forceStopApp(PolicyViewModel.TYPE_USER, appBean);
                 break;
-            case R.id.check_box:
+            case R.id.freeze_btn:
                 // Toggles the selection flag locally and redraws only that row.
                 appBean.setCheck(!appBean.isCheck());
                 this.adapter.notifyItemChanged(position);
                 break;
-            case R.id.setting_id:
+            case R.id.unfreeze_btn:
                 popWindow.setAppData(appBean, PolicyViewModel.TYPE_USER);
                 popWindow.showPopupWindow(view);
                 break;

@@ -31,13 +31,13 @@ import rikka.shizuku.co1;
 import rikka.shizuku.g9;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.m82;
+import rikka.shizuku.Shizuku;
 import rikka.shizuku.vs;
 import rikka.shizuku.xd1;
 import rikka.shizuku.yj0;
 
 /**
- * Runs its run() loop on a background HandlerThread, once per second while m82.L() is true and
+ * Runs its run() loop on a background HandlerThread, once per second while Shizuku.pingBinder() is true and
  * every 30 s otherwise. Results are pushed to the UI as MessageEvent type 27.
  */
 public class PolicyService extends Service implements Runnable, yj0 {
@@ -129,7 +129,7 @@ public class PolicyService extends Service implements Runnable, yj0 {
     @Override
     public void run() {
         // When the precondition fails the pass is skipped and retried in 30 s instead of 1 s.
-        if (!m82.L()) {
+        if (!Shizuku.pingBinder()) {
             handler.postDelayed(this, 30 * 1000);
             return;
         }

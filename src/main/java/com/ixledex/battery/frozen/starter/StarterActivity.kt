@@ -40,11 +40,12 @@ class StarterActivity : BasePowerServiceActivity<StarterActivityBinding>() {
         appendLog("正在初始化服务...")
 
         viewModel.output.observe(this) { resource ->
-            resource.a()!!.trim().let {
+            resource.data!!.trim().let {
                 Log.e("HJ", it.toString())
-                // Only this exact exit line counts as a successful start; any other output is
+                // Only output ending with this exit line counts as a successful start (the lines
+                // added below end it otherwise, so it is handled once); any other output is
                 // checked for an error status.
-                if (it.contains("info: shizuku_starter exit with 0")) {
+                if (it.endsWith("info: shizuku_starter exit with 0")) {
                     appendLog("服务启动中,请稍等...")
                     viewModel.addOutputLine("")
                     viewModel.addOutputLine("服务启动中,请稍等...")
@@ -58,7 +59,7 @@ class StarterActivity : BasePowerServiceActivity<StarterActivityBinding>() {
                             // received again.
                             Shizuku.removeBinderReceivedListener(this)
                             appendLog("服务启动成功!!")
-                            binding.loadingView.showSuccess()
+                            binding.loadingView.stopSpinning()
                             // The success state stays visible for two seconds before the event is
                             // posted.
                             handler.postDelayed({
@@ -71,8 +72,8 @@ class StarterActivity : BasePowerServiceActivity<StarterActivityBinding>() {
                     handler.postDelayed({
                         viewModel.postError(NotOpenServiceException())
                     }, 5000)
-                } else if (resource.c() == Status.ERROR) {
-                    (resource.b()).let {
+                } else if (resource.status == Status.ERROR) {
+                    (resource.error).let {
                         val resId = when (it) {
                             is AdbKeyException -> R.string.requires_wireless_debugging
                             is NotRootedException -> R.string.requires_root
@@ -103,7 +104,7 @@ class StarterActivity : BasePowerServiceActivity<StarterActivityBinding>() {
         // Drops the pending timeout and delayed success callbacks so they never run after the
         // activity is destroyed.
         handler.removeCallbacksAndMessages(null)
-        binding.loadingView.stopLoading()
+        binding.loadingView.run { requestStop(); stopSpinning() }
     }
 
     fun appendLog(str: String) {

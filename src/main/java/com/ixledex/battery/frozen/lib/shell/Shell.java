@@ -4,18 +4,18 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.IBinder;
 
-import rikka.rish.b;
+import rikka.rish.Rish;
+import rikka.rish.RishConfig;
 import rikka.shizuku.Shizuku;
-import rikka.shizuku.ky1;
 
 /**
  * Shell bridge that attaches to the Shizuku service binder handed in by the caller and runs the
  * inherited command flow only after a server version check.
  */
-public class Shell extends ky1 {
+public class Shell extends Rish {
 
     private static void checkServerAndStart(String[] args) {
-        int serverVersion = Shizuku.C();
+        int serverVersion = Shizuku.getVersion();
         // Server versions below 12 end the process with exit code 1 before any command runs.
         if (serverVersion < 12) {
             System.err.println("Rish requires server 12 (running " + serverVersion + ")");
@@ -23,13 +23,13 @@ public class Shell extends ky1 {
             System.exit(1);
         }
 
-        new Shell().d(args);
+        new Shell().main(args);
     }
 
     public static void main(String[] args, String packageName, IBinder binder, Handler handler) {
         // Uses the binder with the given service descriptor and the value 30000 before it is
         // handed to Shizuku.
-        b.d(binder, "moe.shizuku.server.IShizukuService", 30000);
+        RishConfig.init(binder, "moe.shizuku.server.IShizukuService", 30000);
 
         Shizuku.onBinderReceived(binder, packageName);
         // The sticky listener also fires if the binder already arrived, so the version check and
@@ -39,10 +39,10 @@ public class Shell extends ky1 {
 
     // Runs the action once Shizuku permission is granted, otherwise exits with an error
     @Override
-    public void c(Runnable action) {
-        if (Shizuku.x() == PackageManager.PERMISSION_GRANTED) {
+    public void requestPermission(Runnable action) {
+        if (Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED) {
             action.run();
-        } else if (Shizuku.V()) {
+        } else if (Shizuku.shouldShowRequestPermissionRationale()) {
             System.err.println("Permission denied");
             System.err.flush();
             System.exit(1);
