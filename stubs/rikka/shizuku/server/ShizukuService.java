@@ -3,7 +3,8 @@
 // system services it calls on the app's behalf. It is a Binder in this process: it answers ping,
 // uid, version and the permission checks, and runs the system calls the app sends through it
 // (force-stop, enabled state, app standby, running processes, runtime-permission grants) against
-// the Android of the app's context (PackageManager, ActivityManager, UsageStatsManager). Starting it
+// the Android of the app's context (PackageManager, ActivityManager, UsageStatsManager's standby
+// buckets). Starting it
 // hands its binder to the app, as the server's call to the app's provider does on a device.
 package rikka.shizuku.server;
 
@@ -249,11 +250,13 @@ public class ShizukuService extends Binder {
         } else if (isCall(descriptor, code, "android.app.usage.IUsageStatsManager", "setAppInactive")) {
             String packageName = data.readString();
             boolean inactive = data.readInt() != 0;
-            usm.setAppInactive(packageName, inactive);
+            // As the system does: inactive is the rare bucket, active the active one.
+            usm.setAppStandbyBucket(packageName, inactive
+                    ? UsageStatsManager.STANDBY_BUCKET_RARE : UsageStatsManager.STANDBY_BUCKET_ACTIVE);
             reply.writeNoException();
         } else if (isCall(descriptor, code, "android.app.usage.IUsageStatsManager", "isAppInactive")) {
             String packageName = data.readString();
-            boolean inactive = usm.isAppInactive(packageName);
+            boolean inactive = usm.getAppStandbyBucket(packageName) >= UsageStatsManager.STANDBY_BUCKET_RARE;
             reply.writeNoException();
             reply.writeInt(inactive ? 1 : 0);
         } else if (isCall(descriptor, code, "android.permission.IPermissionManager", "grantRuntimePermission")
