@@ -95,6 +95,8 @@ public class App extends Application implements nh2.a {
     private int resolveDefaultColorId(Context context, int defaultId, String theme) {
         switch (defaultId) {
             case 2131101031:
+            case R.color.theme_bg_main:
+            case R.color.content_status_bar:
                 return context.getResources().getIdentifier(theme, "color", getPackageName());
         }
 

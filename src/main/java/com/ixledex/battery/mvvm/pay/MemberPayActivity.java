@@ -235,9 +235,9 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
     }
 
     private void onPayTypeSelected(int payId) {
-        // Pay id 0 is the WeChat route, which shows a progress dialog. Any other id goes through
-        // the generic payment result path.
-        if (payId == 0) {
+        // Pay id 1 is the WeChat route (PaySelectPopWindow: 0 Alipay, 1 WeChat), which shows a
+        // progress dialog. Any other id goes through the generic payment result path.
+        if (payId == 1) {
             cw.f(context, "支付中");
             viewModel.payWithWeChat(context, selectedVipId, price);
             return;
