@@ -1,0 +1,94 @@
+package com.ixledex.battery.find;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixledex.battery.App;
+import com.ixledex.battery.server.LocalServer;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import rikka.shizuku.LoginManager;
+import rikka.shizuku.ServerConfig;
+import rikka.shizuku.a02;
+
+/** Shared steps of the find-area tests: the local server, a signed-in user, the battery, waiting. */
+final class FindSupport {
+    private FindSupport() {
+    }
+
+    static LocalServer server() throws Exception {
+        LocalServer server = new LocalServer();
+        a02.e().s(ServerConfig.KEY_BASE_URL, server.start());
+        return server;
+    }
+
+    /** Signs in at the server as the WeChat answer would and stores the login as the app does; returns the token. */
+    static String signIn(LocalServer server) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/user/login").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write("code=wx-code-1".getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        JSONObject data = new JSONObject(body).getJSONObject("data");
+        LoginManager.saveLogin(data.toString());
+        return data.getString("token");
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the main looper run until the condition holds (server answers come on other threads). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not reached");
+        }
+    }
+
+    /** The device's battery as the sticky broadcast tells it. */
+    static Intent battery(int level, boolean charging) {
+        Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 3950).putExtra(BatteryManager.EXTRA_TEMPERATURE, 305)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_AC : 0)
+                .putExtra(BatteryManager.EXTRA_STATUS, charging ? BatteryManager.BATTERY_STATUS_CHARGING
+                        : BatteryManager.BATTERY_STATUS_DISCHARGING);
+        App.appContext.sendStickyBroadcast(intent);
+        return intent;
+    }
+
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+}
