@@ -26,18 +26,18 @@ import rikka.shizuku.ServerConfig;
 import rikka.shizuku.a02;
 
 /** Shared steps of the find-area tests: the local server, a signed-in user, the battery, waiting. */
-final class FindSupport {
+public final class FindSupport {
     private FindSupport() {
     }
 
-    static LocalServer server() throws Exception {
+    public static LocalServer server() throws Exception {
         LocalServer server = new LocalServer();
         a02.e().s(ServerConfig.KEY_BASE_URL, server.start());
         return server;
     }
 
     /** Signs in at the server as the WeChat answer would and stores the login as the app does; returns the token. */
-    static String signIn(LocalServer server) throws Exception {
+    public static String signIn(LocalServer server) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "api/user/login").openConnection();
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
@@ -49,12 +49,12 @@ final class FindSupport {
         return data.getString("token");
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Lets the main looper run until the condition holds (server answers come on other threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -65,7 +65,7 @@ final class FindSupport {
     }
 
     /** The device's battery as the sticky broadcast tells it. */
-    static Intent battery(int level, boolean charging) {
+    public static Intent battery(int level, boolean charging) {
         Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_VOLTAGE, 3950).putExtra(BatteryManager.EXTRA_TEMPERATURE, 305)
@@ -76,7 +76,7 @@ final class FindSupport {
         return intent;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }
