@@ -50,6 +50,7 @@ public class AnimationOverlay implements WebViewAnimationController.AnimationCal
             ChargingFlashView levelView = contentView.findViewById(2131296873);
             VideoView videoView = contentView.findViewById(2131296869);
             this.videoView = videoView;
+            webAnimator = null;
             // The video path and battery level are applied only once the surface reports ready,
             // not when the layout is inflated.
             videoView.setOnSurfaceViewPreparedListener(new VideoView.SurfaceViewPreparedListener() {
@@ -130,7 +131,9 @@ public class AnimationOverlay implements WebViewAnimationController.AnimationCal
                     @Override
                     public void onSuccess() {
                         // 浮窗显示成功后启动动画
-                        webAnimator.playAnimation();
+                        if (webAnimator != null) {
+                            webAnimator.playAnimation();
+                        }
 
                     }
                     @Override

@@ -24,7 +24,25 @@ import com.ixledex.battery.mvvm.anim.ChargeAnimSettingActivity;
 import com.ixledex.battery.mvvm.pay.MemberPayActivity;
 import com.ixledex.battery.server.LocalServer;
 
+import com.ixledex.battery.mvvm.anim.CustomVideoSettingActivity;
+import com.ixledex.battery.service.StatueService;
+import com.ixledex.battery.widget.video.VideoView;
+
 import org.junit.After;
+import org.litepal.LitePal;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.android.controller.ActivityController;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import java.util.ArrayList;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import rikka.shizuku.FloatWindow;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,6 +114,77 @@ public class ChargeAnimTest {
         FindSupport.await(() -> laidOut(again, R.id.second_list).getChildCount() == 1);
         laidOut(again, R.id.second_list).getChildAt(0).performClick();
         assertEquals(style.getAnimId(), ((StyleBean) shadowOf(again).getNextStartedActivity().getSerializableExtra("data")).getAnimId());
+    }
+
+    /** Signs in, makes the user a member at the server, and lets the app read it back as a screen does. */
+    private void becomeMember() throws Exception {
+        String token = FindSupport.signIn(server);
+        server.grantMembership(token, "2099-12-31 00:00:00", 1);
+        StyleBean builtIn = new StyleBean();
+        builtIn.setDataType(StyleBean.DEFAULT);
+        Robolectric.buildActivity(ChargeAnimPreActivity.class,
+                new Intent().putExtra("data", builtIn)).setup();
+        MessageEvent.post(15);
+        FindSupport.await(LoginManager::isVip);
+    }
+
+    @Test
+    public void aMembersOwnVideoPlaysAtPlugInStopsAtUnplugAndCanBeDeleted() throws Exception {
+        server = FindSupport.server();
+        becomeMember();
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "my.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        // As on a device, a player started before it has its video does nothing instead of throwing.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.SILENT));
+        StyleBean picked = new StyleBean();
+        picked.setUrl(video.getAbsolutePath());
+        picked.setDataType(StyleBean.VIDEO);
+        picked.setSound(1);
+        ActivityController<CustomVideoSettingActivity> shown = Robolectric.buildActivity(CustomVideoSettingActivity.class,
+                new Intent().putExtra("data", picked)).create();
+        surfaceReady(shown.get().findViewById(R.id.videoView));
+        CustomVideoSettingActivity custom = shown.start().resume().visible().get();
+        custom.findViewById(R.id.custom_btn).performClick();
+        FindSupport.idle(500);
+        findInWindows(R.id.animApplyButton).performClick();
+        assertEquals(StyleBean.VIDEO, a02.e().h("anim_type", -1));
+        assertEquals(video.getAbsolutePath(), StyleBean.getSelectBean().getUrl());
+
+        // Plugged in with the animation on: the overlay plays the video; unplugged, it closes.
+        ShadowSettings.setCanDrawOverlays(true);
+        a02.e().u("charge_anim", true);
+        FindSupport.battery(60, true);
+        StatueService service = Robolectric.buildService(StatueService.class).create().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        FindSupport.idle(1000);
+        assertNotNull(FloatWindow.get("anim_tag"));
+        assertTrue(findInWindows(2131296869) instanceof VideoView);
+        surfaceReady((SurfaceView) findInWindows(2131296869));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        FindSupport.idle(1000);
+        assertNull(findInWindows(2131296869));
+        service.onDestroy();
+
+        // 自定义动画 lists the add tile, the built-in tile and the video; a long press deletes it.
+        ChargeAnimSettingActivity settings = Robolectric.buildActivity(ChargeAnimSettingActivity.class).setup().get();
+        FindSupport.await(() -> laidOut(settings, R.id.first_list).getChildCount() == 3);
+        laidOut(settings, R.id.first_list).getChildAt(1).performClick();
+        FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == 3);
+        laidOut(settings, R.id.second_list).getChildAt(2).performLongClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == 2);
+        assertTrue(LitePal.where("dataType = ?", "1").find(StyleBean.class).isEmpty());
+    }
+
+    /** The surface of a video view comes into being (Robolectric makes none by itself). */
+    static void surfaceReady(SurfaceView view) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
     }
 
     static View findInWindows(int id) {

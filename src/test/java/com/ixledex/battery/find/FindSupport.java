@@ -45,6 +45,8 @@ public final class FindSupport {
         }
         String body = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         JSONObject data = new JSONObject(body).getJSONObject("data");
+        // The app keeps the signed-in user in a static field, which outlives a test: start signed out.
+        LoginManager.logout();
         LoginManager.saveLogin(data.toString());
         return data.getString("token");
     }
