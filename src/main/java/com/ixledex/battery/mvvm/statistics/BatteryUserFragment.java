@@ -107,11 +107,11 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
             @Override
             public void d() {
                 charging = false;
+                // The charge is over: the records are read again, without the live suffix;
+                // parentId then points at the newest record, so the charts stop taking live
+                // updates.
+                charges = new ArrayList<>(chartHelper.reloadCharts());
                 if (charges.size() > 0) {
-                    // Setting the date to itself leaves the first record unchanged and its suffix
-                    // in place; parentId then points at that record, so the charts stop taking
-                    // live updates.
-                    charges.get(0).setDate(charges.get(0).getDate());
                     parentId = charges.get(0).getBaseObjId();
                 }
                 binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
