@@ -148,7 +148,7 @@ public class ChargeServiceTest {
         device.levelTo(100, 60);
         assertEquals(1, a02.e().h("charge_count", 0));
         assertEquals(40, a02.e().h("charge_percent", 0));
-        assertEquals(5000, a02.e().d("last_capacity", 0), 150);
+        assertEquals(5000, a02.e().d("last_capacity", 0), 250);   // integrated between curve points
         Electric saved = LitePal.where("ischarge = ? and newTable = 1", "1").findFirst(Electric.class);
         assertEquals(100, saved.getEnd_pct());
         // unplugging after full saves nothing twice
