@@ -90,6 +90,60 @@ public class AppManagerRulesTest {
     }
 
     @Test
+    public void customPoliciesStopOnlyOrStandbyOnlyWhenTheirTimeIsUpAndCountDownBefore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        makeMember();
+        a02.e().u("policy_setting", true);
+        String stopOnly = "com.example.stoponly", standbyOnly = "com.example.standbyonly", waiting = "com.example.waiting";
+        java.util.List<ActivityManager.RunningAppProcessInfo> processes = new java.util.ArrayList<>();
+        for (String pkg : new String[]{stopOnly, standbyOnly, waiting}) {
+            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(pkg, 4321, new String[]{pkg});
+            process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+            processes.add(process);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
+        ShizukuService.start(app, 0);
+        AppBean stop = custom(stopOnly, 1, 60_000L, 2 * 60_000L);
+        AppBean standby = custom(standbyOnly, 2, 60_000L, 2 * 60_000L);
+        AppBean wait = custom(waiting, 0, 10 * 60_000L, 60_000L);
+
+        ServiceController<PolicyService> controller = Robolectric.buildService(PolicyService.class).create();
+        try {
+            waitFor(() -> !stop.isAppRunning() && standby.isStandby());
+            co1.b().l();
+            assertFalse(co1.b().c().containsKey(stopOnly));
+            assertFalse(g9.c(stopOnly));
+            assertTrue(co1.b().c().containsKey(standbyOnly));
+            assertTrue(g9.c(standbyOnly));
+            // Nine minutes are left for the third app: it is counted down, not touched.
+            assertTrue(wait.getCountTimeStr(), wait.getCountTimeStr().matches("0[89]:\\d\\d结束"));
+            assertTrue(co1.b().c().containsKey(waiting));
+            assertFalse(g9.c(waiting));
+
+            // With saving switched off an expired app is left alone.
+            a02.e().u("policy_setting", false);
+            AppBean off = custom(waiting, 2, 60_000L, 10 * 60_000L);
+            waitFor(() -> "省电未开启".equals(off.getCountTimeStr()));
+            assertFalse(off.isStandby());
+            assertFalse(g9.c(waiting));
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    private static AppBean custom(String pkg, int mode, long forcesTime, long inBackgroundFor) {
+        AppBean bean = new AppBean();
+        bean.setPackageName(pkg);
+        bean.setDataType(AppBean.DATA_CUSTOM_POLICY);
+        bean.setPolicyMode(mode);
+        bean.setForcesTime(forcesTime);
+        bean.setAppRunning(true);
+        bean.setBackTime(System.currentTimeMillis() - inBackgroundFor);
+        co1.b().d().add(bean);
+        return bean;
+    }
+
+    @Test
     public void aFailedLoadDoesNotKeepTheNextRefreshFromLoading() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         a02.e().s(ServerConfig.KEY_BASE_URL, "http://127.0.0.1:1/");
@@ -150,7 +204,7 @@ public class AppManagerRulesTest {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the policy loop ticks each second
             Thread.sleep(20);
         }
     }

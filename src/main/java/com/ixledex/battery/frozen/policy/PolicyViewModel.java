@@ -614,6 +614,7 @@ public class PolicyViewModel extends BaseViewModel {
             if(xd1.a(item.getPackageName(),bean.getPackageName())){
                 // The stored policy entry is deleted along with the whitelist entry.
                 policyStore.d(item.getPackageName());
+                item.delete(); // its row is gone: a later save inserts anew
                 whitelist.remove(item);
                 break;
             }
@@ -745,6 +746,7 @@ public class PolicyViewModel extends BaseViewModel {
                             });
                         }
                         policyStore.d(bean.getPackageName());
+                        bean.delete(); // its row is gone: a later save inserts anew
                         bean.setDataType(0);
                         list.remove(bean);
                     }
@@ -967,6 +969,7 @@ public class PolicyViewModel extends BaseViewModel {
             for(AppBean item : whitelist){
                 if(xd1.a(item.getPackageName(),bean.getPackageName())){
                     policyStore.d(item.getPackageName());
+                    item.delete(); // its row is gone: a later save inserts anew
                     whitelist.remove(item);
                     break;
                 }
@@ -1023,6 +1026,7 @@ public class PolicyViewModel extends BaseViewModel {
                     if(finish) {
                         noti.setDataType(0);
                         policyStore.d(noti.getPackageName());
+                        noti.delete(); // its row is gone: a later save inserts anew
                         if(type == TYPE_FROZEN) {
                             if (noti.isSystem()) {
                                 applyOnType(TYPE_SYSTEM, noti, new BeanCallback() {
@@ -1169,6 +1173,7 @@ public class PolicyViewModel extends BaseViewModel {
     public void freezeApp(int type, AppBean bean) {
         boolean stopped = g9.a(bean.getPackageName());
         if (g9.b(bean.getPackageName(), true) && stopped) {
+            bean.setDataType(3); // stored as frozen, as freezeChecked does
             policyStore.p(bean);
             App.showToastAsync("操作成功");
             applyToBothLists(type, bean, item -> {
