@@ -109,7 +109,7 @@ public class AppManagerRulesTest {
 
         ServiceController<PolicyService> controller = Robolectric.buildService(PolicyService.class).create();
         try {
-            waitFor(() -> !stop.isAppRunning() && standby.isStandby());
+            waitFor(() -> !stop.isAppRunning() && standby.isStandby() && wait.getCountTimeStr() != null);
             co1.b().l();
             assertFalse(co1.b().c().containsKey(stopOnly));
             assertFalse(g9.c(stopOnly));

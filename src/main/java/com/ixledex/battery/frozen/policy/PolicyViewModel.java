@@ -751,9 +751,9 @@ public class PolicyViewModel extends BaseViewModel {
                         list.remove(bean);
                     }
                     else if (bean.getDataType() == 0) {
+                        bean.setDataType(1);
                         policyStore.r(bean);
                         getWhitelist().add(bean);
-                        bean.setDataType(1);
                     }
                 }
                 bean.setCheck(false);
@@ -822,6 +822,7 @@ public class PolicyViewModel extends BaseViewModel {
     }
 
     public void addToManaged(AppBean bean){
+        bean.setDataType(1); // stored as a list entry
         policyStore.r(bean);
         getWhitelist().add(bean);
         getFrozenResourcesLiveData().setValue(getFrozenResources());
