@@ -60,7 +60,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -301,7 +300,7 @@ public class AccountJobsTest {
         settle();
         assertEquals(List.of("m3|", "m4|", "m5|", "m6|", "m7|", "m8|", "m9|", "m10|", "m11|", "m12|"), bubbles(chat));
 
-        chat.<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>findViewById(R.id.swipeRefreshLayout);
+        // A pull on the list runs the refresh listener, loadNextPage (older messages).
         java.lang.reflect.Method older = FeedBackActivity.class.getDeclaredMethod("loadNextPage");
         older.setAccessible(true);
         older.invoke(chat);

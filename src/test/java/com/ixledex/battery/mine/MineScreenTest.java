@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -50,13 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.ServerConfig;
 import rikka.shizuku.a02;
-import rikka.shizuku.lc2;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
 import rikka.shizuku.p33;
