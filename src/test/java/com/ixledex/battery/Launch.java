@@ -51,7 +51,9 @@ public class Launch {
         String url = server.start();
         a02.e().s(ServerConfig.KEY_BASE_URL, url);
         System.out.println("Local server: " + url);
-        // The device: a phone at 56 % on battery, drawing 350 mA.
+        // The device: a phone with its id, at 56 % on battery, drawing 350 mA.
+        android.provider.Settings.Secure.putString(app.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f2a9c0d1e3b4a67");
         shadowOf(app.getSystemService(BatteryManager.class))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, -350000);
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
