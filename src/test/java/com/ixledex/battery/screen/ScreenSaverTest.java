@@ -33,6 +33,7 @@ import com.ixledex.battery.mvvm.screen.impl.ClockActivity;
 import com.ixledex.battery.mvvm.screen.impl.SpaceActivity;
 import com.ixledex.battery.mvvm.screen.impl.SuperCircleActivity;
 import com.ixledex.battery.service.StatueService;
+import com.ixledex.battery.utils.battery.BatteryHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +68,11 @@ public class ScreenSaverTest {
     }
 
     @Before
-    public void lockedPhone() {
+    public void lockedPhone() throws Exception {
+        // BatteryHelper is a static singleton bound to the Application it first saw: each test has its own.
+        java.lang.reflect.Field helper = BatteryHelper.class.getDeclaredField("batteryHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
         // The screens come up over the lock screen. BaseScreenActivity.active is static and
         // outlives a test.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
