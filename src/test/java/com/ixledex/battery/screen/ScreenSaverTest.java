@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -146,9 +147,10 @@ public class ScreenSaverTest {
     @Test
     public void eachScreenShowsTheLevel() throws Exception {
         FindSupport.battery(73, true);
-        // CBatteryViewActivity is left out: its bar animator spins without end under Robolectric (see the report).
+        // The bar screen's animator sweeps for as long as the level stays put; frames then come only as the clock advances.
+        ShadowChoreographer.setPaused(true);
         Class<?>[] screens = {ClockActivity.class, SuperCircleActivity.class,
-                SpaceActivity.class, BatteryWaveActivity.class};
+                SpaceActivity.class, BatteryWaveActivity.class, CBatteryViewActivity.class};
         String only = System.getProperty("screens.only");
         for (Class<?> type : screens) {
             if (only != null && !type.getSimpleName().equals(only)) {
@@ -158,12 +160,13 @@ public class ScreenSaverTest {
             Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
             idle(2100);
             View root = screen.getWindow().getDecorView();
+            // the bar screen writes its figure while it draws
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
             String shown = texts(root);
             System.out.println(type.getSimpleName() + ": " + shown);
             String dir = System.getProperty("screens.dir");
             if (dir != null) {
-                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
                 try (FileOutputStream out = new FileOutputStream(new File(dir, type.getSimpleName() + ".png"))) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
