@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.ixledex.battery.R;
 import com.ixledex.battery.db.table.OnePercentInfo;
+import com.ixledex.battery.find.FindSupport;
 import com.ixledex.battery.mvvm.main.MainActivity;
 import com.ixledex.battery.service.StatueService;
 
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
 
@@ -85,13 +93,39 @@ public class HomeTabTest {
         assertEquals("4500mAh", text(page, R.id.capacityText));
     }
 
+    /** The texts of the 放电 page, laid out as a phone screen lays it out. */
+    private static String dischargePage(MainActivity main) {
+        View page = (View) main.findViewById(R.id.shrink_usage).getParent();
+        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        page.layout(0, 0, 1080, page.getMeasuredHeight());
+        return FindSupport.texts(page);
+    }
+
     @Test
-    public void dischargePageResetsItsFiguresOnlyAfterConfirming() throws Exception {
+    public void dischargePageShowsTheServiceFiguresAndResetsThemOnlyAfterConfirming() throws Exception {
         device.battery(80, false, -400);
         device.startService();
-        device.levelTo(76, 120);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // two apps in the foreground in turn, ten minutes each
+        long now = System.currentTimeMillis();
+        ShadowUsageStatsManager stats = shadowOf(device.app.getSystemService(UsageStatsManager.class));
+        String[] apps = {"com.example.reader", "com.example.player"};
+        for (int i = 0; i < apps.length; i++) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = apps[i];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = apps[i];
+            info.applicationInfo.name = apps[i];
+            shadowOf(device.app.getPackageManager()).installPackage(info);
+            stats.addEvent(apps[i], now + i * 600_000L, UsageEvents.Event.MOVE_TO_FOREGROUND);
+            stats.addEvent(apps[i], now + (i + 1) * 600_000L, UsageEvents.Event.MOVE_TO_BACKGROUND);
+        }
+        device.levelTo(76, 300);
         device.seconds(3);
+        String page = dischargePage(main);
+        assertTrue(page, page.contains("com.example.reader|66.7mAh|com.example.player|66.7mAh|"));
+        assertTrue(page, page.contains("放电速度|重置数据||结合使用|速度:11.9%/h|时间:20分钟|耗电:4%|"));
+        assertTrue(page, page.contains("平均耗电||结合使用|速度:11.9%/h|耗电电流:400mA|"));
         View usage = main.findViewById(R.id.shrink_usage);
         assertTrue(LitePal.where().find(OnePercentInfo.class).size() >= 4);
 
@@ -106,5 +140,6 @@ public class HomeTabTest {
         BatteryDevice.idle(Duration.ZERO);
         assertEquals(0, LitePal.where().find(OnePercentInfo.class).size());
         assertEquals(76, rikka.shizuku.BatteryTracker.getInstance().getDischargeStartLevel());
+        assertFalse(dischargePage(main).matches(".*(mAh|%/h).*"));
     }
 }

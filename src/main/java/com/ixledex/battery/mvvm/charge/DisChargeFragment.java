@@ -15,6 +15,7 @@ import com.ixledex.battery.databinding.FragmentDischargeBinding;
 import com.ixledex.battery.mvp.adapter.ProgressAdapter;
 import com.ixledex.battery.mvp.adapter.UsersAdapter;
 import com.ixledex.battery.mvvm.base.BaseFragment;
+import com.ixledex.battery.utils.anno.UserEvent;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 import com.ixledex.battery.widget.ShrinkLayout;
 import com.github.iielse.switchbutton.SwitchView;
@@ -42,6 +43,7 @@ import rikka.shizuku.z70;
 /**
  * 耗电页面
  */
+@UserEvent
 public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> implements ur.f {
 
     /**
