@@ -41,6 +41,7 @@ public class LocalServer {
     public static final int OK = 200;
     private static final String NO_TIME = "0000-00-00 00:00:00";
     private static final String[] STYLE_COLOURS = {"#FB7299", "#3D8BFF", "#3CBF7A", "#F2B705", "#9C6ADE", "#FF8A3D"};
+    private static final List<String> ANIM_TYPES = List.of("全部", "炫彩", "简约");
     private static final String[] TONE_NAMES = {"清脆", "悠扬", "提示", "叮咚"};
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -175,11 +176,12 @@ public class LocalServer {
             case "/api/policy/white":
                 return ok(policyWhite(p.get("brand")));
             case "/api/anim/types":
-                return ok(List.of("全部", "炫彩", "简约"));
+                return ok(ANIM_TYPES);
             case "/api/anim/styles":
                 return ok(styles(-1, intParam(p, "page", 1), intParam(p, "limit", 10)));
             case "/api/anim/styles_by_type":
-                return ok(styles(intParam(p, "type", 0), 1, STYLE_COLOURS.length));
+                // the status by its name: 炫彩 and 简约 select their styles, 全部 or none lists all
+                return ok(styles(ANIM_TYPES.indexOf(p.getOrDefault("type", "")), 1, STYLE_COLOURS.length));
             case "/api/music/list":
                 return ok(tones());
             default:
@@ -389,7 +391,7 @@ public class LocalServer {
         return data;
     }
 
-    /** Animation styles: type 1 and 2 split the catalogue; -1 is all, paged. */
+    /** Animation styles: type 1 and 2 (炫彩, 简约) split the catalogue; 0 or -1 is all, paged. */
     private List<Map<String, Object>> styles(int type, int page, int limit) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (int i = 0; i < STYLE_COLOURS.length; i++) {

@@ -76,7 +76,12 @@ public class ChargeAnimTest {
         server = FindSupport.server();
         ChargeAnimSettingActivity settings = Robolectric.buildActivity(ChargeAnimSettingActivity.class).setup().get();
         FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == 6);
-        assertTrue(FindSupport.texts(laidOut(settings, R.id.third_list)).contains("炫彩"));
+        assertEquals("全部|炫彩|简约|", FindSupport.texts(laidOut(settings, R.id.third_list)));
+        // a status lists its own styles (every other one of the six); 全部 lists all again
+        laidOut(settings, R.id.third_list).getChildAt(2).performClick();
+        FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == 3);
+        laidOut(settings, R.id.third_list).getChildAt(0).performClick();
+        FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == 6);
 
         laidOut(settings, R.id.second_list).getChildAt(1).performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
