@@ -30,7 +30,7 @@ public class yu1 extends Dialog {
         ((TextView) findViewById(R.id.rankTitle)).setText(bean.getRankStr());
         ((TextView) findViewById(R.id.rankText)).setText("本次充电速度超过了" + bean.getRank() + "%的用户");
         ((TextView) findViewById(R.id.electricText)).setText("平均电流: " + bean.getChargeElectric() + "mA");
-        ((TextView) findViewById(R.id.speedText)).setText("平均速度: " + bean.getChargeSpeed() + "%/小时");
+        ((TextView) findViewById(R.id.speedText)).setText("平均速度: " + bean.getChargeSpeed());
         TextView capacityText = findViewById(R.id.capacityText);
         // The estimate is shown only for charges of at least 30%, which measure enough of the cell.
         if (bean.isExceedThree()) {

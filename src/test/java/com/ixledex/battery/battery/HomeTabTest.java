@@ -12,6 +12,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.DialogInterface;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -23,6 +24,7 @@ import com.ixledex.battery.R;
 import com.ixledex.battery.db.table.OnePercentInfo;
 import com.ixledex.battery.find.FindSupport;
 import com.ixledex.battery.mvvm.main.MainActivity;
+import com.ixledex.battery.server.LocalServer;
 import com.ixledex.battery.service.StatueService;
 
 import org.junit.After;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import java.time.Duration;
 
 import rikka.shizuku.a02;
+import rikka.shizuku.yu1;
 
 /** The home tab (电池) over a running charge service. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +48,14 @@ import rikka.shizuku.a02;
 public class HomeTabTest {
     private final BatteryDevice device = new BatteryDevice();
 
+    private LocalServer server;
+
     @After
     public void stopService() {
         device.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     private static String text(View root, int id) {
@@ -56,6 +64,8 @@ public class HomeTabTest {
 
     @Test
     public void chargePageShowsTheSessionStoresTheTargetAndTheDesignCapacity() throws Exception {
+        server = FindSupport.server();
+        Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         a02.e().q("customCapacity", 4000L);
         device.battery(60, false, -300);
         device.startService();
@@ -91,6 +101,12 @@ public class HomeTabTest {
         assertEquals(4500, a02.e().i("customCapacity", 0));
         assertFalse(dialog.isShowing());
         assertEquals("4500mAh", text(page, R.id.capacityText));
+
+        // unplugged, the session is uploaded and its rank shown with the speed in one unit
+        device.unplug(-300);
+        FindSupport.await(() -> ShadowDialog.getLatestDialog() instanceof yu1);
+        String speed = text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.speedText);
+        assertTrue(speed, speed.matches("平均速度: [0-9.]+%/h"));
     }
 
     /** The texts of the 放电 page, laid out as a phone screen lays it out. */

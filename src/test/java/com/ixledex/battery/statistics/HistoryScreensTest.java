@@ -109,6 +109,8 @@ public class HistoryScreensTest {
                 .putExtra("speed", 30.0).putExtra("tem", 310f).putExtra("voltage", 4.1f));
         assertEquals(16, entries(live, R.id.chart));
         assertEquals(1500, ((Chart<?>) live.findViewById(R.id.chart)).getData().getDataSetByIndex(0).getEntryForIndex(15).getY(), 0);
+        assertEquals(31.0, ((Chart<?>) live.findViewById(R.id.tem)).getData().getDataSetByIndex(0).getEntryForIndex(15).getY(), 0.01);
+        assertEquals(4.1, ((Chart<?>) live.findViewById(R.id.voltage)).getData().getDataSetByIndex(0).getEntryForIndex(15).getY(), 0.01);
 
         // the older pages, hosted as fragments
         Activity life = StatisticsTabTest.host(new LifeFragment());
@@ -116,5 +118,12 @@ public class HistoryScreensTest {
         assertTrue(((Chart<?>) life.findViewById(R.id.chartLevel)).getData().getEntryCount() >= 10);
         Activity users = StatisticsTabTest.host(new UsersFragment());
         assertTrue(texts(users.getWindow().getDecorView()).contains("耗电记录"));
+
+        // a discharge record, ended by the next plug-in, shows the amount with one sign
+        device.levelTo(67, 60);
+        device.plugIn(2000);
+        Electric discharge = LitePal.where("ischarge = ? and newTable = 1", "0").findFirst(Electric.class);
+        shown = texts(open(BatteryDetailActivity.class, new Intent().putExtra("id", discharge.getBaseObjId())).getWindow().getDecorView());
+        assertTrue(shown, shown.contains("本次共放电-16.0mAh"));
     }
 }

@@ -151,7 +151,7 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
 
                 binding.capacityText.setVisibility(View.GONE);
                 binding.lossText.setVisibility(View.GONE);
-                binding.totalText.setText(nc2.a("#6FC411", "本次共放电", "-" + electric.getCapacitance_new(), "mAh"));
+                binding.totalText.setText(nc2.a("#6FC411", "本次共放电", String.valueOf(electric.getCapacitance_new()), "mAh"));
                 binding.costText.setVisibility(View.GONE);
             }
         }

@@ -114,11 +114,8 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
             speedHistory.add(initialSpeed);
             currentHistory.add(this.current);
             setupChart(speedHistory,binding.ratio);
-            // powerHistory (temperature) is drawn on binding.voltage and voltageHistory on
-            // binding.tem here, while recordTemperature and recordVoltage later draw them the
-            // other way round.
-            setupChart(powerHistory,binding.voltage);
-            setupChart(voltageHistory,binding.tem);
+            setupChart(powerHistory,binding.tem);
+            setupChart(voltageHistory,binding.voltage);
             setupCurrentChart(currentHistory);
         } else {
             binding.llGone.setVisibility(View.VISIBLE);
