@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +51,8 @@ public class FindTabTest {
     @Test
     public void guestSeesTheRowsTheirHelpTheirScreensAndTheAnimationSwitchAsksForTheOverlay() {
         a02.e().u("isShowProtocol", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         idle(500);
         ((BottomNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
         idle(500);
@@ -88,5 +90,19 @@ public class FindTabTest {
 
         row(list, "充电屏保").findViewById(R.id.sw_lock).performClick();
         assertTrue(a02.e().c("screen_tag", false));
+
+        // More switches on, one refused for want of the accessibility permission; after another
+        // row's screen and back, each switch shows what is stored.
+        row(list, "语音播报").findViewById(R.id.sw_lock).performClick();
+        row(list, "灵动通知").findViewById(R.id.sw_lock).performClick();
+        row(list, "悬浮窗").performClick();
+        controller.pause().resume();
+        idle(100);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (String on : new String[]{"充电动画", "充电屏保", "语音播报"}) {
+            assertTrue(on, ((SwitchView) row(list, on).findViewById(R.id.sw_lock)).isOpened());
+        }
+        assertFalse(((SwitchView) row(list, "灵动通知").findViewById(R.id.sw_lock)).isOpened());
     }
 }

@@ -200,6 +200,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                                     @Override
                                     public void a() {
                                         view.setOpened(false);
+                                        findModels.get(position).setOpen(false);
                                         App.showToastAsync("请打开悬浮窗权限");
                                     }
 
@@ -261,6 +262,8 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                         EventBus.getDefault().post(event);
                         break;
                 }
+                // The row's model follows what its switch shows, so a later rebind keeps it.
+                findModels.get(position).setOpen(view.isOpened());
             }
 
             private void openMemberPay(DialogInterface dialog, int which) {
@@ -414,9 +417,9 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
         if (paused) {
             // The selected item is re-read from storage after returning from a sub-activity,
             // because a settings screen or permission flow may have changed its persisted flag.
-            // Only the last touched item is refreshed, and the list always holds at least five
-            // items, so the default index 0 is valid. Skipping the refresh on the first resume
-            // avoids a redundant rebind.
+            // The other rows' models already follow their switches. The list always holds at
+            // least five items, so the default index 0 is valid. Skipping the refresh on the
+            // first resume avoids a redundant rebind.
             FindModel selectedItem = findModels.get(selectedPosition);
             boolean isChecked = selectedItem.isOpen();
             switch (selectedItem.getTitle()){
