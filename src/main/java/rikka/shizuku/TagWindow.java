@@ -10,6 +10,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.ixledex.battery.widget.floatwindow.FloatActivity;
+
 /**
  * Float window library: a small window kept by tag in z70. Move type 1 keeps it in place; 2 and
  * 3 let it be dragged, and 3 then slides it to the nearer side edge. A window that is not shown on
@@ -61,11 +63,22 @@ public class TagWindow extends FloatWindowHandle {
         }
     }
 
+    /** Without the overlay permission, asks for it; granted, the window is added and shown. */
     @Override
     void onRefused() {
-        if (permissionListener != null) {
-            permissionListener.a();
-        }
+        FloatActivity.requestFloatPermission(context, new ul1() {
+            @Override
+            public void onSuccess() {
+                show();
+            }
+
+            @Override
+            public void a() {
+                if (permissionListener != null) {
+                    permissionListener.a();
+                }
+            }
+        });
     }
 
     void onAppBackground() {

@@ -221,7 +221,7 @@ public class z70 {
         }
 
         /**
-         * Told on the first show whether the overlay permission is held.
+         * Told on the first show whether the overlay permission is held or, asked for, given.
          */
         public TagWindowBuilder setPermissionListener(ul1 listener) {
             permissionListener = listener;

@@ -7,19 +7,31 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.BatteryManager;
+import android.provider.Settings;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.iielse.switchbutton.SwitchView;
 
 import com.ixledex.battery.App;
 import com.ixledex.battery.R;
 import com.ixledex.battery.find.FindSupport;
+import com.ixledex.battery.mvvm.main.MainActivity;
+import com.ixledex.battery.widget.floatwindow.FloatActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +63,59 @@ public class FloatWindowTest {
             all.append(texts(view));
         }
         return all.toString();
+    }
+
+    /** The 悬浮窗 switch on the find tab. */
+    private static SwitchView floatSwitch(RecyclerView list) {
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; ; i++) {
+            if (texts(list.getChildAt(i)).startsWith("悬浮窗|")) {
+                return list.getChildAt(i).findViewById(R.id.sw_lock);
+            }
+        }
+    }
+
+    /** Taps the switch and answers the FloatActivity it opens with the dialog's button. */
+    private static FloatActivity tapAndAnswer(MainActivity main, RecyclerView list, int button) {
+        floatSwitch(list).performClick();
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        assertEquals(FloatActivity.class.getName(), ask.getComponent().getClassName());
+        FloatActivity activity = Robolectric.buildActivity(FloatActivity.class, ask).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle(500);
+        return activity;
+    }
+
+    @Test
+    public void theSwitchWithoutTheOverlayPermissionAsksAndShowsTheWindowOnceGranted() {
+        a02.e().u("isShowProtocol", false);
+        a02.e().u("electric_switch", true);
+        FindSupport.battery(50, true);
+        shadowOf(App.appContext.getSystemService(BatteryManager.class))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1500 * 1000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        ((BottomNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        idle(500);
+        RecyclerView list = main.findViewById(R.id.recyclerList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+
+        // refused: no window, the switch back off
+        tapAndAnswer(main, list, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(floatSwitch(list).isOpened());
+        assertFalse(a02.e().b("openFloat"));
+
+        // granted in the system's settings: the window shows the battery, the switch stays on
+        FloatActivity ask = tapAndAnswer(main, list, DialogInterface.BUTTON_POSITIVE);
+        Intent settings = shadowOf(ask).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(ask).receiveResult(settings, Activity.RESULT_OK, null);
+        idle(1500);
+        assertTrue(windowTexts(), windowTexts().contains("电流:1500mA"));
+        assertTrue(floatSwitch(list).isOpened());
+        assertTrue(a02.e().b("openFloat"));
     }
 
     @Test
