@@ -1,5 +1,6 @@
 package rikka.shizuku;
 
+import com.ixledex.battery.bean.PayInfoBean;
 import com.ixledex.battery.bean.PolicyWhiteBean;
 import com.ixledex.battery.bean.Result;
 import com.ixledex.battery.bean.StyleBean;
@@ -43,6 +44,16 @@ public interface k {
     @FormUrlEncoded
     @POST("api/pay/wechat")
     Observable<Result<String>> f(@FieldMap Map<String, Object> params);
+
+    /** Creates an Alipay pay order; data its order number and the order string Alipay takes. */
+    @FormUrlEncoded
+    @POST("api/pay/alipay")
+    Observable<Result<PayInfoBean>> alipay(@FieldMap Map<String, Object> params);
+
+    /** An order's status by its order number; data 1 paid, 0 not paid. */
+    @FormUrlEncoded
+    @POST("api/pay/status")
+    Observable<Result<Integer>> orderStatus(@FieldMap Map<String, Object> params);
 
     /** Charge-animation styles, a page at a time. */
     @FormUrlEncoded

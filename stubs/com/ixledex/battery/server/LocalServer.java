@@ -162,7 +162,16 @@ public class LocalServer {
             case "/api/vip/info":
                 return vipInfo(p.get("token"));
             case "/api/pay/wechat":
-                return order(p);
+                return order(p, false);
+            case "/api/pay/alipay":
+                return order(p, true);
+            case "/api/pay/status":
+                for (Map<String, Object> order : orders) {
+                    if (order.get("orderNo").equals(p.get("orderNo")) && order.get("token").equals(p.get("token"))) {
+                        return ok(Boolean.TRUE.equals(order.get("paid")) ? 1 : 0);
+                    }
+                }
+                return envelope(404, "订单不存在", null);
             case "/api/pay/history":
                 return payHistory(p.get("token"));
             case "/api/feedback/list":
@@ -311,8 +320,11 @@ public class LocalServer {
         return ok(user);
     }
 
-    /** Creates an unpaid order for a plan and answers the fields the WeChat SDK takes. */
-    private Object order(Map<String, String> p) {
+    /**
+     * Creates an unpaid order for a plan and answers the fields the WeChat SDK takes, or for
+     * Alipay the order number and the order string its SDK takes.
+     */
+    private Object order(Map<String, String> p, boolean alipay) {
         if (usersByToken.get(p.get("token")) == null) {
             return envelope(10008, "用户未登录", null);
         }
@@ -328,7 +340,14 @@ public class LocalServer {
         order.put("plan", p.get("package"));
         order.put("money", p.get("price"));
         order.put("paid", false);
+        order.put("orderNo", "NO" + System.currentTimeMillis() + ids.getAndIncrement());
         orders.add(order);
+        if (alipay) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("orderNo", order.get("orderNo"));
+            info.put("info", "app_id=local&out_trade_no=" + order.get("orderNo") + "&total_amount=" + p.get("price"));
+            return ok(info);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("appid", "wx_local");
         data.put("partnerid", "local");

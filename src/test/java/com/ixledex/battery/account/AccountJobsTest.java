@@ -255,6 +255,34 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void anAlipayOrderReachesTheAlipayHelperWhichAnswersUnpaid() throws Exception {
+        signIn();
+        MemberPayActivity pay = Robolectric.buildActivity(MemberPayActivity.class).setup().get();
+        settle();
+        ((CheckBox) pay.findViewById(R.id.agree_check_box)).setChecked(true);
+        pay.findViewById(R.id.vip_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择套餐", ShadowToast.getTextOfLatestToast());
+
+        ((RecyclerView) pay.findViewById(R.id.second_recycler_view)).getChildAt(1).performClick();
+        pay.findViewById(R.id.vip_button).performClick();
+        java.lang.reflect.Field popField = MemberPayActivity.class.getDeclaredField("payPopWindow");
+        popField.setAccessible(true);
+        ((BasePopupWindow) popField.get(pay)).findViewById(R.id.liAli).performClick();
+        settle();
+        assertEquals("支付宝支付不可用", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginManager.isVip());
+
+        // the order the helper was given stands at the server, unpaid
+        java.lang.reflect.Field orderField = MemberPayActivity.class.getDeclaredField("orderNo");
+        orderField.setAccessible(true);
+        List<Integer> status = new ArrayList<>();
+        pay.getViewModel(PayViewModel.class).checkOrderStatus((String) orderField.get(pay), status::add);
+        settle();
+        assertEquals(List.of(0), status);
+    }
+
+    @Test
     public void membershipFallsBackToTheCachedValueWhenOfflineAndANonMemberAnswerStoresNone() throws Exception {
         signIn();
         server.grantMembership(LoginManager.getToken(), "2099-01-01 00:00:00", 1);

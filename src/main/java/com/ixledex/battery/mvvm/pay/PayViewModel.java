@@ -174,8 +174,22 @@ public class PayViewModel extends BaseRepositoryViewModel {
         list.add(unLockHolder);
     }
 
-    public void onPayResult(String payId, String outTradeNo) {
+    /** Asks the server for an Alipay order for the plan; payInfo then starts the Alipay helper. */
+    public void onPayResult(String payId, String price) {
+        var params = p33.a();
+        params.put("package", payId);
+        params.put("price", price);
+        request(getRequestScope().alipay(params), new xi0<>() {
+            @Override
+            public void onSuccess(PayInfoBean info) {
+                payInfo.setValue(info);
+            }
 
+            @Override
+            public void onError(int code, String msg) {
+                App.showToastAsync(msg);
+            }
+        });
     }
 
     public void onPayComplete(String payId) {
@@ -187,7 +201,19 @@ public class PayViewModel extends BaseRepositoryViewModel {
     }
 
     public void checkOrderStatus(String outTradeNo, pv0<Integer> callback) {
-        
+        var params = p33.a();
+        params.put("orderNo", outTradeNo);
+        request(getRequestScope().orderStatus(params), new xi0<>() {
+            @Override
+            public void onSuccess(Integer status) {
+                callback.onNext(status);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                App.showToastAsync(msg);
+            }
+        });
     }
 
     public void loadVipBuyList() {
