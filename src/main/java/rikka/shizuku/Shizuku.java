@@ -266,10 +266,13 @@ public class Shizuku {
         }
     }
 
-    /** Called each time a binder is received, and at once when it is already there. */
+    /**
+     * Called each time a binder is received and, when it is already there, from the main thread's
+     * queue, after the caller's own code (such as a time-out the listener cancels) has run.
+     */
     public static void addBinderReceivedListenerSticky(@NonNull OnBinderReceivedListener listener) {
         if (binderReady) {
-            runOnMain(listener::onBinderReceived);
+            MAIN_HANDLER.post(listener::onBinderReceived);
         }
         RECEIVED_LISTENERS.add(listener);
     }

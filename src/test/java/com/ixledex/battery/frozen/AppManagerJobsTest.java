@@ -3,6 +3,7 @@ package com.ixledex.battery.frozen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +228,21 @@ public class AppManagerJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.tls_connect_failed), message.getText().toString());
+    }
+
+    @Test
+    public void aRootStartSucceedsClosesTheStarterAndNoFailureFollows() throws Exception {
+        // this host has su on PATH, so the app manager opens the root starter
+        AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        idle(1);
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertTrue(next.getBooleanExtra("com.ixledex.battery.extra.IS_ROOT", false));
+        StarterActivity starter = Robolectric.buildActivity(StarterActivity.class, next).setup().get();
+        waitFor(() -> events.contains(24));
+        assertTrue(((TextView) starter.findViewById(R.id.title_text)).getText().toString().endsWith("服务启动成功!!"));
+        assertTrue(starter.isFinishing());
+        idle(6);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private Intent starterIntent(int port) {

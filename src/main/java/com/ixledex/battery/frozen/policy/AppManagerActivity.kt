@@ -265,7 +265,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
             }
         }
         // The app list and service state are loaded before listeners register; the sticky binder
-        // listener fires at once if a binder already exists and loads again.
+        // listener, posted to the main thread, fires if a binder already exists and loads again.
         appsViewModel.load()
         Shizuku.addBinderReceivedListenerSticky(binderReceivedListener)
         Shizuku.addBinderDeadListener(binderDeadListener)
