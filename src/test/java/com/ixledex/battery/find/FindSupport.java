@@ -9,7 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ixledex.battery.App;
+import com.ixledex.battery.R;
+import com.ixledex.battery.mvvm.main.MainActivity;
 import com.ixledex.battery.server.LocalServer;
 
 import org.json.JSONObject;
@@ -76,6 +81,17 @@ public final class FindSupport {
                         : BatteryManager.BATTERY_STATUS_DISCHARGING);
         App.appContext.sendStickyBroadcast(intent);
         return intent;
+    }
+
+    /** Opens the main screen's 发现 tab and lays out its list of rows. */
+    public static RecyclerView findTab(MainActivity main) {
+        idle(500);
+        ((BottomNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
+        idle(500);
+        RecyclerView list = main.findViewById(R.id.recyclerList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     public static String texts(View view) {

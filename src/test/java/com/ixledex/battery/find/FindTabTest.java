@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.iielse.switchbutton.SwitchView;
 import com.ixledex.battery.R;
 import com.ixledex.battery.mvvm.anim.ChargeAnimSettingActivity;
@@ -53,12 +52,7 @@ public class FindTabTest {
         a02.e().u("isShowProtocol", false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        idle(500);
-        ((BottomNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
-        idle(500);
-        RecyclerView list = main.findViewById(R.id.recyclerList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = FindSupport.findTab(main);
         String rows = texts(list);
         assertTrue(rows, rows.contains("提示音设置|") && rows.contains("充电屏保|") && rows.contains("悬浮窗|"));
         assertFalse("members only", rows.contains("智能省电"));

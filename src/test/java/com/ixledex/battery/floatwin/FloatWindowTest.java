@@ -17,7 +17,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.iielse.switchbutton.SwitchView;
 
 import com.ixledex.battery.App;
@@ -94,12 +93,7 @@ public class FloatWindowTest {
         shadowOf(App.appContext.getSystemService(BatteryManager.class))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1500 * 1000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(500);
-        ((BottomNavigationBar) main.findViewById(R.id.navigationBar)).selectTab(2);
-        idle(500);
-        RecyclerView list = main.findViewById(R.id.recyclerList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = FindSupport.findTab(main);
 
         // refused: no window, the switch back off
         tapAndAnswer(main, list, DialogInterface.BUTTON_NEGATIVE);

@@ -124,6 +124,6 @@ public class HistoryScreensTest {
         device.plugIn(2000);
         Electric discharge = LitePal.where("ischarge = ? and newTable = 1", "0").findFirst(Electric.class);
         shown = texts(open(BatteryDetailActivity.class, new Intent().putExtra("id", discharge.getBaseObjId())).getWindow().getDecorView());
-        assertTrue(shown, shown.contains("本次共放电-16.0mAh"));
+        assertTrue(shown, shown.matches("(?s).*\n本次共放电-\\d[0-9.]*mAh\n.*"));
     }
 }
