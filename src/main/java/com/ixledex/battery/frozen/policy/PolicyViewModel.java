@@ -366,7 +366,7 @@ public class PolicyViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("HJ",e.getMessage());
+                        Log.e("HJ",String.valueOf(e.getMessage()));
                         // A failed load also ends loading, so the next refresh can run.
                         loading = false;
                     }
