@@ -36,6 +36,8 @@ class StarterActivity : BasePowerServiceActivity<StarterActivityBinding>() {
 
     private val handler = Handler()
 
+    private var binderListener: Shizuku.OnBinderReceivedListener? = null
+
     override fun initService() {
         appendLog("正在初始化服务...")
 
@@ -67,7 +69,7 @@ class StarterActivity : BasePowerServiceActivity<StarterActivityBinding>() {
                                 o9.c().b()
                             }, 2000)
                         }
-                    })
+                    }.also { binderListener = it })
                     // Report a failure if the binder has not arrived in time
                     handler.postDelayed({
                         viewModel.postError(NotOpenServiceException())
@@ -104,6 +106,8 @@ class StarterActivity : BasePowerServiceActivity<StarterActivityBinding>() {
         // Drops the pending timeout and delayed success callbacks so they never run after the
         // activity is destroyed.
         handler.removeCallbacksAndMessages(null)
+        binderListener?.let { Shizuku.removeBinderReceivedListener(it) }
+        binderListener = null
         binding.loadingView.run { requestStop(); stopSpinning() }
     }
 
