@@ -394,7 +394,8 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
             // discharge layouts.
             current = (int) Math.round(batteryHelper.getCurrent());
 
-            averageSpeed = (float) (batteryInfo.a().getLevel_average_speed()) ;
+            averageSpeed = (float) (current > 0 ? batteryInfo.a().getLevel_average_speed()
+                    : batteryInfo.getDischargeData().getLevel_average_discharge());
 
             // level is not used afterwards.
             String level = String.valueOf(voltage);
@@ -432,6 +433,7 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
                 binding.leftTitle.setText(nc2.a("#6FC411", "放电电流 (","mA",")"));
                 binding.rightTitle.setText(nc2.a("#6FC411", "放电速度 (","%/小时",")"));
                 recordCurrent();
+                recordSpeed();
             }
         }
     }
