@@ -39,9 +39,8 @@ public class DlDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<DlDetailInfo> items;
     private Context context;
     /**
-     * Filled during bind with the path of every image row, so it grows as rows are bound and
-     * rebound. It is never cleared, so recycled rows add duplicate paths and the browser list can
-     * be longer than the image rows.
+     * Filled during bind with the path of every image row, so it grows as new rows are bound.
+     * A path already in the list is not added again, so rebinding recycled rows adds no duplicates.
      */
     ArrayList<String> selectedPaths = new ArrayList<>();
 
@@ -87,13 +86,11 @@ public class DlDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // instead, so tapping them does nothing here.
             if ("打开".equals(action.getText().toString().trim())) {
                 if (in.i(detailInfo.getName())) {
-                    // The index passed is position + 1 in the adapter list, not an index into
-                    // selectedPaths. It only lines up when the rows bound so far match the image
-                    // rows.
-                    showImageBrowser(getContext(DlDetailAdapter.this), selectedPaths, icon, position + 1);
+                    // The index passed is the index of this row's path in selectedPaths.
+                    showImageBrowser(v.getContext(), selectedPaths, icon, selectedPaths.indexOf(detailInfo.getFilePath()));
                 } else {
                     // Non-image files just get a toast saying preview is not supported.
-                    ToastUtils.showToast(getContext(DlDetailAdapter.this), "暂不支持该类型文件预览");
+                    ToastUtils.showToast(v.getContext(), "暂不支持该类型文件预览");
                 }
             }
 
@@ -104,7 +101,8 @@ public class DlDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (in.i(detailInfo.getName())) {
                 // The path is collected here, before any view is filled, so the browser list
                 // reflects the bind order.
-                selectedPaths.add(detailInfo.getFilePath());
+                if (!selectedPaths.contains(detailInfo.getFilePath()))
+                    selectedPaths.add(detailInfo.getFilePath());
             }
             rootLayout.setVisibility(View.VISIBLE);
             name.setText(in.a(detailInfo.getName()));
@@ -172,7 +170,7 @@ public class DlDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Seeds the counter before the browser opens, for example "3/5". After that,
         // onPageSelected keeps it updated using a 1-based index.
-        tvPosition.setText(position + "/" + srcListStr.size());
+        tvPosition.setText((position + 1) + "/" + srcListStr.size());
         MNImageBrowser.with(context)
                 .setTransformType(transformType)
                 .setIndicatorType(indicatorType)
