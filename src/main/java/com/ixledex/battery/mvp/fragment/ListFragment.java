@@ -28,6 +28,7 @@ import rikka.shizuku.cw;
 import rikka.shizuku.e11;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import rikka.shizuku.ToastUtils;
 import rikka.shizuku.wi0;
 import rikka.shizuku.xi0;
@@ -68,9 +69,14 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
                 // An empty or unparseable body keeps the previous rankings instead of clearing
                 // them.
                 if (!TextUtils.isEmpty(result)) {
-                    List<RankingBean> rankingBeanList = new Gson().fromJson(result,
-                            new TypeCapture<List<RankingBean>>() {
-                            }.getType());
+                    List<RankingBean> rankingBeanList;
+                    try {
+                        rankingBeanList = new Gson().fromJson(result,
+                                new TypeCapture<List<RankingBean>>() {
+                                }.getType());
+                    } catch (JsonParseException e) {
+                        rankingBeanList = null;
+                    }
                     if (rankingBeanList != null) {
                         rankings.clear();
                         for (RankingBean rankingBean : rankingBeanList) {
