@@ -134,21 +134,18 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         stateReceiver.b(new ae.b() {
             @Override
             public void b() {
-                // Stops the elapsed-time update in onDischargeUpdated; the pause start is recorded
-                // only when not charging, matching the check in a().
+                // Stops the elapsed-time update in onDischargeUpdated; the pause start is always
+                // recorded, so a() has a valid start even if charging ended meanwhile.
                 counting = false;
-                if (!batteryHelper.isCharging()) {
-                    pausedAt = System.currentTimeMillis();
-                }
+                pausedAt = System.currentTimeMillis();
             }
 
             @Override
             public void a() {
                 counting = true;
                 if (!batteryHelper.isCharging()) {
-                    // Adds the span since pausedAt to the running total; this is only correct if
-                    // b() set pausedAt while not charging, otherwise pausedAt may hold an older
-                    // value or 0.
+                    // Adds the span since pausedAt to the running total; pausedAt is set by b()
+                    // or by d() when a new session starts.
                     pausedDuration = System.currentTimeMillis()
                             - pausedAt
                             + pausedDuration;
@@ -178,9 +175,11 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             @Override
             public void d() {
                 // Both start points are reset together, so elapsed time restarts from this moment;
-                // pausedDuration is not reset here and still gets subtracted.
+                // pausedDuration is cleared and any current pause is measured from here.
                 chargeStartTime = System.currentTimeMillis();
                 sessionStartTime = System.currentTimeMillis();
+                pausedDuration = 0L;
+                pausedAt = sessionStartTime;
             }
         });
     }
