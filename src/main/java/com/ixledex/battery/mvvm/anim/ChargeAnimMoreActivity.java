@@ -204,7 +204,7 @@ public class ChargeAnimMoreActivity extends BaseActivity<ActivityChargingAnimMor
                 negButton.setTextColor(Color.GRAY);
                 negButton.setBackground(null);
 
-                return false;
+                return true;
             }
         });
     }
