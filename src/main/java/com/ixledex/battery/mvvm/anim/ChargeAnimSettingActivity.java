@@ -185,8 +185,9 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
                     builder.create().show();
                 }
 
-                // Returning false lets the touch continue past the long click.
-                return false;
+                // A video's long click is consumed, so the item click does not also fire behind
+                // the delete dialog.
+                return styleBean.isVideo();
             }
         });
 
