@@ -33,7 +33,7 @@ public class CustomVideoSettingActivity extends BaseActivity<ActivityCustomVideo
     public void initView() {
         StyleBean styleBean = (StyleBean) getIntent().getSerializableExtra("data");
         // Without data the method returns early, so popWindow and videoView stay unset. The
-        // lifecycle callbacks below still call videoView.
+        // lifecycle callbacks below skip videoView when it is unset.
         if (xd1.c(styleBean)) {
             App.showToastAsync("播放失败,地址为空");
             return;
@@ -120,20 +120,26 @@ public class CustomVideoSettingActivity extends BaseActivity<ActivityCustomVideo
     protected void onDestroy() {
         super.onDestroy();
         // Playback is stopped before the player is released.
-        videoView.stop();
-        videoView.release();
+        if (videoView != null) {
+            videoView.stop();
+            videoView.release();
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        videoView.pause();
+        if (videoView != null) {
+            videoView.pause();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        videoView.play();
+        if (videoView != null) {
+            videoView.play();
+        }
     }
 
     @Override
