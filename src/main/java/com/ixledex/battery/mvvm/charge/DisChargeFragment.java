@@ -135,11 +135,12 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
             @Override
             public void a() {
                 counting = true;
-                if (!batteryHelper.isCharging()) {
+                if (!batteryHelper.isCharging() && screenOffMillis != 0) {
                     // Adds the screen-off gap to the paused time, so that gap is left out of the
                     // duration. Example: off at 1000, on at 4000, adds 3000.
                     pausedDuration += (System.currentTimeMillis() - screenOffMillis);
                 }
+                screenOffMillis = 0;
             }
 
             @Override
@@ -156,6 +157,8 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
                 // from here.
                 startMillis = System.currentTimeMillis();
                 screenOnMillis = System.currentTimeMillis();
+                pausedDuration = 0;
+                screenOffMillis = startMillis;
             }
         });
     }
