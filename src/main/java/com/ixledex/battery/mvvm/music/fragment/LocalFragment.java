@@ -1,6 +1,7 @@
 package com.ixledex.battery.mvvm.music.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -61,24 +62,28 @@ public class LocalFragment extends BaseFragment<FragmentLocalLayoutBinding> impl
     }
 
     /**
-     * Loading runs off the main thread; each refresh starts a new thread, so overlapping refreshes
-     * can interleave clear and addAll on the shared list.
+     * Loading runs off the main thread; each refresh starts a new thread, and each result replaces
+     * the shared list's contents on the UI thread.
      */
     private void startLoad() {
         new Thread(this::loadLocalMusic).start();
     }
 
     /**
-     * The list is mutated on the worker thread while the adapter is notified only later on the UI
-     * thread. getActivity() returns null if the fragment is detached before the load finishes.
+     * The list is refilled and the adapter notified together on the UI thread. The result is
+     * dropped if the fragment is detached before the load finishes.
      */
     private void loadLocalMusic() {
-        List<MusicBean> musicList = MusicSettingUtils.queryLocalMusic();
-        this.musicList.clear();
-        this.musicList.addAll(musicList);
-        getActivity().runOnUiThread(new Runnable() {
+        final List<MusicBean> musicList = MusicSettingUtils.queryLocalMusic();
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                LocalFragment.this.musicList.clear();
+                LocalFragment.this.musicList.addAll(musicList);
                 binding.swipeRefresh.setRefreshing(false);
                 musicAdapter.notifyDataSetChanged();
             }
@@ -120,6 +125,11 @@ public class LocalFragment extends BaseFragment<FragmentLocalLayoutBinding> impl
             return;
         }
         String uriPath = uri.toString();
+        try {
+            context.getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         // The stored path is the content URI string, not a file path. The display name comes from
         // resolving the URI.
         MusicSettingUtils.saveMusicSetting(listId, 3, uriPath, MusicSettingUtils.getDisplayName(context, uri));
