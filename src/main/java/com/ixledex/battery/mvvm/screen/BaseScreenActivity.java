@@ -115,6 +115,11 @@ public abstract class BaseScreenActivity<T extends ViewDataBinding> extends Base
     @Override
     protected void onDestroy() {
         active = false;
+        if (floatView != null) {
+            ((WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE))
+                    .removeView(floatView);
+            floatView = null;
+        }
         super.onDestroy();
         // The watcher is stopped after super.onDestroy, so it must not need the activity itself to
         // still be alive.
@@ -133,8 +138,9 @@ public abstract class BaseScreenActivity<T extends ViewDataBinding> extends Base
                 // 如果距离上次按下返回键不足两秒，则允许 Activity 销毁
                 finish();
             }
+            return true;
         }
-        // Returning false for every key, back included, leaves each key to the default handling as
+        // Returning false for every other key leaves each of them to the default handling as
         // well.
         return false;
     }
