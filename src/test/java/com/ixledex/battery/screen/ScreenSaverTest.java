@@ -48,6 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Timer;
 
 import rikka.shizuku.a02;
 
@@ -142,6 +146,21 @@ public class ScreenSaverTest {
         idle(500);
         again.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theClockCatchesUpWithATickThatComesLate() throws Exception {
+        ClockActivity clock = Robolectric.buildActivity(ClockActivity.class).setup().get();
+        Field timer = ClockActivity.class.getDeclaredField("timer");
+        timer.setAccessible(true);
+        ((Timer) timer.get(clock)).cancel();
+        Thread.sleep(2000);
+        clock.updateTime();
+        idle(400);
+        Field last = ClockActivity.class.getDeclaredField("lastTime");
+        last.setAccessible(true);
+        String second = String.format(Locale.US, "%02d", ((Calendar) last.get(clock)).get(Calendar.SECOND));
+        assertEquals(second + "|", texts(clock.findViewById(R.id.flipLayoutThird)));
     }
 
     @Test

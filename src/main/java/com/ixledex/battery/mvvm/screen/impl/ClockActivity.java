@@ -81,9 +81,8 @@ public class ClockActivity extends BaseScreenActivity<ActivityClockLayoutBinding
     }
 
     /**
-     * The previous time is compared with now and each unit advances by one step when it changes.
-     * Wrap-around gives a negative diff, e.g. second 59 to 0 is -59, and 23 to 0 hours is -23, so
-     * those values also count.
+     * The previous time is compared with now and each unit advances by as many steps as it moved.
+     * Diffs are taken modulo the unit size so wrap-around, e.g. second 59 to 0, counts as one step.
      */
     public void updateTime() {
         Calendar time = Calendar.getInstance();
@@ -94,19 +93,19 @@ public class ClockActivity extends BaseScreenActivity<ActivityClockLayoutBinding
         int minute = lastTime.get(Calendar.MINUTE);
         int second = lastTime.get(Calendar.SECOND);
         lastTime = time;
-        int hourDiff = currentHour - hour;
-        int minuteDiff = currentMinute - minute;
-        int secondsDiff = currentSecond - second;
-        // Only one step is flipped per tick; a jump of several units, such as a clock change or a
-        // long stall, moves the display by just one.
-        if (hourDiff >= 1 || hourDiff == -23) {
-            binding.flipLayoutFirst.smoothFlip(1, 24, HOUR_KEY, false);
+        int hourDiff = (currentHour - hour + 24) % 24;
+        int minuteDiff = (currentMinute - minute + 60) % 60;
+        int secondsDiff = (currentSecond - second + 60) % 60;
+        // Each unit flips by the number of steps it moved, so a delayed tick still keeps the
+        // display in step with the real time.
+        if (hourDiff >= 1) {
+            binding.flipLayoutFirst.smoothFlip(hourDiff, 24, HOUR_KEY, false);
         }
-        if (minuteDiff >= 1 || minuteDiff == -59) {
-            binding.flipLayoutSecond.smoothFlip(1, 60, MINUTE_KEY, false);
+        if (minuteDiff >= 1) {
+            binding.flipLayoutSecond.smoothFlip(minuteDiff, 60, MINUTE_KEY, false);
         }
-        if (secondsDiff >= 1 || secondsDiff == -59) {
-            binding.flipLayoutThird.smoothFlip(1, 60, SECOND_KEY, false);
+        if (secondsDiff >= 1) {
+            binding.flipLayoutThird.smoothFlip(secondsDiff, 60, SECOND_KEY, false);
         }
     }
 
