@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.app.KeyguardManager;
@@ -32,6 +33,7 @@ import com.ixledex.battery.mvvm.screen.impl.CBatteryViewActivity;
 import com.ixledex.battery.mvvm.screen.impl.ClockActivity;
 import com.ixledex.battery.mvvm.screen.impl.SpaceActivity;
 import com.ixledex.battery.mvvm.screen.impl.SuperCircleActivity;
+import com.ixledex.battery.mvvm.screen.widget.CBatteryView;
 import com.ixledex.battery.service.StatueService;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 
@@ -146,6 +148,25 @@ public class ScreenSaverTest {
         idle(500);
         again.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theBarScreenOpenedAgainTimesTheNextPercentFromItsOwnStart() throws Exception {
+        FindSupport.battery(73, true);
+        ShadowChoreographer.setPaused(true);
+        Robolectric.buildActivity(CBatteryViewActivity.class).setup().destroy();
+        CBatteryView bar = Robolectric.buildActivity(CBatteryViewActivity.class).setup().get().findViewById(R.id.battery_view);
+        idle(1000);
+        FindSupport.battery(74, true);
+        idle(1000);
+        // a frame of the bar's sweep after the level changed
+        Field animator = CBatteryView.class.getDeclaredField("animator");
+        animator.setAccessible(true);
+        ((ValueAnimator) animator.get(bar)).setCurrentPlayTime(2000);
+        Field duration = CBatteryView.class.getDeclaredField("chargeDuration");
+        duration.setAccessible(true);
+        // the shortest time a percent is given, not the time since 1970
+        assertEquals(30_000L, duration.getLong(null));
     }
 
     @Test

@@ -126,10 +126,10 @@ public class CBatteryView extends View {
     private void startAnimation() {
         // Only the first run seeds the duration from the plug type. Once resetTiming has measured
         // a real duration, later calls keep that value.
+        // 充满一格的最短时间为30s。
+        minChargeTime = 30 * 1000;
+        lastTimestamp = System.currentTimeMillis();
         if (chargeDuration == 0) {
-            // 充满一格的最短时间为30s。
-            minChargeTime = 30 * 1000;
-            lastTimestamp = System.currentTimeMillis();
             int plugType = batteryHelper.getPlugType();
             if (plugType == 0) {
                 chargeDuration = 120 * 1000;
@@ -200,6 +200,12 @@ public class CBatteryView extends View {
         // Any animator left over from a previous attachment is stopped when the view attaches
         // again.
         cancelAnimation();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelAnimation();
+        super.onDetachedFromWindow();
     }
 
 
