@@ -187,8 +187,8 @@ public class BatteryWaveView extends View {
                 phaseB = 0;
             }
 
-            // At 100% no further frame is scheduled, so the wave stops moving.
-            if (progress < 100 && animating) {
+            // At 100% no further frame is scheduled once the rise finishes, so the wave stops moving.
+            if ((progress < 100 || !finished) && animating) {
                 postInvalidateDelayed(finished ? 100 : 10);
             }
 
