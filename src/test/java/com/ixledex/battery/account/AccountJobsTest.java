@@ -393,6 +393,9 @@ public class AccountJobsTest {
         assertEquals("http://battery-app.example/app/help.html", shadowOf(web).getLastLoadedUrl());
 
         WebViewClient client = shadowOf(web).getWebViewClient();
+        // a link to another app opens that app, and the page stays
+        assertTrue(client.shouldOverrideUrlLoading(web, "weixin://dl/business"));
+        assertEquals("weixin://dl/business", shadowOf(page).getNextStartedActivity().getDataString());
         client.onPageStarted(web, "http://battery-app.example/app/help.html", null);
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "no host", "http://battery-app.example/app/help.html");
         client.onPageFinished(web, "http://battery-app.example/app/help.html");

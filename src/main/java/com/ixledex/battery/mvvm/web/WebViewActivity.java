@@ -1,5 +1,6 @@
 package com.ixledex.battery.mvvm.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -68,13 +69,17 @@ public class WebViewActivity extends BaseActivity<ActivityWebwiewBinding> {
         binding.webView.clearCache(true);
         binding.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         // Downloads are handed to whatever app handles ACTION_VIEW for the URL; if no activity
-        // matches, startActivity throws.
+        // matches, the download is ignored.
         binding.webView.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no app can view this download
+                }
             }
         });
         pageTitle = getIntent().getStringExtra("key_title");
@@ -232,13 +237,13 @@ public class WebViewActivity extends BaseActivity<ActivityWebwiewBinding> {
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                                 | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
+                        return true;
                     } catch (Exception e) {
                         return true;
                     }
 
                 }
-                // After a successful external launch this still falls through to the default
-                // handling.
+                // Web URLs fall through to the default handling.
                 return super.shouldOverrideUrlLoading(view, url);
             }
         };
