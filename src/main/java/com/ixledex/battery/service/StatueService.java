@@ -100,6 +100,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
     private boolean charging;
     private double currentNow;
     private MonitorTask timerTask;
+    private Timer timer;
     private ChargeBean chargeBean;
     private DisChargeBean dischargeBean;
     private int batteryLevel;
@@ -764,7 +765,11 @@ public class StatueService extends Service implements BatteryStateListener, Text
          * read. A new Handler on each call binds to the receiver's main looper.
          */
         private void postDelayed2(Runnable runnable) {
-            new Handler().postDelayed(runnable, 500);
+            new Handler().postDelayed(() -> {
+                synchronized (StatueService.this) {
+                    runnable.run();
+                }
+            }, 500);
         }
 
         private void playChargeFeedback() {
@@ -801,6 +806,12 @@ public class StatueService extends Service implements BatteryStateListener, Text
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            synchronized (StatueService.this) {
+                handleReceive(context, intent);
+            }
+        }
+
+        private void handleReceive(Context context, Intent intent) {
             if (intent != null) {
                 String action = intent.getAction();
                 if (TextUtils.isEmpty(action)) {
@@ -932,9 +943,10 @@ public class StatueService extends Service implements BatteryStateListener, Text
         }
         initState();
         timerTask = new MonitorTask();
-        // The Timer thread is non-daemon and is never cancelled, only the task is. The task writes
-        // fields that the main thread also reads.
-        new Timer().schedule(timerTask, 500, 1000);
+        // The Timer is cancelled in onDestroy. The task writes fields that the main thread also
+        // reads, so each tick holds the service lock.
+        timer = new Timer();
+        timer.schedule(timerTask, 500, 1000);
     }
 
     public void registerReceiver() {
@@ -956,7 +968,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getEvent(MessageEvent ev) {
+    public synchronized void getEvent(MessageEvent ev) {
         int type = ev.getType();
         switch (type) {
             case 5:
@@ -1126,6 +1138,12 @@ public class StatueService extends Service implements BatteryStateListener, Text
 
         @Override
         public void run() {
+            synchronized (StatueService.this) {
+                tick();
+            }
+        }
+
+        private void tick() {
             // While a calibration is running (event 22 without "end"), sampling stops completely.
             // resetCharge() runs on "end", and clearing initDone makes the next tick call init()
             // again.
@@ -1423,6 +1441,9 @@ public class StatueService extends Service implements BatteryStateListener, Text
     public void onDestroy() {
         super.onDestroy();
         isServiceRunning = false;
+        if (timer != null) {
+            timer.cancel();
+        }
         // Throws if registerReceiver failed and batteryReceiver was never registered.
         unregisterReceiver(batteryReceiver);
         EventBus.getDefault().unregister(this);
