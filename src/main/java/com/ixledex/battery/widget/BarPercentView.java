@@ -134,7 +134,7 @@ public class BarPercentView extends View {
 
     /**
      * Width takes the parent's size in EXACTLY and AT_MOST, and is 0 when unspecified. Height
-     * takes the spec size except in EXACTLY, where it uses a dimension resource. Either way, every
+     * takes the spec size in EXACTLY and AT_MOST, and a dimension resource when unspecified. Either way, every
      * measure pass overwrites any height set earlier.
      */
     @Override
@@ -148,7 +148,7 @@ public class BarPercentView extends View {
         } else {
             width = 0;
         }
-        if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
+        if (heightMode == MeasureSpec.EXACTLY || heightMode == MeasureSpec.AT_MOST) {
             height = heightSize;
         } else {
             height = getContext().getResources().getDimensionPixelSize(2131165184);
