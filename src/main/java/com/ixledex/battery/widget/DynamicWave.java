@@ -164,6 +164,8 @@ public class DynamicWave extends View implements hc2.a {
         super.onSizeChanged(w, h, oldw, oldh);
         this.waveWidth = w;
         this.waveHeight = h;
+        offsetA = 0;
+        offsetB = 0;
 
         // One slot per pixel column. The curves are rebuilt whenever the size changes.
         baseWave = new float[w];
