@@ -43,6 +43,10 @@ public class ServiceLoadingView extends View {
      * When true, cancelling the spin does not advance to the collapse phase.
      */
     private boolean stopRequested = false;
+    /**
+     * Set when stopSpinning is called before the spin has started; applied on first draw.
+     */
+    private boolean stopPending = false;
 
     /**
      * 各个阶段的基接口
@@ -207,6 +211,10 @@ public class ServiceLoadingView extends View {
         if (phase == null) {
             // The spin starts lazily on first draw, after onSizeChanged has set centre and bounds.
             phase = new SpinPhase();
+            if (stopPending) {
+                stopPending = false;
+                animator.cancel();
+            }
         }
         phase.draw(canvas);
     }
@@ -252,6 +260,8 @@ public class ServiceLoadingView extends View {
         try {
             if (phase != null) {
                 ((SpinPhase)phase).cancelAnimation();
+            } else {
+                stopPending = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
