@@ -48,6 +48,11 @@ public class StokeTextView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // setText without a re-measure skips onMeasure, so the outline text is also synced here.
+        CharSequence text = strokeTextView.getText();
+        if (text == null || !text.equals(this.getText())) {
+            strokeTextView.setText(this.getText());
+        }
         // Outline must be drawn before super.onDraw so the fill covers the inner half of the
         // stroke.
         strokeTextView.draw(canvas);
