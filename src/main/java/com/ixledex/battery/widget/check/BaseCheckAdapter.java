@@ -25,8 +25,7 @@ public abstract class BaseCheckAdapter<T extends jj0> extends BaseQuickAdapter<T
     private int checkedPosition = -1;
 
     /**
-     * Items added in multi-select mode; rebinding a checked row adds it again, so duplicates are
-     * possible.
+     * Items added in multi-select mode; rebinding a checked row does not add it again.
      */
     protected List<T> checkedItems = new ArrayList<>();
 
@@ -160,7 +159,9 @@ public abstract class BaseCheckAdapter<T extends jj0> extends BaseQuickAdapter<T
      */
     public void onItemSelected(BaseViewHolder holder, T item) {
         if (isMultiSelect()) {
-            checkedItems.add(item);
+            if (!checkedItems.contains(item)) {
+                checkedItems.add(item);
+            }
             // States are keyed by adapter position, so inserts or removals leave them pointing at
             // the wrong rows.
             checkedStates.put(holder.getAdapterPosition(), true);
