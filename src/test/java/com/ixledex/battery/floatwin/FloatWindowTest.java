@@ -100,6 +100,12 @@ public class FloatWindowTest {
         assertFalse(floatSwitch(list).isOpened());
         assertFalse(a02.e().b("openFloat"));
 
+        // a device without that settings screen: the ask closes and the switch goes back off
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(tapAndAnswer(main, list, DialogInterface.BUTTON_POSITIVE).isFinishing());
+        assertFalse(floatSwitch(list).isOpened());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+
         // granted in the system's settings: the window shows the battery, the switch stays on
         FloatActivity ask = tapAndAnswer(main, list, DialogInterface.BUTTON_POSITIVE);
         Intent settings = shadowOf(ask).getNextStartedActivityForResult().intent;

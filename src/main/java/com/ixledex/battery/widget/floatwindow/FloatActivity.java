@@ -84,6 +84,10 @@ public class FloatActivity extends AppCompatActivity {
             startActivityForResult(intent, 100);
         } catch (Exception e) {
             e.printStackTrace();
+            if (permissionCallback != null) {
+                permissionCallback.a();
+            }
+            finish();
         }
     }
 
