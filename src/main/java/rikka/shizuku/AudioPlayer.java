@@ -213,6 +213,13 @@ public class AudioPlayer {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
+                playing = false;
+                App.showToastAsync("数据解析异常,播放失败");
+                return;
             }
         }
 
