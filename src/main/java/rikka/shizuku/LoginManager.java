@@ -9,7 +9,7 @@ import com.ixledex.battery.bean.VipInfo;
 
 public class LoginManager {
     /**
-     * Parsed copy of the stored "login_key" JSON, filled on first read and cleared by logout.
+     * Parsed copy of the stored "login_key" JSON, filled on first read or by saveLogin and cleared by logout.
      */
     private static LoginBean cachedLogin;
 
@@ -24,7 +24,7 @@ public class LoginManager {
     }
 
     /**
-     * Null when nothing is stored; a parsed bean is reused until logout.
+     * Null when nothing is stored; a parsed bean is reused until logout or a new login is saved.
      */
     public static @Nullable LoginBean getLoginBean() {
         if (cachedLogin == null) {
@@ -70,6 +70,7 @@ public class LoginManager {
                 return false;
             }
             storeLoginKey(loginJson);
+            cachedLogin = bean;
             return true;
         }
         return false;
