@@ -47,7 +47,7 @@ public final class MediaSelectionUtils {
      */
     @Nullable
     Activity getActivity() {
-        return activityRef.get();
+        return activityRef != null ? activityRef.get() : null;
     }
 
 }
