@@ -158,11 +158,11 @@ public class WebViewAnimationController {
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS);
         OkHttpClient myClient = clientBuilder.build();
-        Request request = new Request.Builder()
-                .url(url)
-                .build();
 
         try {
+            Request request = new Request.Builder()
+                    .url(url)
+                    .build();
             response = myClient.newCall(request).execute();
             if (response.isSuccessful() && response.body() != null) {
                 String data = response.body().string();
@@ -174,9 +174,14 @@ public class WebViewAnimationController {
                 msg.obj = data;
                 msg.what = 0;
                 handler.sendMessage(msg);
+            } else if (callback != null) {
+                callback.onDownloadError("下载失败");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onDownloadError("下载失败");
+            }
         }
     }
 
@@ -265,6 +270,9 @@ public class WebViewAnimationController {
                     boolean isShowLoop = a02.e().c("anim_repeat", false);
                     if (!isShowLoop) {
                         int pastTime = a02.e().h("anim_time", 10);
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new CountDownTimer(1000L * pastTime, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {

@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.a02;
@@ -119,6 +120,23 @@ public class ChargeAnimTest {
         FindSupport.await(() -> laidOut(again, R.id.second_list).getChildCount() == 1);
         laidOut(again, R.id.second_list).getChildAt(0).performClick();
         assertEquals(style.getAnimId(), ((StyleBean) shadowOf(again).getNextStartedActivity().getSerializableExtra("data")).getAnimId());
+    }
+
+    @Test
+    public void aStyleWhosePageCannotBeFetchedSaysSo() throws Exception {
+        server = FindSupport.server();
+        // one whose page the server no longer has, one that came without an address
+        String[] urls = {server.baseUrl() + "files/anim/style99.html", null};
+        for (int i = 0; i < urls.length; i++) {
+            StyleBean style = new StyleBean();
+            style.setDataType(StyleBean.WEB);
+            style.setAnimId("gone" + i);
+            style.setUrl(urls[i]);
+            Robolectric.buildActivity(ChargeAnimPreActivity.class, new Intent().putExtra("data", style)).setup();
+            int shown = i + 1;
+            FindSupport.await(() -> ShadowToast.shownToastCount() == shown);
+            assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** Signs in, makes the user a member at the server, and lets the app read it back as a screen does. */
