@@ -205,6 +205,8 @@ public class BatteryWaveView extends View {
 
         this.viewWidth = w;
         this.viewHeight = h;
+        phaseA = 0;
+        phaseB = 0;
 
         Log.e("HJ", "控件宽高:" + this.viewWidth + "----" + this.viewHeight);
 
