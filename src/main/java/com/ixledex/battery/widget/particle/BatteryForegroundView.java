@@ -149,6 +149,8 @@ public class BatteryForegroundView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         totalWidth = w;
         totalHeight = h;
+        offsetA = 0;
+        offsetB = 0;
         // 预先计算好正弦函数表
         sineTable = new float[totalWidth];
         waveA = new float[totalWidth];
