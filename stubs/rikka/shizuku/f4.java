@@ -9,7 +9,7 @@ public class f4 {
 
     /** Ads were opened by the app's config. */
     public static boolean a() {
-        return a02.e().b("open_ad");
+        return PrefsHelper.getInstance().getBoolean("open_ad");
     }
 
     /** Starts the SDK; calling it again does nothing. */

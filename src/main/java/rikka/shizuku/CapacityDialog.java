@@ -51,7 +51,7 @@ public class CapacityDialog extends mc {
                     }
                     // Stored as a long under "customCapacity"; the dialog closes only after
                     // saving.
-                    a02.e().q("customCapacity", capacity);
+                    PrefsHelper.getInstance().putLong("customCapacity", capacity);
                     App.showToastAsync("设置成功");
                     CapacityDialog.this.dismiss();
 

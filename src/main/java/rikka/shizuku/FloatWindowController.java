@@ -79,13 +79,13 @@ public class FloatWindowController implements ur.f {
     private int moveState = 0;
 
     private void saveLandscapePosition() {
-        a02.e().o("float_h_x", landscapeX);
-        a02.e().o("float_h_y", landscapeY);
+        PrefsHelper.getInstance().putInt("float_h_x", landscapeX);
+        PrefsHelper.getInstance().putInt("float_h_y", landscapeY);
     }
 
     private void savePortraitPosition() {
-        a02.e().o("float_p_x", portraitX);
-        a02.e().o("float_p_y", portraitY);
+        PrefsHelper.getInstance().putInt("float_p_x", portraitX);
+        PrefsHelper.getInstance().putInt("float_p_y", portraitY);
     }
 
     /**
@@ -118,10 +118,10 @@ public class FloatWindowController implements ur.f {
             // The bar scale is the highest current seen so far, starting at 1000 and persisted, so
             // progress stays within 0..100. For example, 1500 mA raises max to 1500 and gives 100;
             // a later 750 mA gives 50.
-            int max = a02.getInstance("lp_time").h("maxElectric", 1000);
+            int max = PrefsHelper.getInstance("lp_time").getInt("maxElectric", 1000);
             if (max < electric) {
                 max = (int) electric;
-                a02.getInstance("lp_time").o("maxElectric", max);
+                PrefsHelper.getInstance("lp_time").putInt("maxElectric", max);
             }
             int progress = (int) ((100.0 * electric) / max);
 
@@ -168,7 +168,7 @@ public class FloatWindowController implements ur.f {
      */
     private void rebuildFloatList() {
         floatValues.clear();
-        boolean isOpen = a02.e().c("float_percent", true);
+        boolean isOpen = PrefsHelper.getInstance().getBoolean("float_percent", true);
         for (Map.Entry<String, FloatValueBean> entry : floatBeanMap.entrySet()) {
             FloatValueBean valueBean = entry.getValue();
             valueBean.setOpenProgress(isOpen);
@@ -239,16 +239,16 @@ public class FloatWindowController implements ur.f {
         if (isOpen) { // 打开开关，相应数据put成true
             switch (id) {
                 case R.id.cpu_switch:
-                    a02.e().u("cpu_switch", true);
+                    PrefsHelper.getInstance().putBoolean("cpu_switch", true);
                     break;
                 case R.id.cpu_temp_switch:
-                    a02.e().u("cpu_temp_switch", true);
+                    PrefsHelper.getInstance().putBoolean("cpu_temp_switch", true);
                     break;
                 case R.id.power_switch:
-                    a02.e().u("power_switch", true);
+                    PrefsHelper.getInstance().putBoolean("power_switch", true);
                     break;
                 case R.id.electric_switch:
-                    a02.e().u("electric_switch", true);
+                    PrefsHelper.getInstance().putBoolean("electric_switch", true);
                     break;
             }
         } else { // 关闭开关，遍历switchViews，查看其他项是否有开启的
@@ -268,16 +268,16 @@ public class FloatWindowController implements ur.f {
             if (isOpen0) { // 如果有一项被选中，就关闭此项
                 switch (id) {
                     case R.id.cpu_switch:
-                        a02.e().u("cpu_switch", false);
+                        PrefsHelper.getInstance().putBoolean("cpu_switch", false);
                         break;
                     case R.id.cpu_temp_switch:
-                        a02.e().u("cpu_temp_switch", false);
+                        PrefsHelper.getInstance().putBoolean("cpu_temp_switch", false);
                         break;
                     case R.id.power_switch:
-                        a02.e().u("power_switch", false);
+                        PrefsHelper.getInstance().putBoolean("power_switch", false);
                         break;
                     case R.id.electric_switch:
-                        a02.e().u("electric_switch", false);
+                        PrefsHelper.getInstance().putBoolean("electric_switch", false);
                         break;
                 }
             } else { // 如果都没被选中，就不能关闭
@@ -329,8 +329,8 @@ public class FloatWindowController implements ur.f {
         refreshFloatBeans();
 
         // 读取记忆位置
-        portraitX = a02.e().h("float_p_x", 0);
-        portraitY = a02.e().h("float_p_y", 0);
+        portraitX = PrefsHelper.getInstance().getInt("float_p_x", 0);
+        portraitY = PrefsHelper.getInstance().getInt("float_p_y", 0);
         // A saved (0,0) is treated as "no position saved", so a window dragged to exactly the
         // top-left corner goes back to 80% of screen width and 30% of screen height next time.
         if (portraitX == 0 && portraitY == 0) {
@@ -367,7 +367,7 @@ public class FloatWindowController implements ur.f {
 
                     @Override
                     public void onShow() {
-                        a02.e().u("openFloat",true);
+                        PrefsHelper.getInstance().putBoolean("openFloat",true);
                     }
 
                     @Override
@@ -400,7 +400,7 @@ public class FloatWindowController implements ur.f {
                         }
                     }
                 });
-        if (a02.e().c("float_percent", true)) {
+        if (PrefsHelper.getInstance().getBoolean("float_percent", true)) {
             // Rows with progress bars need the wider 110 dp; with three rows the height is 150 dp.
             builder.setWidth(com.blankj.utilcode.util.SizeUtils.dp2px(110f)).setHeight(com.blankj.utilcode.util.SizeUtils.dp2px(floatValues.size() * 50));
         } else {
@@ -428,7 +428,7 @@ public class FloatWindowController implements ur.f {
         SwitchView floatSwitch = view.findViewById(R.id.float_switch);
         SwitchView powerSwitch = view.findViewById(R.id.power_switch);
 
-        view.setBackgroundColor(a02.e().h("float_color", ContextCompat.getColor(context, R.color.theme)));
+        view.setBackgroundColor(PrefsHelper.getInstance().getInt("float_color", ContextCompat.getColor(context, R.color.theme)));
 
         // The float switch is left out on purpose, because it does not count toward the "at least
         // one on" rule.
@@ -488,7 +488,7 @@ public class FloatWindowController implements ur.f {
         if (isPowerEnabled()) {
             powerSwitch.setOpened(true);
         }
-        if (a02.e().b("openFloat")) {
+        if (PrefsHelper.getInstance().getBoolean("openFloat")) {
             floatSwitch.setOpened(true);
         }
         floatSwitch.setOnClickListener(new View.OnClickListener() {
@@ -498,7 +498,7 @@ public class FloatWindowController implements ur.f {
                 // the listener. Turning it back on in this view has no effect.
                 if (!floatSwitch.isOpened()) {
                     App.showToastAsync("悬浮窗关闭成功");
-                    a02.e().u("openFloat", false);
+                    PrefsHelper.getInstance().putBoolean("openFloat", false);
                     z70.d();
                     if (floatListener != null) {
                         floatListener.onClosedBySwitch();
@@ -661,12 +661,12 @@ public class FloatWindowController implements ur.f {
 
         String s = e11.e(cpuTemp) + "°";
         if (isCpuTempEnabled()) {
-            int max = a02.getInstance("lp_time").h("maxCpuTemp", 60);
+            int max = PrefsHelper.getInstance("lp_time").getInt("maxCpuTemp", 60);
             // The scale grows like the current scale, starting at 60 and persisted. For example,
             // at a max of 80, 40° gives a progress of 50.
             if (max < cpuTemp) {
                 max = (int) cpuTemp;
-                a02.getInstance("lp_time").o("maxCpuTemp", max);
+                PrefsHelper.getInstance("lp_time").putInt("maxCpuTemp", max);
             }
             int progress = (int) ((cpuTemp * 100) / max);
             FloatValueBean valueBean = floatBeanMap.get("cpu_temp_switch");
@@ -695,22 +695,22 @@ public class FloatWindowController implements ur.f {
     }
 
     private boolean isCpuTempEnabled() {
-        return a02.e().c("cpu_temp_switch", false);
+        return PrefsHelper.getInstance().getBoolean("cpu_temp_switch", false);
     }
 
     private boolean isElectricEnabled() {
-        return a02.e().c("electric_switch", false);
+        return PrefsHelper.getInstance().getBoolean("electric_switch", false);
     }
 
     private boolean isPowerEnabled() {
-        return a02.e().c("power_switch", false);
+        return PrefsHelper.getInstance().getBoolean("power_switch", false);
     }
 
     /**
      * CPU usage is the only metric that is on by default.
      */
     private boolean isCpuFreqEnabled() {
-        return a02.e().c("cpu_switch", true);
+        return PrefsHelper.getInstance().getBoolean("cpu_switch", true);
     }
 
     public void setOnFloatWindowListener(FloatWindowListener listener) {
@@ -735,7 +735,7 @@ public class FloatWindowController implements ur.f {
         protected void convert(BaseViewHolder helper, FloatValueBean item) {
             // The color preference is read for every bound row, so a color change shows up after
             // the next data refresh.
-            int c = a02.e().h("float_color", ContextCompat.getColor(mContext, R.color.theme));
+            int c = PrefsHelper.getInstance().getInt("float_color", ContextCompat.getColor(mContext, R.color.theme));
 
             TextView tv = helper.getView(R.id.title_value);
             helper.setText(R.id.title_value, item.getTitle() + ":" + item.getValue())

@@ -14,9 +14,9 @@ public class LoginManager {
     private static LoginBean cachedLogin;
 
     public static void logout() {
-        a02.e().s("login_key", "");
+        PrefsHelper.getInstance().putString("login_key", "");
         // 退出登录 动效归零
-        a02.e().o("anim_type", 0);
+        PrefsHelper.getInstance().putInt("anim_type", 0);
         StyleBean.deleteSelect();
         new VipInfo().clear();
         // The key is already empty, so the next getLoginBean reads nothing and returns null.
@@ -28,7 +28,7 @@ public class LoginManager {
      */
     public static @Nullable LoginBean getLoginBean() {
         if (cachedLogin == null) {
-            String stringExtra = a02.e().k("login_key", null);
+            String stringExtra = PrefsHelper.getInstance().getString("login_key", null);
             if (xd1.e(stringExtra)) {
                 cachedLogin = GsonUtils.fromJson(stringExtra, LoginBean.class);
             }
@@ -49,7 +49,7 @@ public class LoginManager {
      * Checks only that the stored string is non-empty; it is not parsed.
      */
     public static boolean isLoggedIn() {
-        return xd1.e(a02.e().k("login_key", null));
+        return xd1.e(PrefsHelper.getInstance().getString("login_key", null));
     }
 
     public static boolean isVip() {
@@ -90,6 +90,6 @@ public class LoginManager {
     }
 
     public static void storeLoginKey(String loginJson) {
-        a02.e().s("login_key", loginJson);
+        PrefsHelper.getInstance().putString("login_key", loginJson);
     }
 }

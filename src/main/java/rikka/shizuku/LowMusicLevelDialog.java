@@ -27,7 +27,7 @@ public class LowMusicLevelDialog extends mc {
         EditText editText = findViewById(R.id.edit_text);
         // Defaults to 20. The current value is only a hint, so the field starts empty and must be
         // typed in to save.
-        int level = a02.e().h("low_music_level", 20);
+        int level = PrefsHelper.getInstance().getInt("low_music_level", 20);
         editText.setHint(level +"");
         TextView ok = findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
@@ -41,7 +41,7 @@ public class LowMusicLevelDialog extends mc {
                     if (inputLevel < 0 || inputLevel > 100) {
                         App.showToastAsync("有效值为0-100");
                     } else {
-                        a02.e().o("low_music_level", inputLevel);
+                        PrefsHelper.getInstance().putInt("low_music_level", inputLevel);
                         App.showToastAsync("设置成功");
                         dismiss();
                     }

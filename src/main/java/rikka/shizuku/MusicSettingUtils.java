@@ -59,7 +59,7 @@ public class MusicSettingUtils {
      * Returns null when nothing is stored under the key.
      */
     public static MusicSettingBean getMusicSetting(String spKey) {
-        String s = a02.e().k(spKey, null);
+        String s = PrefsHelper.getInstance().getString(spKey, null);
         if (s == null) {
             return null;
         }
@@ -70,11 +70,11 @@ public class MusicSettingUtils {
      * Only writes when the key is absent, so existing user choices are never overwritten.
      */
     private static void saveDefaultMusic(String musicKey, String musicName) {
-        String s = a02.e().k(musicKey, null);
+        String s = PrefsHelper.getInstance().getString(musicKey, null);
         if (s == null) {
             MusicSettingBean musicSettingBean = createSettingBean(musicKey, musicName);
             String s1 = GsonUtils.toJson(musicSettingBean);
-            a02.e().s(musicKey, s1);
+            PrefsHelper.getInstance().putString(musicKey, s1);
         }
     }
 
@@ -102,7 +102,7 @@ public class MusicSettingUtils {
     public static void saveMusicSetting(String spKey, int type, String playUrl, String musicName) {
         // Requires the default entry to exist, which initDefaultMusic creates; otherwise only a
         // toast is shown and nothing is saved.
-        String s = a02.e().k(spKey, null);
+        String s = PrefsHelper.getInstance().getString(spKey, null);
         if (s == null) {
             App.showToastAsync("数据异常=.=");
             return;
@@ -115,8 +115,8 @@ public class MusicSettingUtils {
         osmologyBean.setOpen(true);
         osmologyBean.setPlayUrl(playUrl);
         String s1 = GsonUtils.toJson(osmologyBean);
-        a02.e().s(spKey, s1);
-        a02.e().u("music_setting", true);
+        PrefsHelper.getInstance().putString(spKey, s1);
+        PrefsHelper.getInstance().putBoolean("music_setting", true);
 
 
         // 下发状态
@@ -159,7 +159,7 @@ public class MusicSettingUtils {
 
 
     public static boolean isMusicSettingEnabled() {
-        return a02.e().c("music_setting", false);
+        return PrefsHelper.getInstance().getBoolean("music_setting", false);
     }
 
 }

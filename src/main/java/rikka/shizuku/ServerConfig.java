@@ -19,7 +19,7 @@ public class ServerConfig {
     private static OkHttpClient client;
 
     public static String baseUrl() {
-        String url = a02.e().k(KEY_BASE_URL, null);
+        String url = PrefsHelper.getInstance().getString(KEY_BASE_URL, null);
         if (xd1.b(url)) {
             url = DEFAULT_BASE_URL;
         }

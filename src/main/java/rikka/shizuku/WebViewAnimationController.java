@@ -255,7 +255,7 @@ public class WebViewAnimationController {
                     callback.onPageReady();
                 }
                 if (mode == 0) {  // 充电模式
-                    boolean isShowBattery = a02.e().c("anim_level", true);
+                    boolean isShowBattery = PrefsHelper.getInstance().getBoolean("anim_level", true);
                     if (isShowBattery) {
                         lastLevel = batteryHelper.getLevel();
                         webView.evaluateJavascript("javascript:updateBattery(" + lastLevel + "," + mode + ")", null);
@@ -264,12 +264,12 @@ public class WebViewAnimationController {
                         webView.evaluateJavascript("javascript:batteryVisible(0)", null);
                         webView.evaluateJavascript("javascript:endCharging()", null);
                     }
-                    boolean isPlaySound = a02.e().c("anim_sound", true);
+                    boolean isPlaySound = PrefsHelper.getInstance().getBoolean("anim_sound", true);
                     webView.evaluateJavascript("javascript:setMuted(" + (isPlaySound ? 0 : 1) + ")", null);
 
-                    boolean isShowLoop = a02.e().c("anim_repeat", false);
+                    boolean isShowLoop = PrefsHelper.getInstance().getBoolean("anim_repeat", false);
                     if (!isShowLoop) {
-                        int pastTime = a02.e().h("anim_time", 10);
+                        int pastTime = PrefsHelper.getInstance().getInt("anim_time", 10);
                         if (timer != null) {
                             timer.cancel();
                         }
@@ -324,7 +324,7 @@ public class WebViewAnimationController {
     }
 
     public void playAnimation() {
-        boolean isChargeAnim = a02.e().c("charge_anim", false);
+        boolean isChargeAnim = PrefsHelper.getInstance().getBoolean("charge_anim", false);
         if (!isChargeAnim) {
             return;
         }

@@ -17,20 +17,20 @@ public class bn2 {
     private static final String OFF_TIME = "usage_off_time";
     private static final String OFF_LEVEL = "usage_off_level";
 
-    private final a02 store = a02.e();
+    private final PrefsHelper store = PrefsHelper.getInstance();
 
     /** Starts counting from now and the current level. */
     public void reset() {
         long now = System.currentTimeMillis();
         int level = BatteryHelper.getInstance().getLevel();
-        store.q(START_TIME, now);
-        store.o(START_LEVEL, level);
-        store.q(MARK_TIME, now);
-        store.o(MARK_LEVEL, level);
-        store.q(ON_TIME, 0);
-        store.o(ON_LEVEL, 0);
-        store.q(OFF_TIME, 0);
-        store.o(OFF_LEVEL, 0);
+        store.putLong(START_TIME, now);
+        store.putInt(START_LEVEL, level);
+        store.putLong(MARK_TIME, now);
+        store.putInt(MARK_LEVEL, level);
+        store.putLong(ON_TIME, 0);
+        store.putInt(ON_LEVEL, 0);
+        store.putLong(OFF_TIME, 0);
+        store.putInt(OFF_LEVEL, 0);
     }
 
     /**
@@ -38,33 +38,33 @@ public class bn2 {
      * added to the screen-on figures when screenOn, else to the screen-off ones.
      */
     public void setScreenState(boolean screenOn) {
-        if (store.i(START_TIME, 0) == 0) {
+        if (store.getLong(START_TIME, 0) == 0) {
             return;
         }
         long now = System.currentTimeMillis();
         int level = BatteryHelper.getInstance().getLevel();
-        long time = Math.max(0, now - store.i(MARK_TIME, now));
-        int used = Math.max(0, store.h(MARK_LEVEL, level) - level);
+        long time = Math.max(0, now - store.getLong(MARK_TIME, now));
+        int used = Math.max(0, store.getInt(MARK_LEVEL, level) - level);
         String timeKey = screenOn ? ON_TIME : OFF_TIME;
         String levelKey = screenOn ? ON_LEVEL : OFF_LEVEL;
-        store.q(timeKey, store.i(timeKey, 0) + time);
-        store.o(levelKey, store.h(levelKey, 0) + used);
-        store.q(MARK_TIME, now);
-        store.o(MARK_LEVEL, level);
+        store.putLong(timeKey, store.getLong(timeKey, 0) + time);
+        store.putInt(levelKey, store.getInt(levelKey, 0) + used);
+        store.putLong(MARK_TIME, now);
+        store.putInt(MARK_LEVEL, level);
     }
 
     /** The figures so far: all, screen on, screen off; null before the first reset. */
     public UsageBean a() {
-        long start = store.i(START_TIME, 0);
+        long start = store.getLong(START_TIME, 0);
         if (start == 0) {
             return null;
         }
         long now = System.currentTimeMillis();
-        int level = Math.max(0, store.h(START_LEVEL, 0) - BatteryHelper.getInstance().getLevel());
-        long onTime = store.i(ON_TIME, 0);
-        int onLevel = store.h(ON_LEVEL, 0);
-        long offTime = store.i(OFF_TIME, 0);
-        int offLevel = store.h(OFF_LEVEL, 0);
+        int level = Math.max(0, store.getInt(START_LEVEL, 0) - BatteryHelper.getInstance().getLevel());
+        long onTime = store.getLong(ON_TIME, 0);
+        int onLevel = store.getInt(ON_LEVEL, 0);
+        long offTime = store.getLong(OFF_TIME, 0);
+        int offLevel = store.getInt(OFF_LEVEL, 0);
 
         UsageBean bean = new UsageBean();
         bean.setDate(DateFormatUtils.formatDuration(now - start));

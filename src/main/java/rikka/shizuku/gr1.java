@@ -33,7 +33,7 @@ public class gr1 extends mc {
     @Override
     protected void f() {
         agreeView.setOnClickListener(view -> {
-            a02.e().u("isShowProtocol", false);
+            PrefsHelper.getInstance().putBoolean("isShowProtocol", false);
             dismiss();
             listener.b();
         });

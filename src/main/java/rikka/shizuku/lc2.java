@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import com.ixledex.battery.App;
 
 /**
- * Static access to the app's default preferences store, the same file that a02 uses.
+ * Static access to the app's default preferences store, the same file that PrefsHelper uses.
  */
 public class lc2 {
 
     private static SharedPreferences preferences() {
-        return App.appContext.getSharedPreferences(a02.DEFAULT_NAME, Context.MODE_PRIVATE);
+        return App.appContext.getSharedPreferences(PrefsHelper.DEFAULT_NAME, Context.MODE_PRIVATE);
     }
 
     /**

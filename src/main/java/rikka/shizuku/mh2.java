@@ -16,7 +16,7 @@ public class mh2 {
 
     /** The stored theme. */
     public static int b() {
-        return a02.e().h(KEY_THEME, 1);
+        return PrefsHelper.getInstance().getInt(KEY_THEME, 1);
     }
 
     public static int c(Context context) {
@@ -40,6 +40,6 @@ public class mh2 {
     }
 
     public static void g(Activity activity, int theme) {
-        a02.e().o(KEY_THEME, theme);
+        PrefsHelper.getInstance().putInt(KEY_THEME, theme);
     }
 }

@@ -16,13 +16,13 @@ public abstract class o51<T> {
     }
 
     public void save() {
-        a02.e().s(getKey(), GSON.toJson(this));
+        PrefsHelper.getInstance().putString(getKey(), GSON.toJson(this));
     }
 
     /** The stored bean, or null when nothing is stored under the key. */
     @SuppressWarnings("unchecked")
     public T getValue(String key) {
-        String json = a02.e().k(key, null);
+        String json = PrefsHelper.getInstance().getString(key, null);
         if (xd1.b(json)) {
             return null;
         }
@@ -40,6 +40,6 @@ public abstract class o51<T> {
     }
 
     public void clear() {
-        a02.e().s(getKey(), null);
+        PrefsHelper.getInstance().putString(getKey(), null);
     }
 }

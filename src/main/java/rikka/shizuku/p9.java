@@ -46,7 +46,7 @@ public class p9 {
             }
             return;
         }
-        a02.e().s(dp.a, config.toString());
+        PrefsHelper.getInstance().putString(dp.a, config.toString());
         BaseConfig.getInstance(true);
         String version = config.optString("version");
         String downloadUrl = config.optString("downloadUrl");

@@ -22,7 +22,7 @@ import jonathanfinerty.once.Once;
 import org.litepal.LitePal;
 import org.lsposed.hiddenapibypass.HiddenApiBypass;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.mh2;
@@ -202,7 +202,7 @@ public class App extends Application implements nh2.a {
 
         // Analytics and f4 start only once the stored "isShowProtocol" flag is false; it defaults
         // to true, so a fresh install skips them.
-        if (!a02.e().c("isShowProtocol", true)) {
+        if (!PrefsHelper.getInstance().getBoolean("isShowProtocol", true)) {
             f4.b();
             initAnalytics();
         }

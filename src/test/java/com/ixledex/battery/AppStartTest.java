@@ -26,7 +26,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.lc2;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
@@ -102,10 +102,10 @@ public class AppStartTest {
     @Test
     public void bothPreferenceHelpersShareOneStore() {
         lc2.e("anim_type", 1);
-        assertEquals(1, a02.e().h("anim_type", 0));
-        a02.e().u("app_exit", true);
+        assertEquals(1, PrefsHelper.getInstance().getInt("anim_type", 0));
+        PrefsHelper.getInstance().putBoolean("app_exit", true);
         assertTrue(lc2.getBoolean("app_exit", false));
-        a02.e().s("tourist_name", "游客abc");
+        PrefsHelper.getInstance().putString("tourist_name", "游客abc");
         assertEquals("游客abc", lc2.c("tourist_name"));
     }
 }

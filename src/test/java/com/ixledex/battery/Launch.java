@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import rikka.shizuku.ServerConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 /**
  * The app's start command (see README): builds the Application from the manifest, starts the
@@ -49,7 +49,7 @@ public class Launch {
         System.out.println("Application: " + app.getClass().getName());
         LocalServer server = new LocalServer();
         String url = server.start();
-        a02.e().s(ServerConfig.KEY_BASE_URL, url);
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, url);
         System.out.println("Local server: " + url);
         // The device: a phone with its id, at 56 % on battery, drawing 350 mA.
         android.provider.Settings.Secure.putString(app.getContentResolver(),

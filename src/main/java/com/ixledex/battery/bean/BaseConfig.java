@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixledex.battery.App;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.dp;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
@@ -64,7 +64,7 @@ public class BaseConfig {
         if (baseConfig == null || isUpdate) {
             // An empty default is passed so a missing key falls into the empty-string branch and
             // gives a bean holding the field defaults.
-            String jsonConfig = a02.e().k(dp.a, "");
+            String jsonConfig = PrefsHelper.getInstance().getString(dp.a, "");
             if (TextUtils.isEmpty(jsonConfig)) {
                 baseConfig = new BaseConfig();
             } else {
@@ -89,10 +89,10 @@ public class BaseConfig {
         // The stored flags are only ever switched off here; a true value in the config never turns
         // them back on.
         if (!baseConfig.isAd_down()) {
-            a02.e().u("addown", false);
+            PrefsHelper.getInstance().putBoolean("addown", false);
         }
         if (!baseConfig.isBn_tag()) {
-            a02.e().u("bn_tag", false);
+            PrefsHelper.getInstance().putBoolean("bn_tag", false);
         }
 
         // A blank prompt text gets a built-in default prompt.
@@ -105,7 +105,7 @@ public class BaseConfig {
             if (f4.c()) {
                 // Written only when f4.c() agrees; nothing on this path ever writes false for
                 // open_ad.
-                a02.e().u("open_ad", true);
+                PrefsHelper.getInstance().putBoolean("open_ad", true);
             }
         }
         return baseConfig;

@@ -4,7 +4,7 @@ import com.ixledex.battery.utils.battery.BatteryHelper;
 
 import org.litepal.crud.LitePalSupport;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.BatteryTracker;
@@ -152,7 +152,7 @@ public class ChargeBean extends LitePalSupport {
      */
     public String getEstimatedCapacityFormat() {
         if (estimated_capacity == 0) {
-            float last_capacity = a02.e().d("last_capacity", 0.0f);
+            float last_capacity = PrefsHelper.getInstance().getFloat("last_capacity", 0.0f);
             if (last_capacity == 0) {
                 if (BatteryHelper.getInstance().isCharging()) {
                     // Five percent must be charged before an estimate exists; da is what is still

@@ -75,7 +75,7 @@ import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.LogUtils;
 import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.PermissionChecker;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.RecordStore;
 import rikka.shizuku.lc2;
 import rikka.shizuku.CodeSets;
@@ -518,7 +518,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notificationManager.notify(2, notification);
 
-        if (a02.e().c("vibrator_setting", true)&&vibrate) {  //开启震动
+        if (PrefsHelper.getInstance().getBoolean("vibrator_setting", true)&&vibrate) {  //开启震动
             if (!xd1.a(DeviceUtils.getManufacturer(), "xiaomi")) {
                 try {
                     vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
@@ -602,7 +602,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
      * matches any battery level. Nothing is queued while something is already being spoken.
      */
     private void speakTts(String key) {
-        if (ttsReady && a02.e().c("tts_setting", false)) {  //tts可用
+        if (ttsReady && PrefsHelper.getInstance().getBoolean("tts_setting", false)) {  //tts可用
             TtsSettingBean ttsBean = new TtsSettingBean().getValue(key);
             if (ttsBean != null && ttsBean.isCheck()) {
                 if (batteryLevel == ttsBean.getLevel() || ttsBean.getLevel() == -1) {//-1 表示任意电量
@@ -773,14 +773,14 @@ public class StatueService extends Service implements BatteryStateListener, Text
         }
 
         private void playChargeFeedback() {
-            if (a02.e().b("charge_anim")) {
+            if (PrefsHelper.getInstance().getBoolean("charge_anim")) {
                 if (lc2.getBoolean("anim_horizontal", true)) {
                     // 1 is Configuration.ORIENTATION_PORTRAIT. With anim_horizontal on, the
                     // animation shows only in portrait.
                     if (App.appContext.getResources().getConfiguration().orientation == 1) {//竖屏
                         animController.openAnimationPage();
                         StyleBean styleBean = StyleBean.getSelectBean();
-                        boolean play = a02.e().c("anim_sound", true);
+                        boolean play = PrefsHelper.getInstance().getBoolean("anim_sound", true);
                         // A custom animation style that has its own sound pauses other players
                         // instead of playing the charge sound.
                         if (styleBean!=null&&!styleBean.isDefault()&&play&&MusicSettingUtils.isMusicSettingEnabled()){
@@ -792,7 +792,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 } else {
                     animController.openAnimationPage();
                     StyleBean styleBean = StyleBean.getSelectBean();
-                    boolean play = a02.e().c("anim_sound", true);
+                    boolean play = PrefsHelper.getInstance().getBoolean("anim_sound", true);
                     if (styleBean!=null&&!styleBean.isDefault()&&play&&MusicSettingUtils.isMusicSettingEnabled()){
                         pauseMusicPlayers();
                     }else {
@@ -826,7 +826,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                         // is already shown, and before the user unlocks. userPresent is cleared on
                         // screen off and set on unlock.
                         postDelayed2(this::onChargeStateChanged);
-                        if (a02.e().c("screen_tag", false)) {
+                        if (PrefsHelper.getInstance().getBoolean("screen_tag", false)) {
                             if (batteryHelper.isCharging() && !BaseScreenActivity.active&&!userPresent) {
                                 try {
                                     ScreenConfig screenHome = new ScreenConfig().getValueNotNull();
@@ -856,7 +856,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                         break;
                     case Intent.ACTION_POWER_DISCONNECTED:
                         playSound("discharge_music_data");
-                        if (a02.e().c("charge_anim", false)) {
+                        if (PrefsHelper.getInstance().getBoolean("charge_anim", false)) {
                             animController.stopAnimation();
                         }
                         for (BatteryStateListener l : listeners) {
@@ -1014,7 +1014,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         if (usageBean != null) {
             EventBus.getDefault().postSticky(usageBean);
         }
-        int lowLevel = a02.e().h("low_music_level", 20);
+        int lowLevel = PrefsHelper.getInstance().getInt("low_music_level", 20);
         if (batteryLevel == lowLevel) {
             playSound("low_music_data");
         }
@@ -1065,14 +1065,14 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 // Charge count, total percent, and last_capacity are updated only for sessions of
                 // at least 30 %.
                 if (chargePct >= 30) {    //充电大于30才存储新的容量
-                    int oldChargeCount = a02.e().h("charge_count", 0);    //统计充电次数
-                    a02.e().o("charge_count", oldChargeCount + 1);
-                    int oldChargePercent = a02.e().h("charge_percent", 0); //统计总的充电数量
-                    a02.e().o("charge_percent", oldChargePercent + chargePct);
+                    int oldChargeCount = PrefsHelper.getInstance().getInt("charge_count", 0);    //统计充电次数
+                    PrefsHelper.getInstance().putInt("charge_count", oldChargeCount + 1);
+                    int oldChargePercent = PrefsHelper.getInstance().getInt("charge_percent", 0); //统计总的充电数量
+                    PrefsHelper.getInstance().putInt("charge_percent", oldChargePercent + chargePct);
                     float currentCapacity = chartData.getEstimatedCapacity();
                     LogUtils.printLog("充满电后的估计容量》》" + currentCapacity);
                     if (currentCapacity != 0) {
-                        a02.e().putFloat("last_capacity", currentCapacity);
+                        PrefsHelper.getInstance().putFloat("last_capacity", currentCapacity);
                     }
                 }
                 // The Statue(2) and Statue(1) events are posted back to back, so a sticky
@@ -1114,7 +1114,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (a02.e().c("openFloat", false)) {
+        if (PrefsHelper.getInstance().getBoolean("openFloat", false)) {
             FloatWindowController mWindowManager = FloatWindowController.getInstance(this);
             mWindowManager.updateWindowPosition();
         }
@@ -1239,7 +1239,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                     // screen-on, so on + off always equals the total.
                     chargeBean.setCapacitance_off(chargeBean.getCapacitance_total() - chargeBean.getCapacitance_on());
                 }
-                int chargeProgress = a02.e().h("battery_progress", 80);
+                int chargeProgress = PrefsHelper.getInstance().getInt("battery_progress", 80);
                 // The charge-limit alert fires only when the limit is at least 50, the battery has
                 // reached it, and some charge has been gained in this session. progressAlerted
                 // makes it fire once per unplug; resetDischargeStats clears it.

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixledex.battery.R;
 import com.ixledex.battery.databinding.ShrikLayoutBinding;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.hc2;
 import rikka.shizuku.kf2;
 import rikka.shizuku.mc;
@@ -34,7 +34,7 @@ import rikka.shizuku.mh2;
 import rikka.shizuku.xd1;
 
 /**
- * Collapsible card whose expanded state is stored under settingKey through a02, and whose two tabs
+ * Collapsible card whose expanded state is stored under settingKey through PrefsHelper, and whose two tabs
  * recolor with the theme.
  */
 public class ShrinkLayout extends FrameLayout implements hc2.a {
@@ -121,7 +121,7 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
             binding.recyclerView.setNestedScrollingEnabled(false);
             // Defaults to expanded when nothing is stored; expand or collapse then writes the
             // value back.
-            expanded = a02.e().c(settingKey, true);
+            expanded = PrefsHelper.getInstance().getBoolean(settingKey, true);
             if (expanded) {
                 expand();
             } else {
@@ -251,12 +251,12 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
     public void collapse() {
         binding.middleContainer.setVisibility(View.GONE);
         // Persists the state on every call, including the initial one in init.
-        a02.e().u(settingKey, false);
+        PrefsHelper.getInstance().putBoolean(settingKey, false);
     }
 
     public void expand() {
         binding.middleContainer.setVisibility(View.VISIBLE);
-        a02.e().u(settingKey, true);
+        PrefsHelper.getInstance().putBoolean(settingKey, true);
     }
 
     public void onViewClicked(View view) {

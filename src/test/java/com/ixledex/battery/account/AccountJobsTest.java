@@ -66,7 +66,7 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.ServerConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 /**
  * Login, user centre, membership purchase, feedback chat and web pages against the local server.
@@ -88,7 +88,7 @@ public class AccountJobsTest {
         LoginManager.logout(); // a fresh process: no login cached from an earlier test
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         server = new LocalServer();
-        a02.e().s(ServerConfig.KEY_BASE_URL, server.start());
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, server.start());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.versionCode = 2000;
@@ -300,7 +300,7 @@ public class AccountJobsTest {
         assertEquals("2099-01-01 00:00:00", seen.get(1).getMem_time());
         assertTrue(LoginManager.isVip());
 
-        a02.e().s(ServerConfig.KEY_BASE_URL, server.start());
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, server.start());
         server.grantMembership(LoginManager.getToken(), "2000-01-01 00:00:00", 1);
         model.refreshVipInfo();
         settle();

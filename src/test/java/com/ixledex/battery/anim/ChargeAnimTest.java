@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChargeAnimTest {
@@ -110,7 +110,7 @@ public class ChargeAnimTest {
         View apply = findInWindows(R.id.animApplyButton);
         assertNotNull("settings panel shown", apply);
         apply.performClick();
-        assertEquals(StyleBean.WEB, a02.e().h("anim_type", -1));
+        assertEquals(StyleBean.WEB, PrefsHelper.getInstance().getInt("anim_type", -1));
         assertEquals(style.getAnimId(), StyleBean.getSelectBean().getAnimId());
 
         // Reopened, the 已选择 menu shows the chosen style.
@@ -172,12 +172,12 @@ public class ChargeAnimTest {
         custom.findViewById(R.id.custom_btn).performClick();
         FindSupport.idle(500);
         findInWindows(R.id.animApplyButton).performClick();
-        assertEquals(StyleBean.VIDEO, a02.e().h("anim_type", -1));
+        assertEquals(StyleBean.VIDEO, PrefsHelper.getInstance().getInt("anim_type", -1));
         assertEquals(video.getAbsolutePath(), StyleBean.getSelectBean().getUrl());
 
         // Plugged in with the animation on: the overlay plays the video; unplugged, it closes.
         ShadowSettings.setCanDrawOverlays(true);
-        a02.e().u("charge_anim", true);
+        PrefsHelper.getInstance().putBoolean("charge_anim", true);
         FindSupport.battery(60, true);
         StatueService service = Robolectric.buildService(StatueService.class).create().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));

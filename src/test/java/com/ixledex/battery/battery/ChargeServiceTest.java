@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.lc2;
 import rikka.shizuku.vs;
 
@@ -90,7 +90,7 @@ public class ChargeServiceTest {
 
     @Test
     public void unplugSavesTheChargeSessionAsTheHistoryScreensReadIt() throws Exception {
-        a02.e().q("customCapacity", 4000L);
+        PrefsHelper.getInstance().putLong("customCapacity", 4000L);
         device.battery(50, false, -300);
         device.startService();
         device.levelTo(48, 60);
@@ -135,7 +135,7 @@ public class ChargeServiceTest {
 
     @Test
     public void capacityIsEstimatedFromSpeedAndCurrentCappedAndStoredAtFull() throws Exception {
-        a02.e().q("customCapacity", 3000L);
+        PrefsHelper.getInstance().putLong("customCapacity", 3000L);
         device.battery(60, false, -300);
         device.startService();
         device.plugIn(3000);
@@ -146,9 +146,9 @@ public class ChargeServiceTest {
 
         // a 40 % charge to full counts as a charge and keeps its measured capacity
         device.levelTo(100, 60);
-        assertEquals(1, a02.e().h("charge_count", 0));
-        assertEquals(40, a02.e().h("charge_percent", 0));
-        assertEquals(5000, a02.e().d("last_capacity", 0), 250);   // integrated between curve points
+        assertEquals(1, PrefsHelper.getInstance().getInt("charge_count", 0));
+        assertEquals(40, PrefsHelper.getInstance().getInt("charge_percent", 0));
+        assertEquals(5000, PrefsHelper.getInstance().getFloat("last_capacity", 0), 250);   // integrated between curve points
         Electric saved = LitePal.where("ischarge = ? and newTable = 1", "1").findFirst(Electric.class);
         assertEquals(100, saved.getEnd_pct());
         // unplugging after full saves nothing twice
@@ -158,7 +158,7 @@ public class ChargeServiceTest {
 
     @Test
     public void chargeLimitNotificationComesOncePerPlugIn() throws Exception {
-        a02.e().o("battery_progress", 80);
+        PrefsHelper.getInstance().putInt("battery_progress", 80);
         device.battery(76, false, -300);
         device.startService();
         device.plugIn(2000);

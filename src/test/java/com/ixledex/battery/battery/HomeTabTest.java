@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.time.Duration;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.yu1;
 
 /** The home tab (电池) over a running charge service. */
@@ -66,7 +66,7 @@ public class HomeTabTest {
     public void chargePageShowsTheSessionStoresTheTargetAndTheDesignCapacity() throws Exception {
         server = FindSupport.server();
         Settings.Secure.putString(device.app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        a02.e().q("customCapacity", 4000L);
+        PrefsHelper.getInstance().putLong("customCapacity", 4000L);
         device.battery(60, false, -300);
         device.startService();
         device.plugIn(2000);
@@ -88,7 +88,7 @@ public class HomeTabTest {
         assertEquals(80, target.getProgress());
         StatueService.progressAlerted = true;
         target.setProgress(90);
-        assertEquals(90, a02.e().h("battery_progress", 80));
+        assertEquals(90, PrefsHelper.getInstance().getInt("battery_progress", 80));
         assertFalse(StatueService.progressAlerted);
         assertTrue(text(page, R.id.tv_charge_tip).startsWith("充至90%需要: "));
 
@@ -98,7 +98,7 @@ public class HomeTabTest {
         ((EditText) dialog.findViewById(R.id.capacity_input)).setText("4500");
         dialog.findViewById(R.id.ok_btn).performClick();
         BatteryDevice.idle(Duration.ZERO);
-        assertEquals(4500, a02.e().i("customCapacity", 0));
+        assertEquals(4500, PrefsHelper.getInstance().getLong("customCapacity", 0));
         assertFalse(dialog.isShowing());
         assertEquals("4500mAh", text(page, R.id.capacityText));
 

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.ServerConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 /** Shared steps of the find-area tests: the local server, a signed-in user, the battery, waiting. */
 public final class FindSupport {
@@ -37,7 +37,7 @@ public final class FindSupport {
 
     public static LocalServer server() throws Exception {
         LocalServer server = new LocalServer();
-        a02.e().s(ServerConfig.KEY_BASE_URL, server.start());
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, server.start());
         return server;
     }
 

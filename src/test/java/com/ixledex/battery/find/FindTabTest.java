@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindTabTest {
@@ -49,7 +49,7 @@ public class FindTabTest {
 
     @Test
     public void guestSeesTheRowsTheirHelpTheirScreensAndTheAnimationSwitchAsksForTheOverlay() {
-        a02.e().u("isShowProtocol", false);
+        PrefsHelper.getInstance().putBoolean("isShowProtocol", false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         RecyclerView list = FindSupport.findTab(main);
@@ -75,15 +75,15 @@ public class FindTabTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(100);
         assertFalse(animSwitch.isOpened());
-        assertFalse(a02.e().c("charge_anim", false));
+        assertFalse(PrefsHelper.getInstance().getBoolean("charge_anim", false));
         assertEquals("请打开悬浮窗权限", ShadowToast.getTextOfLatestToast());
 
         ShadowSettings.setCanDrawOverlays(true);
         animSwitch.performClick();
-        assertTrue(a02.e().c("charge_anim", false));
+        assertTrue(PrefsHelper.getInstance().getBoolean("charge_anim", false));
 
         row(list, "充电屏保").findViewById(R.id.sw_lock).performClick();
-        assertTrue(a02.e().c("screen_tag", false));
+        assertTrue(PrefsHelper.getInstance().getBoolean("screen_tag", false));
 
         // More switches on, one refused for want of the accessibility permission; after another
         // row's screen and back, each switch shows what is stored.

@@ -41,7 +41,7 @@ import android.view.WindowManager;
 import java.util.List;
 
 import rikka.shizuku.FloatWindowController;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowTest {
@@ -87,8 +87,8 @@ public class FloatWindowTest {
 
     @Test
     public void theSwitchWithoutTheOverlayPermissionAsksAndShowsTheWindowOnceGranted() {
-        a02.e().u("isShowProtocol", false);
-        a02.e().u("electric_switch", true);
+        PrefsHelper.getInstance().putBoolean("isShowProtocol", false);
+        PrefsHelper.getInstance().putBoolean("electric_switch", true);
         FindSupport.battery(50, true);
         shadowOf(App.appContext.getSystemService(BatteryManager.class))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1500 * 1000);
@@ -98,7 +98,7 @@ public class FloatWindowTest {
         // refused: no window, the switch back off
         tapAndAnswer(main, list, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(floatSwitch(list).isOpened());
-        assertFalse(a02.e().b("openFloat"));
+        assertFalse(PrefsHelper.getInstance().getBoolean("openFloat"));
 
         // a device without that settings screen: the ask closes and the switch goes back off
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -115,7 +115,7 @@ public class FloatWindowTest {
         idle(1500);
         assertTrue(windowTexts(), windowTexts().contains("电流:1500mA"));
         assertTrue(floatSwitch(list).isOpened());
-        assertTrue(a02.e().b("openFloat"));
+        assertTrue(PrefsHelper.getInstance().getBoolean("openFloat"));
     }
 
     @Test
@@ -124,12 +124,12 @@ public class FloatWindowTest {
         FindSupport.battery(50, true);
         shadowOf(App.appContext.getSystemService(BatteryManager.class))
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW, 1500 * 1000);
-        a02.e().u("cpu_switch", false);
-        a02.e().u("electric_switch", true);
+        PrefsHelper.getInstance().putBoolean("cpu_switch", false);
+        PrefsHelper.getInstance().putBoolean("electric_switch", true);
         FloatWindowController controller = FloatWindowController.getInstance(App.appContext);
         controller.reopenFloatWindow();
         idle(1500);
-        assertTrue(a02.e().b("openFloat"));
+        assertTrue(PrefsHelper.getInstance().getBoolean("openFloat"));
         String shown = windowTexts();
         assertTrue(shown, shown.contains("电流:1500mA"));
         assertFalse(shown, shown.contains("CPU"));
@@ -143,12 +143,12 @@ public class FloatWindowTest {
         idle(500);
         assertEquals("至少要开启一项", ShadowToast.getTextOfLatestToast());
         assertTrue(electric.isOpened());
-        assertTrue(a02.e().b("electric_switch"));
+        assertTrue(PrefsHelper.getInstance().getBoolean("electric_switch"));
 
         detail.findViewById(R.id.cpu_switch).performClick();
         electric.performClick();
         idle(500);
-        assertTrue(a02.e().b("cpu_switch"));
-        assertFalse(a02.e().b("electric_switch"));
+        assertTrue(PrefsHelper.getInstance().getBoolean("cpu_switch"));
+        assertFalse(PrefsHelper.getInstance().getBoolean("electric_switch"));
     }
 }

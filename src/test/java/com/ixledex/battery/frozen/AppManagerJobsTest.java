@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import rikka.shizuku.ServerConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.co1;
 import rikka.shizuku.server.ShizukuService;
 import rikka.shizuku.vs;
@@ -94,8 +94,8 @@ public class AppManagerJobsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        a02.e().s(ServerConfig.KEY_BASE_URL, new LocalServer().start());
-        a02.e().s("login_key", "{\"token\":\"t\",\"user\":{\"user_nickname\":\"member\",\"mem_time\":\"2099-01-01 00:00:00\"}}");
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, new LocalServer().start());
+        PrefsHelper.getInstance().putString("login_key", "{\"token\":\"t\",\"user\":{\"user_nickname\":\"member\",\"mem_time\":\"2099-01-01 00:00:00\"}}");
         VipInfo info = new VipInfo();
         info.setMem_time("2099-01-01 00:00:00");
         info.save();
@@ -140,7 +140,7 @@ public class AppManagerJobsTest {
         assertEquals(PolicyService.class.getName(), started.getComponent().getClassName());
         policyService = Robolectric.buildService(PolicyService.class, started).create();
         waitFor(() -> rows(users).contains("正在运行|Running|未运行|Idle"));
-        assertEquals("root", a02.e().k("adb_service_mode", ""));
+        assertEquals("root", PrefsHelper.getInstance().getString("adb_service_mode", ""));
     }
 
     @Test

@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import rikka.shizuku.ServerConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.co1;
 import rikka.shizuku.g9;
 import rikka.shizuku.server.ShizukuService;
@@ -62,7 +62,7 @@ public class AppManagerRulesTest {
     public void memberWithSavingOnGetsABackgroundAppStoppedAndInStandbyOnceItsTimeIsUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         makeMember();
-        a02.e().u("policy_setting", true);
+        PrefsHelper.getInstance().putBoolean("policy_setting", true);
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(PKG, 4321, new String[]{PKG});
         process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
@@ -93,7 +93,7 @@ public class AppManagerRulesTest {
     public void customPoliciesStopOnlyOrStandbyOnlyWhenTheirTimeIsUpAndCountDownBefore() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         makeMember();
-        a02.e().u("policy_setting", true);
+        PrefsHelper.getInstance().putBoolean("policy_setting", true);
         String stopOnly = "com.example.stoponly", standbyOnly = "com.example.standbyonly", waiting = "com.example.waiting";
         java.util.List<ActivityManager.RunningAppProcessInfo> processes = new java.util.ArrayList<>();
         for (String pkg : new String[]{stopOnly, standbyOnly, waiting}) {
@@ -121,7 +121,7 @@ public class AppManagerRulesTest {
             assertFalse(g9.c(waiting));
 
             // With saving switched off an expired app is left alone.
-            a02.e().u("policy_setting", false);
+            PrefsHelper.getInstance().putBoolean("policy_setting", false);
             AppBean off = custom(waiting, 2, 60_000L, 10 * 60_000L);
             waitFor(() -> "省电未开启".equals(off.getCountTimeStr()));
             assertFalse(off.isStandby());
@@ -146,7 +146,7 @@ public class AppManagerRulesTest {
     @Test
     public void aFailedLoadDoesNotKeepTheNextRefreshFromLoading() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        a02.e().s(ServerConfig.KEY_BASE_URL, "http://127.0.0.1:1/");
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, "http://127.0.0.1:1/");
         PackageInfo broken = new PackageInfo();
         broken.packageName = "com.example.broken"; // no application info: reading it fails the load
         shadowOf(app.getPackageManager()).addPackageNoDefaults(broken);
@@ -162,7 +162,7 @@ public class AppManagerRulesTest {
 
     @Test
     public void aNonMemberIsSentToMembershipFromTheAppPopup() {
-        a02.e().s("login_key", "{\"token\":\"t\"}"); // signed in, not a member
+        PrefsHelper.getInstance().putString("login_key", "{\"token\":\"t\"}"); // signed in, not a member
         ShizukuService.start(RuntimeEnvironment.getApplication(), 0);
         PolicyHelperActivity activity = Robolectric.buildActivity(PolicyHelperActivity.class).setup().get();
         AppPopWindow popup = new AppPopWindow(activity);
@@ -192,7 +192,7 @@ public class AppManagerRulesTest {
     }
 
     private static void makeMember() {
-        a02.e().s("login_key", "{\"token\":\"t\"}");
+        PrefsHelper.getInstance().putString("login_key", "{\"token\":\"t\"}");
         VipInfo info = new VipInfo();
         info.setMem_time("2099-01-01 00:00:00");
         info.save();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class IslandPermissionTest {
@@ -44,7 +44,7 @@ public class IslandPermissionTest {
     public void returningWithTheAccessibilityServiceOnFinishesTheSetUp() throws Exception {
         ActivityController<IsLandPermissionActivity> controller = Robolectric.buildActivity(IsLandPermissionActivity.class).setup();
         idle(100);
-        assertFalse(a02.e().c("island_setting", false));
+        assertFalse(PrefsHelper.getInstance().getBoolean("island_setting", false));
         assertNull(ShadowDialog.getLatestDialog());
 
         // the user turns the service on in the system settings and comes back
@@ -59,7 +59,7 @@ public class IslandPermissionTest {
         controller.restart().resume();
         idle(100);
 
-        assertTrue(a02.e().c("island_setting", false));
+        assertTrue(PrefsHelper.getInstance().getBoolean("island_setting", false));
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("权限已全部设置成功,您现在可以使用灵动通知功能了", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

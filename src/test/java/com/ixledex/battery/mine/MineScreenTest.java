@@ -53,7 +53,7 @@ import java.util.Map;
 
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.ServerConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
 import rikka.shizuku.p33;
@@ -72,7 +72,7 @@ public class MineScreenTest {
         LoginManager.logout(); // a fresh process: no login cached from an earlier test
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         server = new LocalServer();
-        a02.e().s(ServerConfig.KEY_BASE_URL, server.start());
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, server.start());
     }
 
     @After

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rikka.shizuku.MusicSettingUtils;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunTimeToneTest {
@@ -55,7 +55,7 @@ public class RunTimeToneTest {
             assertEquals(c[0], DataSource.toDataSource("/sdcard/Music/" + c[1] + ".mp3"), players.get(players.size() - 1).getDataSource());
         }
 
-        a02.e().u("music_setting", false);
+        PrefsHelper.getInstance().putBoolean("music_setting", false);
         int before = players.size();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle(100);

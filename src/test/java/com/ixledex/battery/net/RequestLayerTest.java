@@ -21,7 +21,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import rikka.shizuku.ServerConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.p33;
 import rikka.shizuku.wi0;
 import rikka.shizuku.xi0;
@@ -34,7 +34,7 @@ public class RequestLayerTest {
     public void startServer() throws Exception {
         server = new MockWebServer();
         server.start();
-        a02.e().s(ServerConfig.KEY_BASE_URL, server.url("/").toString());
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, server.url("/").toString());
     }
 
     @After

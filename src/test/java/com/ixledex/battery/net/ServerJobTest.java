@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import rikka.shizuku.ServerConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.p33;
 import rikka.shizuku.wi0;
 import rikka.shizuku.xi0;
@@ -49,7 +49,7 @@ public class ServerJobTest {
     @Test
     public void chargeUploadIsAnsweredWithItsRankAndAServerDownGives503() throws Exception {
         LocalServer server = new LocalServer();
-        a02.e().s(ServerConfig.KEY_BASE_URL, server.start());
+        PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, server.start());
         wi0 requests = new wi0();
         assertEquals(100, new JSONObject((String) call(requests, 1200f)[0]).getInt("rank"));
         assertEquals(100, new JSONObject((String) call(requests, 2000f)[0]).getInt("rank"));

@@ -55,7 +55,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Timer;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,7 +111,7 @@ public class ScreenSaverTest {
     @Test
     public void screenOnWhileChargingAndLockedStartsTheChosenScreenAndUnlockOrBackTwiceClosesIt() {
         Application app = RuntimeEnvironment.getApplication();
-        a02.e().u("screen_tag", true);
+        PrefsHelper.getInstance().putBoolean("screen_tag", true);
         ScreenConfig config = new ScreenConfig().getValueNotNull();
         config.setId("3");
         config.setClassName(SuperCircleActivity.class.getName());

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import jonathanfinerty.once.Once;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.dp;
 import rikka.shizuku.lc2;
 
@@ -58,7 +58,7 @@ public class StartFlowTest {
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         consent.findViewById(R.id.agreeView).performClick();
-        assertFalse(a02.e().c("isShowProtocol", true));
+        assertFalse(PrefsHelper.getInstance().getBoolean("isShowProtocol", true));
         idle(4);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -70,12 +70,12 @@ public class StartFlowTest {
         WelcomeActivity welcome = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.refuseView).performClick();
         assertTrue(welcome.isFinishing());
-        assertTrue(a02.e().c("isShowProtocol", true));
+        assertTrue(PrefsHelper.getInstance().getBoolean("isShowProtocol", true));
     }
 
     @Test
     public void laterStartsSkipTheDialogAndCountDownWhenAdsAreOff() {
-        a02.e().u("isShowProtocol", false);
+        PrefsHelper.getInstance().putBoolean("isShowProtocol", false);
         WelcomeActivity welcome = launch();
         assertNull(ShadowDialog.getLatestDialog());
         idle(2);
@@ -86,10 +86,10 @@ public class StartFlowTest {
 
     @Test
     public void whenTheConfigOpensAdsTheSplashAdAnswersNoAdAndTheAppGoesOn() {
-        a02.e().u("isShowProtocol", false);
-        a02.e().s(dp.a, "{\"openAd\":1}");
+        PrefsHelper.getInstance().putBoolean("isShowProtocol", false);
+        PrefsHelper.getInstance().putString(dp.a, "{\"openAd\":1}");
         BaseConfig.getInstance(true);
-        assertTrue(a02.e().b("open_ad"));
+        assertTrue(PrefsHelper.getInstance().getBoolean("open_ad"));
         WelcomeActivity welcome = launch();
         idle(1);
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
@@ -119,7 +119,7 @@ public class StartFlowTest {
 
     @Test
     public void ratingPromptShowsOnlyWhileNotDone() {
-        a02.e().s(dp.a, "{\"hprat\":\"official\",\"goodMessge\":\"给个好评吧\"}");
+        PrefsHelper.getInstance().putString(dp.a, "{\"hprat\":\"official\",\"goodMessge\":\"给个好评吧\"}");
         BaseConfig.getInstance(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         idle(1);

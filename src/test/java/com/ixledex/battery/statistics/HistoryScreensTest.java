@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.vs;
 
 /** The history screens, opened with the intents and extras they read, over a recorded charge. */
@@ -71,7 +71,7 @@ public class HistoryScreensTest {
 
     @Test
     public void historyScreensShowTheRecordedCharge() throws Exception {
-        a02.e().q("customCapacity", 4000L);
+        PrefsHelper.getInstance().putLong("customCapacity", 4000L);
         device.battery(60, false, -300);
         device.startService();
         device.seconds(2);

@@ -41,7 +41,7 @@ import java.util.List;
 
 import rikka.shizuku.ChartRecorder;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 /** The statistics tab (统计) over recorded charge sessions. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class StatisticsTabTest {
 
     @Test
     public void statisticsTabShowsTheRecordedSessions() throws Exception {
-        a02.e().q("customCapacity", 4000L);
+        PrefsHelper.getInstance().putLong("customCapacity", 4000L);
         device.battery(68, false, -300);
         device.startService();
         device.seconds(2);
@@ -147,10 +147,10 @@ public class StatisticsTabTest {
 
     @Test
     public void healthAndCapacityFiguresComeFromTheLastChargeOfThirtyPercentOrMore() {
-        a02.e().q("customCapacity", 4000L);
-        a02.e().o("charge_count", 3);
-        a02.e().o("charge_percent", 40);
-        a02.e().putFloat("last_capacity", 3600f);
+        PrefsHelper.getInstance().putLong("customCapacity", 4000L);
+        PrefsHelper.getInstance().putInt("charge_count", 3);
+        PrefsHelper.getInstance().putInt("charge_percent", 40);
+        PrefsHelper.getInstance().putFloat("last_capacity", 3600f);
         View page = host(BatteryStatisticsFragment.newInstance()).findViewById(R.id.tv_health).getRootView();
         assertEquals("4000.0mAh", text(page, R.id.tv_capacity));
         assertEquals("3600.0mAh", text(page, R.id.tv_measured_capacity));
@@ -159,7 +159,7 @@ public class StatisticsTabTest {
         assertEquals("1440.0mAh", text(page, R.id.tv_charged_capacity));
 
         // too little charge measured: no measured capacity, no health
-        a02.e().o("charge_percent", 20);
+        PrefsHelper.getInstance().putInt("charge_percent", 20);
         page = host(BatteryStatisticsFragment.newInstance()).findViewById(R.id.tv_health).getRootView();
         String layoutDefault = "--";
         assertEquals(layoutDefault, text(page, R.id.tv_measured_capacity));

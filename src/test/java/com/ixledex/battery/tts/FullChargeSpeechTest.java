@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.ixledex.battery", "rikka.shizuku"})
@@ -29,7 +29,7 @@ public class FullChargeSpeechTest {
 
     @Test
     public void fullChargeSpeaksTheFullRowWithTheLevelFilledIn() throws Exception {
-        a02.e().u("tts_setting", true);
+        PrefsHelper.getInstance().putBoolean("tts_setting", true);
         TtsSettingBean full = new TtsSettingBean();
         full.setSpKey("tts_max_level");
         full.setTitle("电量充满语音播报");

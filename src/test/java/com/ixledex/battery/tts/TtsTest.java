@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class TtsTest {

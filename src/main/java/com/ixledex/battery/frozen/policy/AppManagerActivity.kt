@@ -34,7 +34,7 @@ import rikka.lifecycle.Status
 import rikka.lifecycle.viewModels
 import rikka.shizuku.AdbServiceState
 import rikka.shizuku.cw
-import rikka.shizuku.a02
+import rikka.shizuku.PrefsHelper
 import rikka.shizuku.Shizuku
 import rikka.shizuku.mh2
 import rikka.shizuku.LoginManager
@@ -304,9 +304,9 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
                 } else if (state.running()) {
                     //如果已经启动了，把是什么模式存下
                     if (state.mode() == 0) {
-                        a02.e().s("adb_service_mode", "root")
+                        PrefsHelper.getInstance().putString("adb_service_mode", "root")
                     } else {
-                        a02.e().s("adb_service_mode", "adb")
+                        PrefsHelper.getInstance().putString("adb_service_mode", "adb")
                     }
                     loadStarted = true
                     policyViewModel!!.refresh()

@@ -29,7 +29,7 @@ import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.gv0;
 import rikka.shizuku.pv0;
 import rikka.shizuku.vs;
@@ -117,11 +117,11 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
             //应用管理总的设置
             binding.titleBar.setTitle("应用管理省电策略设置");
 
-            policyMode = a02.e().h("policy_model", 0);
+            policyMode = PrefsHelper.getInstance().getInt("policy_model", 0);
             if (policyMode >= 0 && policyMode < 3) {
                 binding.secondText.setText(policyModeNames[policyMode]);
             }
-            forcesTime = a02.e().i("app_forces_time", 1800000L);
+            forcesTime = PrefsHelper.getInstance().getLong("app_forces_time", 1800000L);
             updateForcesTimeText();
         }
 
@@ -176,12 +176,12 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
                     }
                 } else {
                     //应用管理总的设置
-                    a02.e().o("policy_model", policyMode);
+                    PrefsHelper.getInstance().putInt("policy_model", policyMode);
                     // Keeps the global setting from ever storing a zero duration.
                     if (forcesTime == 0) {
                         forcesTime = 1800000L;
                     }
-                    a02.e().q("app_forces_time", forcesTime);
+                    PrefsHelper.getInstance().putLong("app_forces_time", forcesTime);
                 }
                 App.showToastAsync("操作成功");
                 finish();

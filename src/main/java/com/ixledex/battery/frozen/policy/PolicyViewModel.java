@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.co1;
 import rikka.shizuku.g9;
 import rikka.shizuku.ny1;
@@ -818,7 +818,7 @@ public class PolicyViewModel extends BaseViewModel {
                 }
             });
         }
-        a02.e().u("policy_setting", true);
+        PrefsHelper.getInstance().putBoolean("policy_setting", true);
     }
 
     public void addToManaged(AppBean bean){
@@ -842,7 +842,7 @@ public class PolicyViewModel extends BaseViewModel {
                 }
             });
         }
-        a02.e().u("policy_setting", true);
+        PrefsHelper.getInstance().putBoolean("policy_setting", true);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.ixledex.battery.mvvm.main.MainActivity;
 import java.util.HashMap;
 import java.util.List;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.co1;
 import rikka.shizuku.g9;
 import rikka.shizuku.LoginManager;
@@ -170,7 +170,7 @@ public class PolicyService extends Service implements Runnable, yj0 {
                         appBean.setCountTimeStr("无需处理");
                     } else {
                         // 判断用户是否开启了省电功能
-                        boolean isOpenSave = a02.e().c("policy_setting", false);
+                        boolean isOpenSave = PrefsHelper.getInstance().getBoolean("policy_setting", false);
                         // When saving is disabled, the timer is left untouched and only the status
                         // text changes.
                         if (!LoginManager.isVip() || !isOpenSave) {
@@ -193,8 +193,8 @@ public class PolicyService extends Service implements Runnable, yj0 {
                             } else {
                                 // Non-custom apps use the global limit (default 30 minutes) and
                                 // the global policy mode (default 0).
-                                long appForcesValue = a02.e().i("app_forces_time", 30 * 60000L);
-                                int policyMode = a02.e().h("policy_model", 0);
+                                long appForcesValue = PrefsHelper.getInstance().getLong("app_forces_time", 30 * 60000L);
+                                int policyMode = PrefsHelper.getInstance().getInt("policy_model", 0);
                                 long endTime = appBean.getBackTime() + appForcesValue;
                                 updateCountdown(appBean, (System.currentTimeMillis()) - endTime, policyMode);
                             }

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.dp;
 import rikka.shizuku.e11;
 import rikka.shizuku.f4;
@@ -68,7 +68,7 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
      */
     private void loadAdConfig() {
         if (f4.d()) {
-            String adStr = a02.e().k(dp.a, "");
+            String adStr = PrefsHelper.getInstance().getString(dp.a, "");
             Map<Object, Object> adWeightMap = new LinkedHashMap<>();
             if (xd1.e(adStr)) {
                 BaseConfig config = BaseConfig.getInstance(true);

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.bumptech.glide.request.RequestOptions;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.cw;
 import rikka.shizuku.hc2;
 import rikka.shizuku.LoginManager;
@@ -314,7 +314,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
             //主题卡片选择
             case 2131296793:
                 boolean nightMode = mh2.f();
-                boolean needFollowSystem = a02.e().c("dark_follow_system", true);
+                boolean needFollowSystem = PrefsHelper.getInstance().getBoolean("dark_follow_system", true);
                 // When dark mode follows the system, a theme choice may not take effect. The user
                 // is warned first, and the picker opens from the dialog's confirm action.
                 if (nightMode && needFollowSystem) {

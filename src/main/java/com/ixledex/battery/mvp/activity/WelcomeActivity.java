@@ -20,7 +20,7 @@ import com.ixledex.battery.widget.TextCountDown;
 import com.huawei.hms.analytics.HiAnalytics;
 
 import rikka.shizuku.AccessNetworkConfig;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.dp;
 import rikka.shizuku.e4;
 import rikka.shizuku.f4;
@@ -184,7 +184,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         // The "open_ad" flag is only set once the time from u30.a() has passed.
         if (System.currentTimeMillis() >= u30.a()) {
             if (f4.c()) {
-                a02.e().u("open_ad", true);
+                PrefsHelper.getInstance().putBoolean("open_ad", true);
             }
         }
 
@@ -200,7 +200,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         startStatusService();
 
         // Defaults to true, so a first install always shows the protocol dialog.
-        if (!a02.e().c("isShowProtocol",
+        if (!PrefsHelper.getInstance().getBoolean("isShowProtocol",
                 true)) {
             // 不需要重新确认
             q61.b().a();

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rikka.shizuku.ToastUtils;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ef0;
 import rikka.shizuku.in;
 
@@ -112,7 +112,7 @@ public class DlDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 action.setText("边下边播");
                 // A stored value of "complete" under this key turns the label from
                 // stream-while-downloading into plain play.
-                if (a02.e().k("open_detail_type_125", "").equals("complete"))
+                if (PrefsHelper.getInstance().getString("open_detail_type_125", "").equals("complete"))
                     action.setText("播放");
             } else {
                 action.setText("打开");

@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.e11;
 import rikka.shizuku.BatteryChartBuilder;
@@ -225,9 +225,9 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
             return;
         }
 
-        int chargeCount = a02.e().h("charge_count", 0);
-        int chargePercent = a02.e().h("charge_percent", 0);
-        float lastCapacity = a02.e().d("last_capacity",0f);
+        int chargeCount = PrefsHelper.getInstance().getInt("charge_count", 0);
+        int chargePercent = PrefsHelper.getInstance().getInt("charge_percent", 0);
+        float lastCapacity = PrefsHelper.getInstance().getFloat("last_capacity",0f);
         double serialCapacity = batteryHelper.getProfileBatteryCapacity();
         binding.tvCapacity.setText(serialCapacity + "mAh");
 

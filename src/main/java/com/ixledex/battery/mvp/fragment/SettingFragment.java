@@ -12,7 +12,7 @@ import com.ixledex.battery.alive.StartUpUtil;
 import com.ixledex.battery.databinding.SettingFragmentLayoutBinding;
 import com.ixledex.battery.mvvm.base.BaseFragment;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.cw;
 import rikka.shizuku.in;
 import rikka.shizuku.ny1;
@@ -49,7 +49,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
         binding.setFragment(this);
 
         // Both switches default to on when nothing has been stored yet.
-        boolean isOpen = a02.e().c("vibrator_setting", true);
+        boolean isOpen = PrefsHelper.getInstance().getBoolean("vibrator_setting", true);
         binding.firstSwitch.setOpened(isOpen);
 
         binding.firstSwitch.setOnClickListener(new View.OnClickListener() {
@@ -58,23 +58,23 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
                 // The switch reports its state when clicked, so the stored value mirrors what the
                 // user sees.
                 if (binding.firstSwitch.isOpened()) {
-                    a02.e().u("vibrator_setting", true);
+                    PrefsHelper.getInstance().putBoolean("vibrator_setting", true);
                 } else {
-                    a02.e().u("vibrator_setting", false);
+                    PrefsHelper.getInstance().putBoolean("vibrator_setting", false);
                 }
             }
         });
 
-        boolean isOpen2 = a02.e().c("dark_follow_system", true);
+        boolean isOpen2 = PrefsHelper.getInstance().getBoolean("dark_follow_system", true);
         binding.secondSwitch.setOpened(isOpen2);
 
         binding.secondSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (binding.secondSwitch.isOpened()) {
-                    a02.e().u("dark_follow_system", true);
+                    PrefsHelper.getInstance().putBoolean("dark_follow_system", true);
                 } else {
-                    a02.e().u("dark_follow_system", false);
+                    PrefsHelper.getInstance().putBoolean("dark_follow_system", false);
                 }
             }
         });

@@ -26,7 +26,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.bn2;
 import rikka.shizuku.cw;
@@ -253,7 +253,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
         // Restores the saved float window state on start; the saved flag is cleared only when the
         // user turns the switch off.
-        if (a02.e().b("openFloat")) {
+        if (PrefsHelper.getInstance().getBoolean("openFloat")) {
             binding.cpuLayout.setOpen(true);
             floatWindowController.reopenFloatWindow();
         }
@@ -263,7 +263,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             if (open) {
                 floatWindowController.reopenFloatWindow();
             } else {
-                a02.e().u("openFloat", false);
+                PrefsHelper.getInstance().putBoolean("openFloat", false);
                 if (z70.e("circle_tag") != null) {
                     // 关闭圆形悬浮窗后不再广播开关状态
                     z70.e("circle_tag").E();

@@ -35,7 +35,7 @@ import com.ixledex.battery.widget.particle.BatteryLayout;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.be;
 import rikka.shizuku.e11;
@@ -218,9 +218,9 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 // The stored target defaults to 80. It is written, and the service's notified flag
                 // cleared, only when the value actually changes, so the notification can fire
                 // again for the new target.
-                int lastLevel = a02.e().h("battery_progress", 80);
+                int lastLevel = PrefsHelper.getInstance().getInt("battery_progress", 80);
                 if (lastLevel != currentLevel) {
-                    a02.e().o("battery_progress", currentLevel);
+                    PrefsHelper.getInstance().putInt("battery_progress", currentLevel);
                     StatueService.progressAlerted = false;
                 }
                 ChargeBean chargeBean = wd.d().a();
@@ -252,7 +252,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 //滑动结束
             }
         });
-        currentLevel = a02.e().h("battery_progress", 80);
+        currentLevel = PrefsHelper.getInstance().getInt("battery_progress", 80);
         binding.progressSeekBar.setProgress(currentLevel);
         updateLossInfo();
     }
@@ -459,7 +459,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
     public void initData() {
         batteryHelper = BatteryHelper.getInstance();
         // The float window is started only when the "openFloat" preference is set.
-        if (a02.e().b("openFloat")) {
+        if (PrefsHelper.getInstance().getBoolean("openFloat")) {
             FloatWindowController.getInstance(context).reopenFloatWindow();
         }
         changeStatueBinding = (CustomChangeStatueBinding) binding.statueCard.getContentBinding();
@@ -482,13 +482,13 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         captionBinding.capacityText.setText(batteryHelper.getCustomCapacity() + "mAh");
         // The music tip shows until it is tapped once. The tap stores false so it stays hidden
         // afterwards, and it also posts event 9.
-        boolean isFirstTips = a02.e().c("first_tips_music", true);
+        boolean isFirstTips = PrefsHelper.getInstance().getBoolean("first_tips_music", true);
         if (isFirstTips) {
             binding.musicTips.setVisibility(View.VISIBLE);
             binding.musicTips.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a02.e().u("first_tips_music", false);
+                    PrefsHelper.getInstance().putBoolean("first_tips_music", false);
                     EventBus.getDefault().post(new MessageEvent(9));
                     binding.musicTips.setVisibility(View.GONE);
                 }

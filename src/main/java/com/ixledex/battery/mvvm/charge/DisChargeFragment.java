@@ -26,7 +26,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.bn2;
 import rikka.shizuku.cw;
@@ -229,7 +229,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         // Registers this fragment for the a(temp) callback; onDestroy removes it with t(this).
         ur.p().u(this);
         // Restores the saved float-window state when the view opens.
-        boolean isExits = a02.e().b("openFloat");
+        boolean isExits = PrefsHelper.getInstance().getBoolean("openFloat");
         if (isExits) {
             binding.cpuLayout.setOpen(true);
             floatWindowManager.reopenFloatWindow();
@@ -240,7 +240,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
             if (open) {
                 floatWindowManager.reopenFloatWindow();
             } else {
-                a02.e().u("openFloat", false);
+                PrefsHelper.getInstance().putBoolean("openFloat", false);
                 if (z70.e("circle_tag") != null) {
                     z70.e("circle_tag").E();
                     // Returns early when the circle window is closed, so no type 6 event is posted

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.bumptech.glide.request.RequestOptions;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.cw;
 import rikka.shizuku.f4;
@@ -130,31 +130,31 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
         // The energy-saving item is listed only when f4.a() or LoginManager.isVip() is true.
         if (f4.a()|| LoginManager.isVip()) {
             findModels.add(new FindModel("智能省电", R.drawable.ic_energy_saving, getString(R.string.ener_description),
-                    a02.e().c("policy_setting",false)));
+                    PrefsHelper.getInstance().getBoolean("policy_setting",false)));
         }
         findModels.add(new FindModel("提示音设置", R.drawable.ic_prompt, getString(R.string.prompt_description),
                 MusicSettingUtils.isMusicSettingEnabled()));
         findModels.add(new FindModel("充电动画", R.drawable.ic_dynamic, getString(R.string.power_anim),
-                a02.e().c("charge_anim",false)));
+                PrefsHelper.getInstance().getBoolean("charge_anim",false)));
         findModels.add(new FindModel("充电屏保", R.drawable.ic_protection, getString(R.string.power_screen),
-                a02.e().c("screen_tag",false)));
+                PrefsHelper.getInstance().getBoolean("screen_tag",false)));
         // The island item is hidden only when in.f() returns "huawei" and both f4.a() and LoginManager.isVip()
         // are false. In every other case it is shown.
         boolean supportIsland = ("huawei".equals(in.f()) && !f4.a() && !LoginManager.isVip())?false:true;
         if (supportIsland) {
             if (vt0.a(context)){
                 findModels.add(new FindModel("灵动通知", R.drawable.ic_notice, getString(R.string.is_land_description),
-                        a02.e().c("island_setting",false)));
+                        PrefsHelper.getInstance().getBoolean("island_setting",false)));
             }else {
-                a02.e().u("island_setting",false);
+                PrefsHelper.getInstance().putBoolean("island_setting",false);
                 findModels.add(new FindModel("灵动通知", R.drawable.ic_notice, getString(R.string.is_land_description),
                         false));
             }
         }
         findModels.add(new FindModel("语音播报", R.drawable.ic_voice, getString(R.string.voice_description),
-                a02.e().c("tts_setting",false)));
+                PrefsHelper.getInstance().getBoolean("tts_setting",false)));
         findModels.add(new FindModel("悬浮窗", R.drawable.ic_float, getString(R.string.float_description),
-                a02.e().c("openFloat",false)));
+                PrefsHelper.getInstance().getBoolean("openFloat",false)));
         adapter = new FindAdapter(findModels, new FindAdapter.SwitchListener() {
             @Override
             public void onSwitchClick(String title, int position, SwitchView view, boolean open) {
@@ -173,16 +173,16 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                                 cw.g(context,"智能省电为会员专享功能,是否前往开通会员?",(dialog, main)->openMemberPay(dialog,main),null);
                                 view.setOpened(false);
                             }else {
-                                a02.e().u("policy_setting",false);
+                                PrefsHelper.getInstance().putBoolean("policy_setting",false);
                             }
                         }else {
-                            a02.e().u("policy_setting",open);
+                            PrefsHelper.getInstance().putBoolean("policy_setting",open);
                         }
 
                         break;
                     case "提示音设置":
-                        a02.e().u("music_setting",open);
-                        String json = a02.e().k("charge_music_data", null);
+                        PrefsHelper.getInstance().putBoolean("music_setting",open);
+                        String json = PrefsHelper.getInstance().getString("charge_music_data", null);
                         // If no saved music data exists yet, MusicSettingUtils.initDefaultMusic() is called after the flag is
                         // stored.
                         if (json==null){
@@ -194,7 +194,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                             // The flag is persisted only once the overlay permission is present or
                             // granted. A refusal reverts the switch and leaves storage untouched.
                             if (xl1.a(context)){
-                                a02.e().u("charge_anim",true);
+                                PrefsHelper.getInstance().putBoolean("charge_anim",true);
                             }else {
                                 FloatActivity.requestFloatPermission(context, new ul1() {
                                     @Override
@@ -206,16 +206,16 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
 
                                     @Override
                                     public void onSuccess() {
-                                        a02.e().u("charge_anim",true);
+                                        PrefsHelper.getInstance().putBoolean("charge_anim",true);
                                     }
                                 });
                             }
                         }else {
-                            a02.e().u("charge_anim",false);
+                            PrefsHelper.getInstance().putBoolean("charge_anim",false);
                         }
                         break;
                     case "充电屏保":
-                        a02.e().u("screen_tag",open);
+                        PrefsHelper.getInstance().putBoolean("screen_tag",open);
                         break;
                     case "灵动通知":
                         if (open){
@@ -223,7 +223,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                             // dialog only offers to navigate. The flag is written on a later
                             // toggle or refreshed in onResume.
                             if (vt0.a(context)){
-                                a02.e().u("island_setting",true);
+                                PrefsHelper.getInstance().putBoolean("island_setting",true);
                             }else {
                                 view.setOpened(false);
                                 cw.g(context, "使用灵动通知需要开启无障碍权限,是否前往开启?", new DialogInterface.OnClickListener() {
@@ -234,11 +234,11 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                                 }, null);
                             }
                         }else {
-                            a02.e().u("island_setting",false);
+                            PrefsHelper.getInstance().putBoolean("island_setting",false);
                         }
                         break;
                     case "语音播报":
-                        a02.e().u("tts_setting",open);
+                        PrefsHelper.getInstance().putBoolean("tts_setting",open);
                         break;
                     case "悬浮窗":
                         if(open){
@@ -246,7 +246,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                             // floatWindowManager.reopenFloatWindow(), and onResume re-reads the stored value.
                             floatWindowManager.reopenFloatWindow();
                         }else {
-                            a02.e().u("openFloat",false);
+                            PrefsHelper.getInstance().putBoolean("openFloat",false);
                             if (z70.e("circle_tag")!=null){
                                 z70.e("circle_tag").E();
                             }
@@ -424,25 +424,25 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
             boolean isChecked = selectedItem.isOpen();
             switch (selectedItem.getTitle()){
                 case "智能省电":
-                    isChecked = a02.e().c("policy_setting",false);
+                    isChecked = PrefsHelper.getInstance().getBoolean("policy_setting",false);
                     break;
                 case "提示音设置":
                     isChecked = MusicSettingUtils.isMusicSettingEnabled();
                     break;
                 case "充电动画":
-                    isChecked = a02.e().c("charge_anim",false);
+                    isChecked = PrefsHelper.getInstance().getBoolean("charge_anim",false);
                     break;
                 case "充电屏保":
-                    isChecked = a02.e().c("screen_tag",false);
+                    isChecked = PrefsHelper.getInstance().getBoolean("screen_tag",false);
                     break;
                 case "灵动通知":
-                    isChecked = a02.e().c("island_setting",false);
+                    isChecked = PrefsHelper.getInstance().getBoolean("island_setting",false);
                     break;
                 case "语音播报":
-                    isChecked = a02.e().c("tts_setting",false);
+                    isChecked = PrefsHelper.getInstance().getBoolean("tts_setting",false);
                     break;
                 case "悬浮窗":
-                    isChecked = a02.e().c("openFloat",false);
+                    isChecked = PrefsHelper.getInstance().getBoolean("openFloat",false);
                     break;
             }
             selectedItem.setOpen(isChecked);

@@ -9,7 +9,7 @@ import com.ixledex.battery.R;
 import com.ixledex.battery.databinding.ActivityFloatSettingLayoutBinding;
 import com.ixledex.battery.mvvm.base.BaseActivity;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.an;
 import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.z70;
@@ -19,7 +19,7 @@ public class FloatSettingActivity extends BaseActivity<ActivityFloatSettingLayou
     public void initView() {
         // The saved colour falls back to the theme's primary colour when "float_color" has never
         // been stored.
-        int floatColor = a02.e().h("float_color", ContextCompat.getColor(context, R.color.colorPrimary));
+        int floatColor = PrefsHelper.getInstance().getInt("float_color", ContextCompat.getColor(context, R.color.colorPrimary));
         binding.colorView.setBackgroundColor(floatColor);
 
         binding.colorItem.setOnClickListener(new View.OnClickListener() {
@@ -40,7 +40,7 @@ public class FloatSettingActivity extends BaseActivity<ActivityFloatSettingLayou
                                 binding.colorView.setBackgroundColor(color);
                                 // The swatch and the stored value are updated together so the
                                 // preview matches what is persisted.
-                                a02.e().o("float_color", color);
+                                PrefsHelper.getInstance().putInt("float_color", color);
                             }
                         } );
             }
@@ -51,15 +51,15 @@ public class FloatSettingActivity extends BaseActivity<ActivityFloatSettingLayou
             public void onClick(View v) {
                 // Zeroing all four stored coordinates puts both floating positions back at the
                 // origin; nothing here redraws the window.
-                a02.e().o("float_p_x", 0);
-                a02.e().o("float_p_y", 0);
-                a02.e().o("float_h_x", 0);
-                a02.e().o("float_h_y", 0);
+                PrefsHelper.getInstance().putInt("float_p_x", 0);
+                PrefsHelper.getInstance().putInt("float_p_y", 0);
+                PrefsHelper.getInstance().putInt("float_h_x", 0);
+                PrefsHelper.getInstance().putInt("float_h_y", 0);
                 App.showToast("重置成功");
             }
         });
 
-        binding.percentSwitch.setOpened(a02.e().c("float_percent", true));
+        binding.percentSwitch.setOpened(PrefsHelper.getInstance().getBoolean("float_percent", true));
         binding.percentSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class FloatSettingActivity extends BaseActivity<ActivityFloatSettingLayou
                 boolean o = binding.percentSwitch.isOpened();
                 // After saving, the two following calls make the running float pick up the new
                 // percent setting.
-                a02.e().u("float_percent", o);
+                PrefsHelper.getInstance().putBoolean("float_percent", o);
                 z70.d();
                 FloatWindowController.getInstance(context).reopenFloatWindow();
             }

@@ -9,7 +9,7 @@ import com.ixledex.battery.databinding.ActivityIslandpermissionLayoutBinding;
 import com.ixledex.battery.mvvm.base.BaseActivity;
 import com.ixledex.battery.service.AccessibilityHelperService;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.cw;
 import rikka.shizuku.wl1;
 
@@ -24,7 +24,7 @@ public class IsLandPermissionActivity extends BaseActivity<ActivityIslandpermiss
         if (isOpened) {
             // The feature is flagged as set up, and a dialog that closes this screen on
             // confirmation is shown.
-            a02.e().u("island_setting", true);
+            PrefsHelper.getInstance().putBoolean("island_setting", true);
             cw.h(context, "权限已全部设置成功,您现在可以使用灵动通知功能了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

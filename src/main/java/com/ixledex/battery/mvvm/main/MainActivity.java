@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.aw;
 import rikka.shizuku.d4;
 import rikka.shizuku.e11;
@@ -119,7 +119,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         if (!f4.d()) {
             return;
         }
-        if (a02.e().c("addown", true)) {
+        if (PrefsHelper.getInstance().getBoolean("addown", true)) {
             return;
         }
         if (!skipAdOnce) {
@@ -254,7 +254,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         }
         // The background tips banner is hidden if it was already dismissed, on API levels below 29
         // (Q), or when in.f() matches "huawei".
-        if (a02.e().c("background_tips_show", false)
+        if (PrefsHelper.getInstance().getBoolean("background_tips_show", false)
                 || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 || xd1.a("huawei", in.f())) {
             binding.centerFrame.setVisibility(View.GONE);
@@ -271,7 +271,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             @Override
             public void onClick(View v) {
                 // Persists the dismissal, so the banner stays hidden on later launches as well.
-                a02.e().u("background_tips_show", true);
+                PrefsHelper.getInstance().putBoolean("background_tips_show", true);
                 binding.centerFrame.setVisibility(View.GONE);
             }
         });

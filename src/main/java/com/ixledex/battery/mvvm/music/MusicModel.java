@@ -11,7 +11,7 @@ import com.ixledex.battery.mvvm.base.model.BaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.TypeCapture;
 import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.p33;
@@ -33,10 +33,10 @@ public class MusicModel extends BaseViewModel {
      * and title and persists it so later reads find it.
      */
     private MusicSettingBean loadSetting(String key, String title) {
-        String temp = a02.e().k(key, null);
+        String temp = PrefsHelper.getInstance().getString(key, null);
         if (temp == null) {
             MusicSettingBean setting = MusicSettingUtils.createSettingBean(key, title);
-            a02.e().s(key, GsonUtils.toJson(setting));
+            PrefsHelper.getInstance().putString(key, GsonUtils.toJson(setting));
             return setting;
         }
         return GsonUtils.fromJson(temp, MusicSettingBean.class);

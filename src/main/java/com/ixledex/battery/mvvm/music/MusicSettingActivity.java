@@ -25,7 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.LowMusicLevelDialog;
 import rikka.shizuku.SwitchViewHelper;
 import rikka.shizuku.AudioPlayer;
@@ -115,12 +115,12 @@ public class MusicSettingActivity extends BaseActivity<ActivityMusicSettingLayou
                     // Turning any switch on also sets the global music flag; turning one off
                     // leaves that flag unchanged.
                     if (view.isOpened()) {
-                        a02.e().u("music_setting", true);
+                        PrefsHelper.getInstance().putBoolean("music_setting", true);
                     }
                     setting.setOpen(view.isOpened());
                     // The whole setting is written back under its own key, the same format
                     // loadSetting reads.
-                    a02.e().s(setting.getSpKey(), GsonUtils.toJson(setting));
+                    PrefsHelper.getInstance().putString(setting.getSpKey(), GsonUtils.toJson(setting));
                 }
             });
 

@@ -28,7 +28,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.e11;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
@@ -85,9 +85,9 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
 
     @SuppressLint("SetTextI18n")
     private void updateSummary() {
-        int count = a02.e().h("charge_count", 0);
-        int percent = a02.e().h("charge_percent", 0);
-        float ampere = a02.e().d("last_capacity", 0f);
+        int count = PrefsHelper.getInstance().getInt("charge_count", 0);
+        int percent = PrefsHelper.getInstance().getInt("charge_percent", 0);
+        float ampere = PrefsHelper.getInstance().getFloat("last_capacity", 0f);
         double capacity = batteryHelper.getCustomCapacity();
 
         binding.capacityText.setText(capacity + "mAh");

@@ -13,7 +13,7 @@ import rikka.shizuku.ChargeSettings;
 import rikka.shizuku.e11;
 import rikka.shizuku.xd1;
 import rikka.shizuku.LogUtils;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 public class BatteryHelper {
     private BatteryReceiver batteryReceiver;
@@ -267,7 +267,7 @@ public class BatteryHelper {
 
     public long getCustomCapacity() {
         // Falls back to the reflected capacity, which can be 0.
-        return a02.e().i("customCapacity", getProfileBatteryCapacity());
+        return PrefsHelper.getInstance().getLong("customCapacity", getProfileBatteryCapacity());
     }//获取用户手动设置的电池额定容量
 
     public double getEstimatedHours() {

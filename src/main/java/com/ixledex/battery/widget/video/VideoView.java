@@ -16,7 +16,7 @@ import com.ixledex.battery.R;
 import java.io.File;
 import java.io.IOException;
 
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.e12;
 import rikka.shizuku.xd1;
 
@@ -96,9 +96,9 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnVideoSizeCha
 
 		if(!videoViewAnim) {
 			// 如果不是动画模式 则需要判断
-			if (!a02.e().c("anim_repeat", false)) {
+			if (!PrefsHelper.getInstance().getBoolean("anim_repeat", false)) {
 				// 不重复播放: 计时结束后停止
-				int animTime = a02.e().h("anim_time", 10);
+				int animTime = PrefsHelper.getInstance().getInt("anim_time", 10);
 				animTimer = new CountDownTimer(animTime * 1000L, 1000L) {
 					@Override
 					public void onTick(long millisUntilFinished) {
@@ -120,7 +120,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnVideoSizeCha
 				stopOnComplete = false;
 			}
 
-			if(a02.e().c("anim_sound", true)){
+			if(PrefsHelper.getInstance().getBoolean("anim_sound", true)){
 				mediaPlayer.setVolume(1.0f, 1.0f);
 			}else{
 				mediaPlayer.setVolume(0.0f, 0.0f);

@@ -18,7 +18,7 @@ import org.litepal.LitePal;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
-import rikka.shizuku.a02;
+import rikka.shizuku.PrefsHelper;
 
 /**
  * Bottom panel that applies a charge animation style and its playback options. The options are
@@ -84,12 +84,12 @@ public class SettingPopWindow extends BasePopupWindow {
     }
 
     private void loadSettings() {
-        a02 sp = a02.e();
-        levelSwitch.setChecked(sp.c("anim_level", true));
-        soundSwitch.setChecked(sp.c("anim_sound", true));
-        repeatSwitch.setChecked(sp.c("anim_repeat", false));
-        portraitSwitch.setChecked(sp.c("anim_horizontal", true));
-        int time = Math.max(MIN_TIME, Math.min(MAX_TIME, sp.h("anim_time", 10)));
+        PrefsHelper sp = PrefsHelper.getInstance();
+        levelSwitch.setChecked(sp.getBoolean("anim_level", true));
+        soundSwitch.setChecked(sp.getBoolean("anim_sound", true));
+        repeatSwitch.setChecked(sp.getBoolean("anim_repeat", false));
+        portraitSwitch.setChecked(sp.getBoolean("anim_horizontal", true));
+        int time = Math.max(MIN_TIME, Math.min(MAX_TIME, sp.getInt("anim_time", 10)));
         timeSeekBar.setProgress(time - MIN_TIME);
         timeSeekBar.setEnabled(!repeatSwitch.isChecked());
         showTime(time);
@@ -100,12 +100,12 @@ public class SettingPopWindow extends BasePopupWindow {
     }
 
     private void onApply(View view) {
-        a02 sp = a02.e();
-        sp.u("anim_level", levelSwitch.isChecked());
-        sp.u("anim_sound", soundSwitch.isChecked());
-        sp.u("anim_repeat", repeatSwitch.isChecked());
-        sp.u("anim_horizontal", portraitSwitch.isChecked());
-        sp.o("anim_time", timeSeekBar.getProgress() + MIN_TIME);
+        PrefsHelper sp = PrefsHelper.getInstance();
+        sp.putBoolean("anim_level", levelSwitch.isChecked());
+        sp.putBoolean("anim_sound", soundSwitch.isChecked());
+        sp.putBoolean("anim_repeat", repeatSwitch.isChecked());
+        sp.putBoolean("anim_horizontal", portraitSwitch.isChecked());
+        sp.putInt("anim_time", timeSeekBar.getProgress() + MIN_TIME);
         selectStyle();
         // The style screens reload their lists (and the selected style) on this event.
         MessageEvent.post(MessageEvent.ANIM_CHANGE);
@@ -141,7 +141,7 @@ public class SettingPopWindow extends BasePopupWindow {
             style.setIsSelect(StyleBean.USER_SELECT);
             style.save();
         }
-        a02.e().o("anim_type", type);
+        PrefsHelper.getInstance().putInt("anim_type", type);
     }
 
     /**
