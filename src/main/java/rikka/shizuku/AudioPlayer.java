@@ -41,7 +41,7 @@ public class AudioPlayer {
      * sources.
      */
     private void downloadFile() {
-        if (xd1.b(source) || xd1.b(localPath)) {
+        if (CollectionUtils.isEmpty(source) || CollectionUtils.isEmpty(localPath)) {
             Log.e("HJ", "下载或存储地址为空");
             return;
         }
@@ -76,7 +76,7 @@ public class AudioPlayer {
     public void fetchFile(DownloadListener2 downloadListener) {
 
         // A non-empty filePath means the audio is already local, so no download is started.
-        if (xd1.e(filePath)) {
+        if (CollectionUtils.isNotEmpty(filePath)) {
             //已经下载完成了直接赋值
             if (downloadListener != null) {
                 downloadListener.onSuccess(filePath);
@@ -139,7 +139,7 @@ public class AudioPlayer {
 
     public void setSource(String sou) {
         source = sou;
-        if (xd1.e(source)) {
+        if (CollectionUtils.isNotEmpty(source)) {
             //在线地址
             if (source.startsWith("http://") || source.startsWith("https://")) {
                 //拿到后缀名称

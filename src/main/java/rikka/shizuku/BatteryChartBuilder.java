@@ -173,7 +173,7 @@ public class BatteryChartBuilder {
         // later by the update methods.
         if (!batteryHelper.isCharging()) {
             // 非充电状态下显示历史数据
-            if (!xd1.g(charts)) {
+            if (!CollectionUtils.isNotEmpty(charts)) {
                 xAxis.setAxisMinimum(0f);
                 xAxis.setAxisMaximum(100f);
                 leftAxis.setAxisMinimum(0.1f);
@@ -280,7 +280,7 @@ public class BatteryChartBuilder {
 
         // 填充数据
         List<Entry> entries = new ArrayList<>();
-        if (!batteryHelper.isCharging() && xd1.g(charts)) {
+        if (!batteryHelper.isCharging() && CollectionUtils.isNotEmpty(charts)) {
             ChargeChart chartData = charts.get(0);
             List<ChargeElectric> electrics = dataSource.h(chartData.getBaseObjId());
             for (ChargeElectric ce : electrics) {
@@ -541,7 +541,7 @@ public class BatteryChartBuilder {
         // 填充数据
         List<Entry> entries = new ArrayList<>();
         if (!batteryHelper.isCharging()) {
-            if (xd1.g(charts)) {
+            if (CollectionUtils.isNotEmpty(charts)) {
                 ChargeChart chartData = charts.get(0);
                 List<ChargeElectric> electrics = dataSource.h(chartData.getBaseObjId());
                 for (ChargeElectric ce : electrics) {

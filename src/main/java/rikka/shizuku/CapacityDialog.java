@@ -37,7 +37,7 @@ public class CapacityDialog extends mc {
             public void onClick(View v) {
                 String value = capacitInput.getText().toString();
                 // Empty input shows a prompt and keeps the dialog open.
-                if (xd1.b(value)) {
+                if (CollectionUtils.isEmpty(value)) {
                     App.showToastAsync("请输入设计容量值");
                     return;
                 }

@@ -29,7 +29,7 @@ public class LoginManager {
     public static @Nullable LoginBean getLoginBean() {
         if (cachedLogin == null) {
             String stringExtra = PrefsHelper.getInstance().getString("login_key", null);
-            if (xd1.e(stringExtra)) {
+            if (CollectionUtils.isNotEmpty(stringExtra)) {
                 cachedLogin = GsonUtils.fromJson(stringExtra, LoginBean.class);
             }
         }
@@ -49,7 +49,7 @@ public class LoginManager {
      * Checks only that the stored string is non-empty; it is not parsed.
      */
     public static boolean isLoggedIn() {
-        return xd1.e(PrefsHelper.getInstance().getString("login_key", null));
+        return CollectionUtils.isNotEmpty(PrefsHelper.getInstance().getString("login_key", null));
     }
 
     public static boolean isVip() {
@@ -64,7 +64,7 @@ public class LoginManager {
      * Stores the raw JSON only when it parses to a non-null bean; empty input returns false.
      */
     public static boolean saveLogin(String loginJson) {
-        if (xd1.e(loginJson)) {
+        if (CollectionUtils.isNotEmpty(loginJson)) {
             LoginBean bean = GsonUtils.fromJson(loginJson, LoginBean.class);
             if (bean == null) {
                 return false;

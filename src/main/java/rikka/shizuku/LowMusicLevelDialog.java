@@ -34,7 +34,7 @@ public class LowMusicLevelDialog extends mc {
             @Override
             public void onClick(View v) {
                 String inputValue = editText.getText().toString();
-                if (xd1.e(inputValue)) {
+                if (CollectionUtils.isNotEmpty(inputValue)) {
                     int inputLevel = Integer.parseInt(inputValue);
                     // The range 0-100 is inclusive. Out-of-range input keeps the dialog open and
                     // the stored value unchanged.

@@ -20,7 +20,7 @@ public class ServerConfig {
 
     public static String baseUrl() {
         String url = PrefsHelper.getInstance().getString(KEY_BASE_URL, null);
-        if (xd1.b(url)) {
+        if (CollectionUtils.isEmpty(url)) {
             url = DEFAULT_BASE_URL;
         }
         return url.endsWith("/") ? url : url + "/";

@@ -341,7 +341,7 @@ public class WebViewAnimationController {
                     return;
                 }
                 if (isAnimationCached(styleBean.getAnimId())) {
-                    if (xd1.e(cachedContent) && xd1.a(cachedAnimId, styleBean.getAnimId())) {
+                    if (CollectionUtils.isNotEmpty(cachedContent) && CollectionUtils.isEqual(cachedAnimId, styleBean.getAnimId())) {
                         Message msg = new Message();
                         msg.obj = cachedContent;
                         msg.what = 0;
@@ -353,7 +353,7 @@ public class WebViewAnimationController {
                     }
                 } else {
                     String downloadUrl = styleBean.getUrl();
-                    if (xd1.e(downloadUrl)) {
+                    if (CollectionUtils.isNotEmpty(downloadUrl)) {
                         startDownload(downloadUrl);
                     } else {
                         App.showToastAsync("播放失败");
@@ -367,7 +367,7 @@ public class WebViewAnimationController {
 
     public void preloadSelectedAnimation() {
         StyleBean styleBean = LitePal.where("isSelect = ?", String.valueOf(1)).findFirst(StyleBean.class);
-        if (styleBean != null && isAnimationCached(styleBean.getAnimId()) && xd1.b(cachedContent)) {
+        if (styleBean != null && isAnimationCached(styleBean.getAnimId()) && CollectionUtils.isEmpty(cachedContent)) {
             new Thread(() -> {
                 refreshCachedAnimation(styleBean);
             }).start();

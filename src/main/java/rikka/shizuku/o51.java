@@ -23,7 +23,7 @@ public abstract class o51<T> {
     @SuppressWarnings("unchecked")
     public T getValue(String key) {
         String json = PrefsHelper.getInstance().getString(key, null);
-        if (xd1.b(json)) {
+        if (CollectionUtils.isEmpty(json)) {
             return null;
         }
         return (T) GSON.fromJson(json, getClass());

@@ -50,7 +50,7 @@ public class p9 {
         BaseConfig.getInstance(true);
         String version = config.optString("version");
         String downloadUrl = config.optString("downloadUrl");
-        if (xd1.e(version) && xd1.e(downloadUrl) && !version.equals(AppUtils.getAppVersionName())) {
+        if (CollectionUtils.isNotEmpty(version) && CollectionUtils.isNotEmpty(downloadUrl) && !version.equals(AppUtils.getAppVersionName())) {
             if (!activity.isFinishing()) {
                 cw.g(activity, "发现新版本 v" + version + "，是否前往下载？", (dialog, which) ->
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl))), null);

@@ -29,7 +29,7 @@ import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
 import rikka.shizuku.ph;
 import rikka.shizuku.qu;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.AccessNetworkConfig;
 import rikka.shizuku.y60;
 import rikka.shizuku.yj0;
@@ -125,9 +125,9 @@ public class App extends Application implements nh2.a {
     }
 
     public static void showToastAsync(String content) {
-        // Posts the toast through ThreadUtils so it may be called from any thread; xd1.e gates
+        // Posts the toast through ThreadUtils so it may be called from any thread; CollectionUtils.isNotEmpty gates
         // which content is shown.
-        if (xd1.e(content)) {
+        if (CollectionUtils.isNotEmpty(content)) {
             ThreadUtils.runOnUiThread(() -> showToast(content));
         }
     }

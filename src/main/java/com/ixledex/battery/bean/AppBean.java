@@ -11,7 +11,7 @@ import java.lang.annotation.RetentionPolicy;
 import org.litepal.annotation.Column;
 import org.litepal.crud.LitePalSupport;
 
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Application data. <p>
@@ -209,11 +209,11 @@ public class AppBean extends LitePalSupport implements Serializable, MultiItemEn
     }
 
     /**
-     * Result depends entirely on xd1.e applied to the package name, which may be null on a bean
+     * Result depends entirely on CollectionUtils.isNotEmpty applied to the package name, which may be null on a bean
      * built with the no-arg constructor.
      */
     public boolean isApp() {
-        return xd1.e(getPackageName());
+        return CollectionUtils.isNotEmpty(getPackageName());
     }
 
     public AppBean() {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * All positions use -1 as "unset"; reset restores every one of them together with emptying mData.
@@ -27,7 +27,7 @@ public class AppDataResources {
         int size = mData.size();
         for (int i = 0; i < size; i++) {
             AppBean appBean = mData.get(i);
-            if (xd1.a(appBean.getPackageName(), packageName)) {
+            if (CollectionUtils.isEqual(appBean.getPackageName(), packageName)) {
                 fromPos = i;
                 return appBean;
             }

@@ -10,7 +10,7 @@ import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.le2;
 import com.google.gson.Gson;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Config bean read from a stored JSON string; one shared instance is kept in a static field and
@@ -75,7 +75,7 @@ public class BaseConfig {
         }
         // needGood is never taken from the JSON; it is always derived again from hprat, so any
         // stored needGood value is overwritten.
-        if (xd1.e(baseConfig.getHprat()) && in.b(baseConfig.getHprat())) {
+        if (CollectionUtils.isNotEmpty(baseConfig.getHprat()) && in.b(baseConfig.getHprat())) {
             baseConfig.setNeedGood(true);
         } else {
             baseConfig.setNeedGood(false);

@@ -1,7 +1,7 @@
 package com.ixledex.battery.bean;
 
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Holds a login response, an auth token plus the user record it belongs to.
@@ -64,13 +64,13 @@ public class LoginBean {
         private String user_activation_key;
 
         /**
-         * A member needs a mem_time that passes xd1.e and is not the all-zero placeholder; only
+         * A member needs a mem_time that passes CollectionUtils.isNotEmpty and is not the all-zero placeholder; only
          * then does ku.q decide. Any other case returns false without calling ku.q.
          */
         public boolean isMember() {
             // The all-zero string is checked by value, so a placeholder in another form, such as a
             // date alone, still goes on to ku.q.
-            if (xd1.e(mem_time) && !"0000-00-00 00:00:00".equals(mem_time)) {
+            if (CollectionUtils.isNotEmpty(mem_time) && !"0000-00-00 00:00:00".equals(mem_time)) {
                return DateFormatUtils.isFutureDateTime(mem_time);
             }
             return false;

@@ -1,6 +1,6 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Settings for one sound choice; type holds one of the *_SELECT codes below.
@@ -19,12 +19,12 @@ public class MusicSettingBean {
     private String musicName;
 
     /**
-     * The value passed in is stored first, then replaced by a fixed placeholder name when xd1.b
+     * The value passed in is stored first, then replaced by a fixed placeholder name when CollectionUtils.isEmpty
      * accepts it, so callers get a display name.
      */
     public void setMusicName(String musicName) {
         this.musicName = musicName;
-        if(xd1.b(musicName)){
+        if(CollectionUtils.isEmpty(musicName)){
             this.musicName = "未知文件名";
         }
     }

@@ -4,7 +4,7 @@ import com.ixledex.battery.mvvm.screen.impl.CBatteryViewActivity;
 
 import rikka.shizuku.lc2;
 import rikka.shizuku.o51;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Screen setting built by init() from values stored under "screen_id" and "screen_ids".
@@ -19,7 +19,7 @@ public class ScreenConfig extends o51<ScreenConfig> {
      * not filtered out.
      */
     public void addUnLockIds(String unLockIds) {
-        if (xd1.e(this.unLockIds)) {
+        if (CollectionUtils.isNotEmpty(this.unLockIds)) {
             this.unLockIds = this.unLockIds + "," + unLockIds;
         } else {
             this.unLockIds = unLockIds;
@@ -48,7 +48,7 @@ public class ScreenConfig extends o51<ScreenConfig> {
     }
 
     public boolean isSelect(String id) {
-        return xd1.a(this.id, id);
+        return CollectionUtils.isEqual(this.id, id);
     }
 
     public void setClassName(String className) {

@@ -3,7 +3,7 @@ package com.ixledex.battery.bean;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 
 import rikka.shizuku.o51;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Settings for one spoken message. getKey returns spKey, which o51 can use as its storage key.
@@ -19,11 +19,11 @@ public class TtsSettingBean extends o51<TtsSettingBean> {
 
     /**
      * Replaces every "#电量#" with the current battery level, for example 80 gives "80%". Contents
-     * that xd1.e rejects are returned as they are.
+     * that CollectionUtils.isNotEmpty rejects are returned as they are.
      */
     public String getContent() {
         String mContent = content;
-        if (xd1.e(content) && content.contains("#电量#")) {
+        if (CollectionUtils.isNotEmpty(content) && content.contains("#电量#")) {
             int level = BatteryHelper.getInstance().getLevel();
             // replaceAll reads its first argument as a regular expression, which works here
             // because the marker has no special characters.

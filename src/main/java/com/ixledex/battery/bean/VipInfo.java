@@ -1,6 +1,6 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.o51;
 
@@ -46,7 +46,7 @@ public class VipInfo extends o51<VipInfo> {
      * form DateFormatUtils expects.
      */
     public boolean isMember() {
-        return xd1.e(this.mem_time) && !"0000-00-00 00:00:00".equals(this.mem_time) && DateFormatUtils.isFutureDateTime(this.mem_time);
+        return CollectionUtils.isNotEmpty(this.mem_time) && !"0000-00-00 00:00:00".equals(this.mem_time) && DateFormatUtils.isFutureDateTime(this.mem_time);
     }
 
     /**

@@ -79,7 +79,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.RecordStore;
 import rikka.shizuku.lc2;
 import rikka.shizuku.CodeSets;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.bn2;
 import rikka.shizuku.LoginManager;
 
@@ -142,7 +142,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         if (!notifyEnabled) {
             return;
         }
-        if (xd1.e(title) || xd1.e(content)) {
+        if (CollectionUtils.isNotEmpty(title) || CollectionUtils.isNotEmpty(content)) {
             notificationBuilder.setContentTitle(title).setContentText(content);
             notificationManager.notify(1, notificationBuilder.build());
         }
@@ -519,7 +519,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         notificationManager.notify(2, notification);
 
         if (PrefsHelper.getInstance().getBoolean("vibrator_setting", true)&&vibrate) {  //开启震动
-            if (!xd1.a(DeviceUtils.getManufacturer(), "xiaomi")) {
+            if (!CollectionUtils.isEqual(DeviceUtils.getManufacturer(), "xiaomi")) {
                 try {
                     vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     vibrator.vibrate(new long[]{0, 300, 100, 500, 100, 500, 100, 300, 100, 500, 100, 500}, 0);

@@ -31,7 +31,7 @@ import rikka.shizuku.hc2;
 import rikka.shizuku.kf2;
 import rikka.shizuku.mc;
 import rikka.shizuku.mh2;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Collapsible card whose expanded state is stored under settingKey through PrefsHelper, and whose two tabs
@@ -103,10 +103,10 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
             binding.rightIcon.setVisibility(showSwitch ? View.VISIBLE : View.GONE);
             binding.topContainer.setVisibility(showTop ? View.VISIBLE : View.GONE);
             binding.bottomContainer.setVisibility(showBottom ? View.VISIBLE : View.GONE);
-            if (xd1.e(bottomLabel)) {
+            if (CollectionUtils.isNotEmpty(bottomLabel)) {
                 binding.thirdText.setText(bottomLabel);
             }
-            if (xd1.e(actionLabel)) {
+            if (CollectionUtils.isNotEmpty(actionLabel)) {
                 binding.actionView.setText(actionLabel);
                 binding.actionView.setSolid(actionColor);
             }

@@ -14,7 +14,7 @@ import com.ixledex.battery.bean.AppBean;
 
 import java.util.List;
 
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * List adapter for app rows and section headers. The row contents depend on viewMode, which is one
@@ -41,9 +41,9 @@ public class AppAdapter extends BaseMultiItemQuickAdapter<AppBean, BaseViewHolde
                 if (bean.isNotification()) {
                     SnackbarUtils.with(view).setMessage("注册了通知监听器的App不能被停止").show();
                 } else {
-                    // The name snackbar shows only when xd1.e accepts the name and the name is at
+                    // The name snackbar shows only when CollectionUtils.isNotEmpty accepts the name and the name is at
                     // least 7 characters long.
-                    if (xd1.e(bean.getAppName()) && bean.getAppName().length() >= 7) {
+                    if (CollectionUtils.isNotEmpty(bean.getAppName()) && bean.getAppName().length() >= 7) {
                         SnackbarUtils.with(view).setMessage("应用名称:" + bean.getAppName()).show();
                     }
                 }

@@ -33,7 +33,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.gv0;
 import rikka.shizuku.pv0;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Edits the power-saving policy either for one app (extra "isAppCustom", default true) or for the
@@ -279,8 +279,8 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
                     String edit = editText.getText().toString();
                     // Typed minutes override the checked preset; empty or "0" keeps the preset or
                     // 0. Example: "15" gives 15*60*1000 = 900000 ms.
-                    if (xd1.e(edit) && !"0".equals(edit)) {
-                        // parseLong throws on non-numeric text unless xd1.e rejects it first.
+                    if (CollectionUtils.isNotEmpty(edit) && !"0".equals(edit)) {
+                        // parseLong throws on non-numeric text unless CollectionUtils.isNotEmpty rejects it first.
                         selectedTime = Long.parseLong(edit);
                         selectedTime = selectedTime * 60 * 1000;
                     }

@@ -41,7 +41,7 @@ import rikka.shizuku.g9;
 import rikka.shizuku.ny1;
 import rikka.shizuku.p33;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xi0;
 
 public class PolicyViewModel extends BaseViewModel {
@@ -90,9 +90,9 @@ public class PolicyViewModel extends BaseViewModel {
             List<AppBean> frozen = new ArrayList<>();
             tmp.add(new AppBean("未运行"));
             for (AppBean appBean : list) {
-                // Entries that fail xd1.e are dropped from the rebuilt list altogether, not just
+                // Entries that fail CollectionUtils.isNotEmpty are dropped from the rebuilt list altogether, not just
                 // left unsorted.
-                if (!xd1.e(appBean.getPackageName()))
+                if (!CollectionUtils.isNotEmpty(appBean.getPackageName()))
                     continue;
 
                 appBean.setAppRunning(false);
@@ -122,7 +122,7 @@ public class PolicyViewModel extends BaseViewModel {
             List<AppBean> running = new ArrayList<>();
             List<AppBean> frozen = new ArrayList<>();
             for (AppBean rd : list) {
-                if(!xd1.e(rd.getPackageName()))
+                if(!CollectionUtils.isNotEmpty(rd.getPackageName()))
                     continue;
                 if (rd.getDataType() == 3) {
                     rd.setAppRunning(false);
@@ -131,9 +131,9 @@ public class PolicyViewModel extends BaseViewModel {
                 }
                 List<ActivityManager.RunningAppProcessInfo> tmpps =
                         runningProcessMap.get(rd.getPackageName());
-                // Whether the app counts as running rests only on xd1.g over its process list. A
+                // Whether the app counts as running rests only on CollectionUtils.isNotEmpty over its process list. A
                 // package missing from the map gives null here.
-                if (xd1.g(tmpps)) {
+                if (CollectionUtils.isNotEmpty(tmpps)) {
                     rd.setAppRunning(true);
                     rd.setStandby(false);
                     running.add(rd);
@@ -218,7 +218,7 @@ public class PolicyViewModel extends BaseViewModel {
             // listed.
             if(selfPkgName.equals(itemPkg)
                     || appDataManager.k(itemPkg)
-                    || xd1.a(dialPkg,itemPkg))  continue;
+                    || CollectionUtils.isEqual(dialPkg,itemPkg))  continue;
             int pkgFlags = item.applicationInfo.flags;
             boolean isSystem = (pkgFlags & ApplicationInfo.FLAG_SYSTEM) > 0;
             // system apps are only listed when they have a launcher entry
@@ -241,7 +241,7 @@ public class PolicyViewModel extends BaseViewModel {
             // stored bean is updated and kept, while the listed bean is always a fresh one built
             // below.
             for(AppBean old :dataList){
-                if(!xd1.a(old.getPackageName(), item.packageName)) continue;
+                if(!CollectionUtils.isEqual(old.getPackageName(), item.packageName)) continue;
                 dataType = old.getDataType();
                 // A stored frozen entry is deleted when g9.d reports false. The loop then keeps
                 // scanning, so a later entry for the same package can still supply a type.
@@ -330,12 +330,12 @@ public class PolicyViewModel extends BaseViewModel {
     }
 
     /**
-     * Entries with a null package name never count as a match, even if xd1.a equates them.
+     * Entries with a null package name never count as a match, even if CollectionUtils.isEqual equates them.
      */
     public AppBean findExistingBean(AppBean bean){
 
         for (AppBean localBean : appDataManager.d()) {
-            if (!xd1.a(localBean.getPackageName(), bean.getPackageName()))
+            if (!CollectionUtils.isEqual(localBean.getPackageName(), bean.getPackageName()))
                 continue;
 
             if (localBean.getPackageName() != null) {
@@ -553,7 +553,7 @@ public class PolicyViewModel extends BaseViewModel {
         // The loop stops right after the removal, so the iteration never continues over the
         // modified list. Only the first entry for the package is removed.
         for(AppBean item : whitelist){
-            if(xd1.a(item.getPackageName(),bean.getPackageName())){
+            if(CollectionUtils.isEqual(item.getPackageName(),bean.getPackageName())){
                 whitelist.remove(item);
                 break;
             }
@@ -599,7 +599,7 @@ public class PolicyViewModel extends BaseViewModel {
         AppBean findBean = null;
         List<AppBean> list = resources.mData;
         for(AppBean item : list){
-            if(xd1.a(item.getPackageName(),bean.getPackageName())){
+            if(CollectionUtils.isEqual(item.getPackageName(),bean.getPackageName())){
                 findBean = item;
                 list.remove(item);
                 break;
@@ -611,7 +611,7 @@ public class PolicyViewModel extends BaseViewModel {
     public void removeFromWhitelist(AppBean bean){
         List<AppBean> whitelist = getWhitelist();
         for(AppBean item : whitelist){
-            if(xd1.a(item.getPackageName(),bean.getPackageName())){
+            if(CollectionUtils.isEqual(item.getPackageName(),bean.getPackageName())){
                 // The stored policy entry is deleted along with the whitelist entry.
                 policyStore.d(item.getPackageName());
                 item.delete(); // its row is gone: a later save inserts anew
@@ -777,7 +777,7 @@ public class PolicyViewModel extends BaseViewModel {
         boolean found = false;
         List<AppBean> allowedList = appDataManager.d();
         for (AppBean localBean : allowedList) {
-            if (!xd1.a(localBean.getPackageName(), bean.getPackageName())) {
+            if (!CollectionUtils.isEqual(localBean.getPackageName(), bean.getPackageName())) {
                 continue;
             }
             if (localBean.getPackageName() != null) {
@@ -968,7 +968,7 @@ public class PolicyViewModel extends BaseViewModel {
             App.showToastAsync("操作成功");
             List<AppBean> whitelist = getWhitelist();
             for(AppBean item : whitelist){
-                if(xd1.a(item.getPackageName(),bean.getPackageName())){
+                if(CollectionUtils.isEqual(item.getPackageName(),bean.getPackageName())){
                     policyStore.d(item.getPackageName());
                     item.delete(); // its row is gone: a later save inserts anew
                     whitelist.remove(item);

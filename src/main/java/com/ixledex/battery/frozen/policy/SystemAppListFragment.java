@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.pv0;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
@@ -71,7 +71,7 @@ public class SystemAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MessageEvent event) {
         if (event.getType() == 27) {
-            boolean isRefresh = xd1.a(event.getContent(), "refreshNow");
+            boolean isRefresh = CollectionUtils.isEqual(event.getContent(), "refreshNow");
             // 前几次事件自动刷新，带 refreshNow 时总是刷新
             if (refreshCount <= 10 || isRefresh) {
                 viewModel.notifyChanged(PolicyViewModel.TYPE_SYSTEM);

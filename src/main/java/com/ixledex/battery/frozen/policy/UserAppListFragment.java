@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @UserEvent
@@ -58,7 +58,7 @@ public class UserAppListFragment extends BaseFragment<RecyclerviewLayoutBinding>
         } else if (event.getType() == 27){
             // Only a 27 event whose content is "refreshNow" bypasses the throttle. PolicyService
             // sets that content when the process count changes or a countdown has expired.
-            boolean refreshNow = xd1.a(event.getContent(), "refreshNow");
+            boolean refreshNow = CollectionUtils.isEqual(event.getContent(), "refreshNow");
             // After 10 counted refreshes, routine once-per-second ticks are dropped and only
             // forced ones get through. refreshCount is never reset, so this holds for the
             // fragment's lifetime.

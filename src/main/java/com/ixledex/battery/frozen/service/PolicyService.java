@@ -33,7 +33,7 @@ import rikka.shizuku.LoginManager;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.Shizuku;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.yj0;
 
 /**
@@ -160,7 +160,7 @@ public class PolicyService extends Service implements Runnable, yj0 {
             }
             // 获取app的进行列表
             List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = appProcessMap.get(appBean.getPackageName());
-            if (xd1.g(runningAppProcessInfos)) {
+            if (CollectionUtils.isNotEmpty(runningAppProcessInfos)) {
                 for (ActivityManager.RunningAppProcessInfo processInfo : runningAppProcessInfos) {
                     // 前台进程无需处理，退后时间归零
                     if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND_SERVICE || processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {

@@ -46,7 +46,7 @@ import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.nc2;
 import rikka.shizuku.CustomChartRenderer;
 import rikka.shizuku.v72;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.zk;
 
 /**
@@ -70,7 +70,7 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
         if (f4.d()) {
             String adStr = PrefsHelper.getInstance().getString(dp.a, "");
             Map<Object, Object> adWeightMap = new LinkedHashMap<>();
-            if (xd1.e(adStr)) {
+            if (CollectionUtils.isNotEmpty(adStr)) {
                 BaseConfig config = BaseConfig.getInstance(true);
                 adWeightMap.put(AdProviderType.GDT.getType(), config.getNat_gdt());
                 adWeightMap.put(AdProviderType.CSJ.getType(), config.getNat_csj());
@@ -171,7 +171,7 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
                 ContentResolver cr = context.getContentResolver();
                 String url = MediaStore.Images.Media.insertImage(cr, bitmap, "battery" + System.currentTimeMillis(), "description");
                 // insertImage can fail, and sharing is only attempted when a URL came back.
-                if (xd1.e(url)) {
+                if (CollectionUtils.isNotEmpty(url)) {
                     Uri uri = Uri.parse(url);
                     v72.b(context, uri);
                 } else {

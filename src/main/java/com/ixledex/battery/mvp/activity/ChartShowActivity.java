@@ -18,7 +18,7 @@ import java.util.List;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 public class ChartShowActivity extends BaseActivity<ActivityChartshowLayoutBinding> {
 
@@ -34,7 +34,7 @@ public class ChartShowActivity extends BaseActivity<ActivityChartshowLayoutBindi
         // Date key for the one-percent level records; a missing one ends setup with only a toast
         // and no back button wired.
         String date = getIntent().getStringExtra("date");
-        if (xd1.b(date)) {
+        if (CollectionUtils.isEmpty(date)) {
             App.showToastAsync("传入的时间信息为空");
             return;
         }

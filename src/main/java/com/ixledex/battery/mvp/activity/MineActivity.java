@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import rikka.shizuku.v72;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * 更多
@@ -106,7 +106,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
     private void setTouristName() {
         String touristName = lc2.c("tourist_name");
         // A stored name is reused, so a guest keeps the same display name across launches.
-        if (xd1.e(touristName)) {
+        if (CollectionUtils.isNotEmpty(touristName)) {
             binding.textThird.setText(touristName);
         } else {
             StringBuilder stringBuilder = new StringBuilder();

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pd1;
 import rikka.shizuku.v72;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Chart page; the UserEvent annotation makes it receive LifeStickyEvent on the main thread. Index
@@ -181,7 +181,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
                             setLandscapeRequested(true);
                             if (processed != null) {
                                 final String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), processed, "title", "description");
-                                if (xd1.e(url)) {
+                                if (CollectionUtils.isNotEmpty(url)) {
                                     v72.b(context, Uri.parse(url));
                                 }
                             }
@@ -192,7 +192,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
                     if (processed != null) {
                         final String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), processed, "title", "description");
 
-                        if (xd1.e(url)) {
+                        if (CollectionUtils.isNotEmpty(url)) {
                             v72.b(context, Uri.parse(url));
                         }
                     }

@@ -42,7 +42,7 @@ import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Shows battery capacity and health, the one-percent timing list for a chosen date, and charts for
@@ -323,11 +323,11 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                 }
                 // Incoming events change only today's records, so a past date's list is left
                 // alone.
-                if (xd1.a(selectedDate, DateFormatUtils.getCurrentDate())) {
+                if (CollectionUtils.isEqual(selectedDate, DateFormatUtils.getCurrentDate())) {
                     refreshOnePercentList();
                 }
             } else if (event.getType() == 6) {
-                if (xd1.a(selectedDate, DateFormatUtils.getCurrentDate())) {
+                if (CollectionUtils.isEqual(selectedDate, DateFormatUtils.getCurrentDate())) {
                     refreshOnePercentList();
                 }
             }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ur;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.z70;
 
 @UserEvent
@@ -386,7 +386,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             if (binding.cpuLayout == null) return;
             // Ignores this fragment's own broadcast so the switch does not echo its own state
             // change.
-            if (!xd1.a("UsersFragment", messageEvent.getContent())) {
+            if (!CollectionUtils.isEqual("UsersFragment", messageEvent.getContent())) {
                 binding.cpuLayout.setOpen(messageEvent.getArg1() == 0);
             }
         }

@@ -18,7 +18,7 @@ import org.litepal.crud.callback.FindMultiCallback;
 
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.p33;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xi0;
 
 public class ChargeAnimModel extends BaseViewModel {
@@ -128,9 +128,9 @@ public class ChargeAnimModel extends BaseViewModel {
     
     public void loadStylesByType(String type) {
         Map<String, Object> params = p33.a();
-        // When the xd1.b check matches the type, an empty string is sent instead of the given
+        // When the CollectionUtils.isEmpty check matches the type, an empty string is sent instead of the given
         // value.
-        params.put("type", xd1.b(type) ? "" : type);
+        params.put("type", CollectionUtils.isEmpty(type) ? "" : type);
         request(getRequestScope().s(params), new xi0<List<StyleBean>>() {
             @Override
             public void onSuccess(List<StyleBean> data) {
@@ -177,9 +177,9 @@ public class ChargeAnimModel extends BaseViewModel {
                 .limit(pageSize)
                 .find(StyleBean.class);
 
-        // User styles are appended only when the xd1.g check passes; otherwise only the two
+        // User styles are appended only when the CollectionUtils.isNotEmpty check passes; otherwise only the two
         // built-ins are shown.
-        if (xd1.g(userStyles)) {
+        if (CollectionUtils.isNotEmpty(userStyles)) {
             all.addAll(userStyles);
         }
         styleLiveData.setValue(all);

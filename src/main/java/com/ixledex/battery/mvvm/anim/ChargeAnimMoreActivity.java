@@ -27,7 +27,7 @@ import org.litepal.LitePal;
 import rikka.shizuku.pv0;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class ChargeAnimMoreActivity extends BaseActivity<ActivityChargingAnimMoreLayoutBinding> {
@@ -100,9 +100,9 @@ public class ChargeAnimMoreActivity extends BaseActivity<ActivityChargingAnimMor
         viewModel.styleLiveData.observeData(this, new pv0<List<StyleBean>>() {
             @Override
             public void onNext(List<StyleBean> data) {
-                // A result that fails the xd1.g check ends loading through uv1.b and leaves the
+                // A result that fails the CollectionUtils.isNotEmpty check ends loading through uv1.b and leaves the
                 // counter unchanged.
-                if (xd1.g(data)) {
+                if (CollectionUtils.isNotEmpty(data)) {
 
                     //清空数据,准备重新加載
                     if (uv1.a(binding.autoRefreshLayout)) {

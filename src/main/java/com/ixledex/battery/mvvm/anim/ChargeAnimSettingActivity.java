@@ -37,7 +37,7 @@ import com.yanzhenjie.album.Action;
 import rikka.shizuku.pv0;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import rikka.shizuku.uv1;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
@@ -129,7 +129,7 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
                             public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                 // An empty or cancelled pick starts nothing, and only the first
                                 // file is used.
-                                if (xd1.g(result)) {
+                                if (CollectionUtils.isNotEmpty(result)) {
                                     AlbumFile albumFile = result.get(0);
                                     StyleBean styleBean = new StyleBean();
                                     styleBean.setUrl(albumFile.getPath());

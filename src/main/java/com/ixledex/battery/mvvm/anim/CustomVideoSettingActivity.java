@@ -18,7 +18,7 @@ import com.ixledex.battery.utils.battery.BatteryHelper;
 import com.ixledex.battery.widget.video.VideoView;
 
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Plays the chosen video full screen over the live battery level and offers custom settings, which
@@ -34,7 +34,7 @@ public class CustomVideoSettingActivity extends BaseActivity<ActivityCustomVideo
         StyleBean styleBean = (StyleBean) getIntent().getSerializableExtra("data");
         // Without data the method returns early, so popWindow and videoView stay unset. The
         // lifecycle callbacks below skip videoView when it is unset.
-        if (xd1.c(styleBean)) {
+        if (CollectionUtils.isNull(styleBean)) {
             App.showToastAsync("播放失败,地址为空");
             return;
         }

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ur;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.z70;
 
 /**
@@ -418,7 +418,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
 
             // Skips events this fragment posted itself, so toggling the switch does not feed back
             // into it.
-            if (binding.cpuLayout != null && !xd1.a("UsersFragment", event.getContent())) {
+            if (binding.cpuLayout != null && !CollectionUtils.isEqual("UsersFragment", event.getContent())) {
                 binding.cpuLayout.setOpen(event.getArg1() == 0);
 
             }

@@ -44,7 +44,7 @@ import rikka.shizuku.le2;
 import rikka.shizuku.ny1;
 import rikka.shizuku.p33;
 import rikka.shizuku.pv0;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Feedback chat screen. It shows the server-side conversation, polls every ten seconds for new
@@ -88,7 +88,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
     private void reloadFeedBacks() {
         viewModel.loadFeedBacks(1);
         loading = false;
-        if (xd1.f(binding.swipeRefreshLayout)) {
+        if (CollectionUtils.isNotNull(binding.swipeRefreshLayout)) {
             binding.swipeRefreshLayout.setRefreshing(false);
         }
     }

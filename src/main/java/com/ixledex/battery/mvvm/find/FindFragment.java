@@ -53,7 +53,7 @@ import rikka.shizuku.pv0;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import rikka.shizuku.ul1;
 import rikka.shizuku.vt0;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xl1;
 import rikka.shizuku.z70;
 
@@ -91,8 +91,8 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
 
     private void generateTouristName() {
         String name = lc2.c("tourist_name");
-        // A stored name is reused as is, and a new one is generated only when xd1.e rejects it.
-        if (xd1.e(name)){
+        // A stored name is reused as is, and a new one is generated only when CollectionUtils.isNotEmpty rejects it.
+        if (CollectionUtils.isNotEmpty(name)){
             binding.textTitle.setText(name);
         }else {
             StringBuilder code = new StringBuilder();
@@ -350,7 +350,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
     private void setItemOpen(String type,boolean open) {
         // Only the first model whose title matches is changed. Titles are unique in findModels.
         for (FindModel model : findModels) {
-            if (xd1.a(model.getTitle(), type)) {
+            if (CollectionUtils.isEqual(model.getTitle(), type)) {
                 model.setOpen(open);
                 break;
             }

@@ -71,7 +71,7 @@ import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChargeSettings;
 import rikka.shizuku.wd;
 import rikka.shizuku.wi0;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xi0;
 import rikka.shizuku.yl1;
 import rikka.shizuku.yu1;
@@ -176,7 +176,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
     public void initView() {
         // When launched with flag "Notification", the task is hidden from the recents screen. The
         // list is checked for null and empty before index 0 is read.
-        if (xd1.a("Notification", getIntent().getStringExtra("flag"))) {
+        if (CollectionUtils.isEqual("Notification", getIntent().getStringExtra("flag"))) {
             ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             final List<ActivityManager.AppTask> appTasks = am.getAppTasks();
             if (!(appTasks == null) && !appTasks.isEmpty()) {
@@ -256,7 +256,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         // (Q), or when in.f() matches "huawei".
         if (PrefsHelper.getInstance().getBoolean("background_tips_show", false)
                 || Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                || xd1.a("huawei", in.f())) {
+                || CollectionUtils.isEqual("huawei", in.f())) {
             binding.centerFrame.setVisibility(View.GONE);
         }
         binding.labelView.setOnClickListener(new View.OnClickListener() {
@@ -295,7 +295,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
                         // Blank responses are ignored. Both flags are set only from a parsed,
                         // non-null bean, and a field equal to 1 means true. Errors leave the
                         // earlier values untouched.
-                        if (!xd1.b(response)) {
+                        if (!CollectionUtils.isEmpty(response)) {
                             DeviceBean deviceBean = GsonUtils.fromJson(response, DeviceBean.class);
                             if (deviceBean != null) {
                                 // 是否支持双电池

@@ -16,7 +16,7 @@ import rikka.shizuku.TypeCapture;
 import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xi0;
 
 /**
@@ -67,7 +67,7 @@ public class MusicModel extends BaseViewModel {
             public void onSuccess(String data) {
                 // When this check fails, the list is left untouched but observers still get
                 // CHANGED, so stale entries stay on screen.
-                if (xd1.e(data)) {
+                if (CollectionUtils.isNotEmpty(data)) {
                     List<MusicBean> lists = new Gson().fromJson(data, new TypeCapture<List<MusicBean>>() {
                     }.getType());
                     musicList.clear();

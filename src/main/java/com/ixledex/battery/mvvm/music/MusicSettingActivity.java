@@ -29,7 +29,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.LowMusicLevelDialog;
 import rikka.shizuku.SwitchViewHelper;
 import rikka.shizuku.AudioPlayer;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Lists the six alert-sound settings with a switch, a preview player and an edit button per row.
@@ -90,7 +90,7 @@ public class MusicSettingActivity extends BaseActivity<ActivityMusicSettingLayou
                     .setTextColor(R.id.title, getDefaultStatusBarColor())
                     .setText(R.id.name, setting.getMusicName())
                     .setTextColor(R.id.name, getDefaultStatusBarColor())
-                    .setText(R.id.edit, xd1.b(setting.getPlayUrl()) ? "选择铃声" : "修改")
+                    .setText(R.id.edit, CollectionUtils.isEmpty(setting.getPlayUrl()) ? "选择铃声" : "修改")
                     .setOnClickListener(R.id.edit, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -99,7 +99,7 @@ public class MusicSettingActivity extends BaseActivity<ActivityMusicSettingLayou
                             mContext.startActivity(intent);
                         }
                     })
-                    .setGone(R.id.alert, xd1.a(setting.getSpKey(), "low_music_data"))
+                    .setGone(R.id.alert, CollectionUtils.isEqual(setting.getSpKey(), "low_music_data"))
                     .setOnClickListener(R.id.alert, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -42,7 +42,7 @@ import rikka.shizuku.cw;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.p5;
 import rikka.shizuku.pv0;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * The pay flow runs in these steps: pick a plan, choose a pay type, create an order, then poll the
@@ -253,7 +253,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
                     return;
                 }
                 // Blocks payment until a plan is checked.
-                if (xd1.b(selectedVipId)) {
+                if (CollectionUtils.isEmpty(selectedVipId)) {
                     App.showToastAsync("请选择套餐");
                     return;
                 }

@@ -12,7 +12,7 @@ import com.ixledex.battery.mvvm.base.BaseListActivity;
 
 import java.util.List;
 
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Shows the user's membership purchase history, with a text placeholder when the history is empty.
@@ -55,7 +55,7 @@ public class PayListActivity extends BaseListActivity<VipBuyBean, AcitivityPayBi
     private void updateList(List<VipBuyBean> list) {
         // Empty or null lists hide the list and show the placeholder. The data is still passed to
         // setData in either case.
-        if (xd1.d(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             binding.recyclerView.setVisibility(View.GONE);
             binding.textView.setVisibility(View.VISIBLE);
         } else {

@@ -27,7 +27,7 @@ import rikka.shizuku.pv0;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import rikka.shizuku.vm2;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xi0;
 
 /**
@@ -222,9 +222,9 @@ public class PayViewModel extends BaseRepositoryViewModel {
             @Override
             public void onSuccess(String res) {
                 List<VipBuyBean> list = new ArrayList<>();
-                // The list starts empty, so when xd1.e(res) fails observers still get an empty
+                // The list starts empty, so when CollectionUtils.isNotEmpty(res) fails observers still get an empty
                 // list rather than no update.
-                if (xd1.e(res)) {
+                if (CollectionUtils.isNotEmpty(res)) {
                     var gson = new GsonBuilder().create();
                     var jsonObject = new JsonParser().parse(res).getAsJsonArray();
                     list = gson.fromJson(jsonObject, new TypeCapture<List<VipBuyBean>>() {

@@ -34,7 +34,7 @@ import rikka.shizuku.cw;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.ny1;
 import rikka.shizuku.wl1;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 @UserEvent
 public class ScreenSettingActivity extends BaseActivity<ActivitySrceenSettingLayoutBinding> {
@@ -128,7 +128,7 @@ public class ScreenSettingActivity extends BaseActivity<ActivitySrceenSettingLay
         if (msg.getType() == 8) {
             var id = msg.getContent();
             for (ScreenBean screenBean : screenList) {
-                if (xd1.a(id, screenBean.getId())) {
+                if (CollectionUtils.isEqual(id, screenBean.getId())) {
                     screenBean.setHasLock(1);
                     break;
                 }
@@ -169,7 +169,7 @@ public class ScreenSettingActivity extends BaseActivity<ActivitySrceenSettingLay
                         // Only the matching id stays checked, so at most one entry shows "已选择".
                         for (ScreenBean screenBean : getData()) {
                             screenBean.setCheck(false);
-                            if (xd1.a(screenBean.getId(), item.getId())) {
+                            if (CollectionUtils.isEqual(screenBean.getId(), item.getId())) {
                                 screenBean.setCheck(true);
                             }
                         }

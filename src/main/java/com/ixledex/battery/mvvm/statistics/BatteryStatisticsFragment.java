@@ -33,7 +33,7 @@ import rikka.shizuku.e11;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.vs;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Statistics tab showing battery capacity, health and per-percent records for a chosen day; it
@@ -138,11 +138,11 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
         } else if (event.getType() == 5) {
             // Live records only change today's list, so a past day selected in the spinner is left
             // as it is.
-            if (xd1.a(date, DateFormatUtils.getCurrentDate())) {
+            if (CollectionUtils.isEqual(date, DateFormatUtils.getCurrentDate())) {
                 reloadOnePercent();
             }
         } else if (event.getType() == 6) {
-            if (xd1.a(date, DateFormatUtils.getCurrentDate())) {
+            if (CollectionUtils.isEqual(date, DateFormatUtils.getCurrentDate())) {
                 reloadOnePercent();
             }
         }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.cw;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.vf2;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * Settings screen for the spoken battery announcements: one row for full charge, one for a charge
@@ -67,9 +67,9 @@ public class TtsSettingActivity extends BaseActivity<ActivityTtsSettingLayoutBin
                         public void onResult(String content, int level) {
                             // The callback reports -1 for an unchanged level, so the row is saved
                             // only when at least one of content or level is supplied.
-                            if (xd1.e(content) || level != -1) {
+                            if (CollectionUtils.isNotEmpty(content) || level != -1) {
 
-                                if (xd1.e(content)) {
+                                if (CollectionUtils.isNotEmpty(content)) {
                                     setting.setContent(content);
                                     settings.get(position).setContent(content);
                                 }

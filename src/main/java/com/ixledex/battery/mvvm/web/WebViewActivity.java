@@ -26,7 +26,7 @@ import com.ixledex.battery.databinding.ActivityWebwiewBinding;
 import com.ixledex.battery.mvvm.base.BaseActivity;
 
 import rikka.shizuku.v72;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 /**
  * In-app browser. The URL comes from the key_url extra and an optional fixed title from key_title.
@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebwiewBinding> {
             }
         });
         pageTitle = getIntent().getStringExtra("key_title");
-        if (xd1.e(pageTitle)) {
+        if (CollectionUtils.isNotEmpty(pageTitle)) {
             binding.titleBar.setTitle(pageTitle);
         }
 
@@ -100,7 +100,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebwiewBinding> {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
                 // The page's own title is shown only when no title was passed in.
-                if (xd1.b(pageTitle)) {
+                if (CollectionUtils.isEmpty(pageTitle)) {
                     binding.titleBar.setTitle(title);
                 }
             }
@@ -134,7 +134,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebwiewBinding> {
      */
     public static void openUrl(Context context, String url) {
 
-        if (xd1.b(url)) {
+        if (CollectionUtils.isEmpty(url)) {
             App.showToast("网页地址为空");
             return;
         }
@@ -146,7 +146,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebwiewBinding> {
 
     public static void openUrlWithTitle(Context context, String title, String url) {
 
-        if (xd1.b(url)) {
+        if (CollectionUtils.isEmpty(url)) {
             App.showToast("网页地址为空");
             return;
         }

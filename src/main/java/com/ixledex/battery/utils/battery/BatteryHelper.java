@@ -11,7 +11,7 @@ import com.ixledex.battery.App;
 import lombok.Getter;
 import rikka.shizuku.ChargeSettings;
 import rikka.shizuku.e11;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.LogUtils;
 import rikka.shizuku.PrefsHelper;
 
@@ -217,7 +217,7 @@ public class BatteryHelper {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if (xd1.b(action)) return;
+            if (CollectionUtils.isEmpty(action)) return;
             if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
 
                 level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);

@@ -18,7 +18,7 @@ import java.io.IOException;
 
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.e12;
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 
 public class VideoView extends SurfaceView implements MediaPlayer.OnVideoSizeChangedListener,
 		MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
@@ -219,7 +219,7 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnVideoSizeCha
 
 	public void setVideoPath(final String videoPath) {
 		this.videoPath = videoPath;
-		if(xd1.b(videoPath)){
+		if(CollectionUtils.isEmpty(videoPath)){
 			App.showToastAsync("视频不存在或已删除,播放失败");
 			return;
 		}

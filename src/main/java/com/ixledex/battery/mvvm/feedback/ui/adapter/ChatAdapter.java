@@ -17,7 +17,7 @@ import com.ixledex.battery.mvvm.web.WebViewActivity;
 import java.io.File;
 import java.util.List;
 
-import rikka.shizuku.xd1;
+import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.FeedbackMessage;
 
 public class ChatAdapter extends BaseQuickAdapter<FeedbackMessage, BaseViewHolder> {
@@ -74,14 +74,14 @@ public class ChatAdapter extends BaseQuickAdapter<FeedbackMessage, BaseViewHolde
                     if (index1 < index2) {
                         path = message1.substring(index1 + 1, index2);
                     }
-                    if (xd1.e(path)) {
+                    if (CollectionUtils.isNotEmpty(path)) {
                         String head = message1.substring(0, index1);
                         final String finalPath = path;
                         String foot = message1.substring(index2 + 1);
                         SpanUtils.with(tv).append(head).appendLine("点击跳转").setClickSpan(-16776961, true, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (xd1.e(finalPath)) {
+                                if (CollectionUtils.isNotEmpty(finalPath)) {
                                     try {
                                         if (finalPath.startsWith("http") || finalPath.startsWith("https")) {
                                             WebViewActivity.openUrl(mContext, finalPath);
