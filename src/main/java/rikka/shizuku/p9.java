@@ -52,7 +52,7 @@ public class p9 {
         String downloadUrl = config.optString("downloadUrl");
         if (CollectionUtils.isNotEmpty(version) && CollectionUtils.isNotEmpty(downloadUrl) && !version.equals(AppUtils.getAppVersionName())) {
             if (!activity.isFinishing()) {
-                cw.g(activity, "发现新版本 v" + version + "，是否前往下载？", (dialog, which) ->
+                DialogHelper.showConfirmDialog(activity, "发现新版本 v" + version + "，是否前往下载？", (dialog, which) ->
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl))), null);
             }
         } else if (manual) {

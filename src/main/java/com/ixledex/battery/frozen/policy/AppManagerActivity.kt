@@ -33,7 +33,7 @@ import rikka.lifecycle.Resource
 import rikka.lifecycle.Status
 import rikka.lifecycle.viewModels
 import rikka.shizuku.AdbServiceState
-import rikka.shizuku.cw
+import rikka.shizuku.DialogHelper
 import rikka.shizuku.PrefsHelper
 import rikka.shizuku.Shizuku
 import rikka.shizuku.mh2
@@ -417,7 +417,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
         if (LoginManager.isVip()) {
             r()
         } else {
-            cw.g(
+            DialogHelper.showConfirmDialog(
                 this,
                 "该功能为会员专享功能,是否前往开通会员?",
                 { dialog, which ->
@@ -433,7 +433,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
 
     private fun showStandbyNotice() {
         if (!isFinishing()) {
-            cw.h(
+            DialogHelper.showNoticeDialog(
                 context,
                 "充电状态下App将不被允许加入StandBy模式,请知悉",
                 { dialog, which -> dialog?.dismiss() }

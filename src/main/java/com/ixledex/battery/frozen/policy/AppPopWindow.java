@@ -25,7 +25,7 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 
 import rikka.shizuku.co1;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.mh2;
 
@@ -91,7 +91,7 @@ public class AppPopWindow extends BasePopupWindow {
                 // Ids 0, 2, 4 and 6 require LoginManager.isVip(). If it fails, a dialog offers the membership
                 // page and the popup stays open.
                 if (!LoginManager.isVip()){
-                    cw.g(getContext(),
+                    DialogHelper.showConfirmDialog(getContext(),
                             "该功能为会员专享功能,是否前往开通会员?",
                             this::onForceStopMemberPay,
                             null);
@@ -107,7 +107,7 @@ public class AppPopWindow extends BasePopupWindow {
                 break;
             case 2:
                 if (!LoginManager.isVip()){
-                    cw.g(getContext(),
+                    DialogHelper.showConfirmDialog(getContext(),
                             "该功能为会员专享功能,是否前往开通会员?",
                             this::onFreezeMemberPay,
                             null);
@@ -120,7 +120,7 @@ public class AppPopWindow extends BasePopupWindow {
                 break;
             case 4:
                 if (!LoginManager.isVip()){
-                    cw.g(getContext(),
+                    DialogHelper.showConfirmDialog(getContext(),
                             "该功能为会员专享功能,是否前往开通会员?",
                             this::onWhitelistMemberPay,
                             null);
@@ -135,7 +135,7 @@ public class AppPopWindow extends BasePopupWindow {
                 break;
             case 6:
                 if (!LoginManager.isVip()){
-                    cw.g(getContext(),
+                    DialogHelper.showConfirmDialog(getContext(),
                             "该功能为会员专享功能,是否前往开通会员?",
                             this::onCustomPolicyMemberPay,
                             null);

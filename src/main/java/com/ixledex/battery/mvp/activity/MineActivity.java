@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.bumptech.glide.request.RequestOptions;
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.hc2;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.lc2;
@@ -319,7 +319,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
                 // is warned first, and the picker opens from the dialog's confirm action.
                 if (nightMode && needFollowSystem) {
                     //深色模式,并且已选跟随系统
-                    cw.g(context, "您当前处于深色模式,并且已勾选跟随系统,请前往'项目权限设置'取消'跟随系统'设置，主题才会生效,请知悉", (dialog, which) -> {
+                    DialogHelper.showConfirmDialog(context, "您当前处于深色模式,并且已勾选跟随系统,请前往'项目权限设置'取消'跟随系统'设置，主题才会生效,请知悉", (dialog, which) -> {
                         //卡片选择
                         CardPickerDialog dialog1 = new CardPickerDialog();
                         dialog1.setListener(MineActivity.this);

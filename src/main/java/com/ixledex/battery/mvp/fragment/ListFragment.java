@@ -24,7 +24,7 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 import rikka.shizuku.TypeCapture;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.e11;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
@@ -51,10 +51,10 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
     }
 
     /**
-     * The indicator started by cw.e is closed by cw.a in both the success and error callbacks.
+     * The indicator started by DialogHelper.showLoading is closed by DialogHelper.dismissLoading in both the success and error callbacks.
      */
     private void loadRankings() {
-        cw.e(context);
+        DialogHelper.showLoading(context);
         Map<String, Object> params = p33.a();
         Observable call;
         if (tabIndex == 0) {
@@ -65,7 +65,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
         requestManager.b(call, new xi0<String>() {
             @Override
             public void onSuccess(String result) {
-                cw.a();
+                DialogHelper.dismissLoading();
                 // An empty or unparseable body keeps the previous rankings instead of clearing
                 // them.
                 if (!TextUtils.isEmpty(result)) {
@@ -100,7 +100,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
 
             @Override
             public void onError(int code, String reason) {
-                cw.a();
+                DialogHelper.dismissLoading();
 
                 ToastUtils.showToast(context, reason);
             }

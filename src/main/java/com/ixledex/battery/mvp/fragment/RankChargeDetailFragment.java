@@ -11,7 +11,7 @@ import com.ixledex.battery.mvvm.base.BaseFragment;
 
 import java.util.Map;
 
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.e11;
 import rikka.shizuku.nc2;
 import rikka.shizuku.p33;
@@ -51,14 +51,14 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
     }
 
     private void loadChargeDetail(String id) {
-        cw.e(context);
+        DialogHelper.showLoading(context);
 
         Map<String, Object> map = p33.a();
         map.put("id", id);
         requestHelper.b(requestHelper.d().o(map), new xi0<String>() {
             @Override
             public void onSuccess(String data) {
-                cw.a();
+                DialogHelper.dismissLoading();
                 if (data != null) {
                     RankingBean bean = GsonUtils.fromJson(data, RankingBean.class);
                     if (bean != null) {
@@ -102,7 +102,7 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
 
             @Override
             public void onError(int code, String msg) {
-                cw.a();
+                DialogHelper.dismissLoading();
                 App.showToastAsync(msg);
             }
         });

@@ -13,7 +13,7 @@ import com.ixledex.battery.databinding.SettingFragmentLayoutBinding;
 import com.ixledex.battery.mvvm.base.BaseFragment;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.in;
 import rikka.shizuku.ny1;
 import rikka.shizuku.pd1;
@@ -125,7 +125,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
                 // Checks run in order, so the first matching ny1 condition decides the
                 // instructions and the settings page opened.
                 if (ny1.i()) {
-                    cw.g(context, "关闭“异常耗电清理”开关", new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirmDialog(context, "关闭“异常耗电清理”开关", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -133,7 +133,7 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
                         }
                     }, null);
                 } else if (ny1.n()) {
-                    cw.g(context, "点击“后台耗电管理”,找到" + AppUtils.getAppName() + ",将“智能控制后台耗电”切换成“允许后台高耗电”",
+                    DialogHelper.showConfirmDialog(context, "点击“后台耗电管理”,找到" + AppUtils.getAppName() + ",将“智能控制后台耗电”切换成“允许后台高耗电”",
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -170,19 +170,19 @@ public class SettingFragment extends BaseFragment<SettingFragmentLayoutBinding> 
                         }
                     }
 
-                    cw.g(context, str, (dialog, which) -> dismissDialogAndOpenSettings(dialog, which), null);
+                    DialogHelper.showConfirmDialog(context, str, (dialog, which) -> dismissDialogAndOpenSettings(dialog, which), null);
 
                 } else if (ny1.o()) {
                     // Unlike the other dialogs, this one and the last branch do not dismiss the
                     // dialog before leaving for settings.
-                    cw.g(context, "①选择【无限制】选项", new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirmDialog(context, "①选择【无限制】选项", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             wl1.n(context);
                         }
                     }, null);
                 } else {
-                    cw.g(context, "前往App详情设置页，找到耗电管理，选择不限制", new DialogInterface.OnClickListener() {
+                    DialogHelper.showConfirmDialog(context, "前往App详情设置页，找到耗电管理，选择不限制", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // 10020 is passed to wl1.l together with this app's package name.

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.bn2;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.FloatWindowController;
@@ -190,7 +190,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         binding.usageLayout.setAdapter(pageAdapter);
 
         binding.usageLayout.setOnLabelClick(v ->
-                cw.g(
+                DialogHelper.showConfirmDialog(
                         context,
                         "重置数据会使放电数据重新计算，最近7天的数据将会清空,是否确认",
                         (dialog, which) -> {

@@ -21,7 +21,7 @@ import com.ixledex.battery.utils.anno.UserEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.WebViewAnimationController;
 import rikka.shizuku.LoginManager;
 import org.greenrobot.eventbus.EventBus;
@@ -222,6 +222,6 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
 
 
     private void showMemberDialog() {
-        cw.g(context, "此为会员专享,是否开启会员?", this::goToMemberPay, null);
+        DialogHelper.showConfirmDialog(context, "此为会员专享,是否开启会员?", this::goToMemberPay, null);
     }
 }

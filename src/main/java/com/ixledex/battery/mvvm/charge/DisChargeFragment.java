@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.bn2;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.e11;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.FloatWindowController;
@@ -170,7 +170,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         binding.usageLayout.setOnLabelClick(v -> {
             // On confirm, every list is cleared and its adapter notified before the stored data is
             // reset, so no view is left holding stale rows.
-            cw.g(context, "重置数据会使放电数据重新计算，最近7天的数据将会清空,是否确认", new DialogInterface.OnClickListener() {
+            DialogHelper.showConfirmDialog(context, "重置数据会使放电数据重新计算，最近7天的数据将会清空,是否确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();

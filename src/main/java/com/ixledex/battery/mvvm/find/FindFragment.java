@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.bumptech.glide.request.RequestOptions;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.MusicSettingUtils;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.LoginManager;
@@ -170,7 +170,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                             // and reverts the switch without writing anything. Turning it off
                             // still clears the stored flag.
                             if (open){
-                                cw.g(context,"智能省电为会员专享功能,是否前往开通会员?",(dialog, main)->openMemberPay(dialog,main),null);
+                                DialogHelper.showConfirmDialog(context,"智能省电为会员专享功能,是否前往开通会员?",(dialog, main)->openMemberPay(dialog,main),null);
                                 view.setOpened(false);
                             }else {
                                 PrefsHelper.getInstance().putBoolean("policy_setting",false);
@@ -226,7 +226,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                                 PrefsHelper.getInstance().putBoolean("island_setting",true);
                             }else {
                                 view.setOpened(false);
-                                cw.g(context, "使用灵动通知需要开启无障碍权限,是否前往开启?", new DialogInterface.OnClickListener() {
+                                DialogHelper.showConfirmDialog(context, "使用灵动通知需要开启无障碍权限,是否前往开启?", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         startActivity(IsLandPermissionActivity.class);

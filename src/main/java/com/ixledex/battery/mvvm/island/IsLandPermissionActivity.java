@@ -10,7 +10,7 @@ import com.ixledex.battery.mvvm.base.BaseActivity;
 import com.ixledex.battery.service.AccessibilityHelperService;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.wl1;
 
 public class IsLandPermissionActivity extends BaseActivity<ActivityIslandpermissionLayoutBinding> {
@@ -25,7 +25,7 @@ public class IsLandPermissionActivity extends BaseActivity<ActivityIslandpermiss
             // The feature is flagged as set up, and a dialog that closes this screen on
             // confirmation is shown.
             PrefsHelper.getInstance().putBoolean("island_setting", true);
-            cw.h(context, "权限已全部设置成功,您现在可以使用灵动通知功能了", new DialogInterface.OnClickListener() {
+            DialogHelper.showNoticeDialog(context, "权限已全部设置成功,您现在可以使用灵动通知功能了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();

@@ -16,7 +16,7 @@ import com.ixledex.battery.mvvm.pay.PayViewModel;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.pv0;
 
@@ -61,7 +61,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBin
         binding.logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cw.g(context, "如果您的动画未解锁,将还原至默认状态,确定退出吗?", new DialogInterface.OnClickListener() {
+                DialogHelper.showConfirmDialog(context, "如果您的动画未解锁,将还原至默认状态,确定退出吗?", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Logout clears the stored login first, then posts event 14 so other
@@ -85,7 +85,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBin
         binding.cancelAccountButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cw.g(context, "确定注销当前账号?我们将在14天内删除您的个人信息", new DialogInterface.OnClickListener() {
+                DialogHelper.showConfirmDialog(context, "确定注销当前账号?我们将在14天内删除您的个人信息", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancelling the account runs the same local steps as logout; the only

@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.cc;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.p5;
 import rikka.shizuku.pv0;
@@ -80,7 +80,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
         // Only type 12 events are pay results here. The dialog is dismissed before a code of 200
         // triggers a membership refresh.
         if (event.getType() != 12) return;
-        cw.a();
+        DialogHelper.dismissLoading();
         if (event.getArg1() == 200) {
             refreshVipInfo();
         } else {
@@ -238,7 +238,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
         // Pay id 1 is the WeChat route (PaySelectPopWindow: 0 Alipay, 1 WeChat), which shows a
         // progress dialog. Any other id goes through the generic payment result path.
         if (payId == 1) {
-            cw.f(context, "支付中");
+            DialogHelper.showLoading(context, "支付中");
             viewModel.payWithWeChat(context, selectedVipId, price);
             return;
         }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 import rikka.shizuku.TypeCapture;
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.hd;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
@@ -152,10 +152,10 @@ public class PayViewModel extends BaseRepositoryViewModel {
 
                     IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
                     // sendReq returning false means the WeChat app could not be started for the
-                    // request, so cw.a() runs and a failure toast appears; a true result says
+                    // request, so DialogHelper.dismissLoading() runs and a failure toast appears; a true result says
                     // nothing about whether payment succeeded.
                     if (!api.sendReq(request)) {
-                        cw.a();
+                        DialogHelper.dismissLoading();
                         App.showToastAsync("支付失败");
                     }
                 }
@@ -164,7 +164,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
             @Override
             public void onError(int code, String msg) {
                 App.showToastAsync(msg);
-                cw.a();
+                DialogHelper.dismissLoading();
             }
         });
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.ny1;
 import rikka.shizuku.wl1;
@@ -104,7 +104,7 @@ public class ScreenSettingActivity extends BaseActivity<ActivitySrceenSettingLay
                 // Tapping a card only acts when LoginManager.isVip() is false, offering the membership page;
                 // choosing a screen is handled by the tvChoose button instead.
                 if (!LoginManager.isVip()) {
-                    cw.g(context, "此屏保为会员专享屏保,是否前往开通会员?", (dialog, which) -> {
+                    DialogHelper.showConfirmDialog(context, "此屏保为会员专享屏保,是否前往开通会员?", (dialog, which) -> {
                         MemberPayActivity.start(context);
                     }, null);
                 }

@@ -22,7 +22,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.vf2;
 import rikka.shizuku.CollectionUtils;
@@ -212,7 +212,7 @@ public class TtsSettingActivity extends BaseActivity<ActivityTtsSettingLayoutBin
                         item.save();
                     } else {
                         switchView.setOpened(false);
-                        cw.g(mContext, "此功能为会员专享功能,是否前往开通会员?", (dialog, which) -> openMemberPay(dialog, which), null);
+                        DialogHelper.showConfirmDialog(mContext, "此功能为会员专享功能,是否前往开通会员?", (dialog, which) -> openMemberPay(dialog, which), null);
                     }
                 }
 

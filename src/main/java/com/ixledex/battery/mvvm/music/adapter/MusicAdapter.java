@@ -16,7 +16,7 @@ import com.ixledex.battery.bean.MusicBean;
 
 import java.util.List;
 
-import rikka.shizuku.cw;
+import rikka.shizuku.DialogHelper;
 import rikka.shizuku.AudioPlayer;
 
 /**
@@ -71,19 +71,19 @@ public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
             @Override
             public void onClick(View v) {
                 // A progress dialog stays up until one of the two callbacks below closes it.
-                cw.e(mContext);
+                DialogHelper.showLoading(mContext);
                 audioPlayer1.fetchFile(new AudioPlayer.DownloadListener2() {
                     @Override
                     public void onFailed() {
                         // On failure nothing is saved and the listener is not called.
-                        cw.a();
+                        DialogHelper.dismissLoading();
                         App.showToastAsync("提示音下载失败,设置失败");
                     }
 
                     @Override
                     public void onSuccess(String path) {
                         Log.e("HJ", "设置的路径=>" + path);
-                        cw.a();
+                        DialogHelper.dismissLoading();
                         // The listener may be null; the success toast and the refresh still run
                         // without it.
                         if (listener != null) {

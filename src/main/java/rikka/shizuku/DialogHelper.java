@@ -11,11 +11,11 @@ import androidx.appcompat.app.AlertDialog;
  * The app's plain dialogs: a confirm with two buttons, a notice with one, and one loading dialog
  * at a time.
  */
-public class cw {
+public class DialogHelper {
     private static Dialog loading;
 
     /** Closes the loading dialog, if one shows. */
-    public static void a() {
+    public static void dismissLoading() {
         if (loading != null) {
             if (loading.isShowing()) {
                 loading.dismiss();
@@ -24,12 +24,12 @@ public class cw {
         }
     }
 
-    public static void e(Context context) {
-        f(context, "加载中...");
+    public static void showLoading(Context context) {
+        showLoading(context, "加载中...");
     }
 
-    public static void f(Context context, String message) {
-        a();
+    public static void showLoading(Context context, String message) {
+        dismissLoading();
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage(message);
         dialog.setCancelable(false);
@@ -38,7 +38,7 @@ public class cw {
     }
 
     /** A confirm dialog; a null listener just closes it. */
-    public static void g(Context context, String message, DialogInterface.OnClickListener confirm,
+    public static void showConfirmDialog(Context context, String message, DialogInterface.OnClickListener confirm,
                          DialogInterface.OnClickListener cancel) {
         new AlertDialog.Builder(context)
                 .setTitle("提示")
@@ -48,7 +48,7 @@ public class cw {
                 .show();
     }
 
-    public static void h(Context context, String message, DialogInterface.OnClickListener confirm) {
+    public static void showNoticeDialog(Context context, String message, DialogInterface.OnClickListener confirm) {
         new AlertDialog.Builder(context)
                 .setTitle("提示")
                 .setMessage(message)
