@@ -28,7 +28,7 @@ public class AnimationOverlay implements WebViewAnimationController.AnimationCal
      */
     private long lastClickTime;
     private void showAnimation() {
-        int type = lc2.b("anim_type", 0);
+        int type = SharedPrefsHelper.getInt("anim_type", 0);
         View contentView = null;
         View animView = null;
         // 类型 0 和 3 使用网页动画，其余使用视频
@@ -65,7 +65,7 @@ public class AnimationOverlay implements WebViewAnimationController.AnimationCal
                     }
                     // "anim_level" defaults to true, so the battery level shows unless that
                     // setting was turned off.
-                    if (lc2.getBoolean("anim_level", true)) {
+                    if (SharedPrefsHelper.getBoolean("anim_level", true)) {
                         levelView.setLevel(BatteryHelper.getInstance().getLevel());
                     } else {
                         levelView.setVisibility(View.GONE);

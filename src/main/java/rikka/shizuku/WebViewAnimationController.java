@@ -329,7 +329,7 @@ public class WebViewAnimationController {
             return;
         }
         mode = 0;
-        int animType = lc2.b("anim_type", 0);
+        int animType = SharedPrefsHelper.getInt("anim_type", 0);
         if (animType == 3) {
             webView.loadUrl("file:///android_asset/defaultAnimation.html");
         } else {

@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
 
@@ -101,11 +101,11 @@ public class AppStartTest {
 
     @Test
     public void bothPreferenceHelpersShareOneStore() {
-        lc2.e("anim_type", 1);
+        SharedPrefsHelper.put("anim_type", 1);
         assertEquals(1, PrefsHelper.getInstance().getInt("anim_type", 0));
         PrefsHelper.getInstance().putBoolean("app_exit", true);
-        assertTrue(lc2.getBoolean("app_exit", false));
+        assertTrue(SharedPrefsHelper.getBoolean("app_exit", false));
         PrefsHelper.getInstance().putString("tourist_name", "游客abc");
-        assertEquals("游客abc", lc2.c("tourist_name"));
+        assertEquals("游客abc", SharedPrefsHelper.getString("tourist_name"));
     }
 }

@@ -2,7 +2,7 @@ package com.ixledex.battery.bean;
 
 import com.ixledex.battery.mvvm.screen.impl.CBatteryViewActivity;
 
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.o51;
 import rikka.shizuku.CollectionUtils;
 
@@ -29,9 +29,9 @@ public class ScreenConfig extends o51<ScreenConfig> {
     @Override
     public ScreenConfig init() {
         ScreenConfig config = new ScreenConfig();
-        config.id = lc2.d("screen_id", "1");
+        config.id = SharedPrefsHelper.getString("screen_id", "1");
         config.className = CBatteryViewActivity.class.getName();
-        config.unLockIds = lc2.c("screen_ids");
+        config.unLockIds = SharedPrefsHelper.getString("screen_ids");
         return config;
     }
 

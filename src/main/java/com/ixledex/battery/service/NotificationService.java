@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ixledex.battery.frozen.service.PolicyService;
 
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 
 public class NotificationService extends NotificationListenerService {
     /**
@@ -19,7 +19,7 @@ public class NotificationService extends NotificationListenerService {
         super.onListenerConnected();
         // The flag is read on every listener connect, so once it is set the system rebinding the
         // listener no longer restarts the foreground services.
-        boolean isAppExit = lc2.getBoolean("app_exit",false);
+        boolean isAppExit = SharedPrefsHelper.getBoolean("app_exit",false);
         if (!isAppExit) {
             // startForegroundService is used because the listener may connect while the app is in
             // the background.

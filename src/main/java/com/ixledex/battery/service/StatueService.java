@@ -77,7 +77,7 @@ import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.PermissionChecker;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.RecordStore;
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.CodeSets;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.bn2;
@@ -774,7 +774,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
 
         private void playChargeFeedback() {
             if (PrefsHelper.getInstance().getBoolean("charge_anim")) {
-                if (lc2.getBoolean("anim_horizontal", true)) {
+                if (SharedPrefsHelper.getBoolean("anim_horizontal", true)) {
                     // 1 is Configuration.ORIENTATION_PORTRAIT. With anim_horizontal on, the
                     // animation shows only in portrait.
                     if (App.appContext.getResources().getConfiguration().orientation == 1) {//竖屏

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.vs;
 
 /** The charge service as the splash starts it, driven by the system's battery broadcasts. */
@@ -186,7 +186,7 @@ public class ChargeServiceTest {
         assertEquals(com.ixledex.battery.frozen.service.PolicyService.class.getName(), started.getComponent().getClassName());
         assertEquals(StatueService.class.getName(), shadowOf(device.app).getNextStartedService().getComponent().getClassName());
 
-        lc2.e("app_exit", true);
+        SharedPrefsHelper.put("app_exit", true);
         listener.onListenerConnected();
         assertNull(shadowOf(device.app).getNextStartedService());
         

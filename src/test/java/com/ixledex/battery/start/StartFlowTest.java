@@ -38,7 +38,7 @@ import java.time.Duration;
 import jonathanfinerty.once.Once;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.dp;
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -113,7 +113,7 @@ public class StartFlowTest {
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("完全退出", exit.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertFalse(lc2.getBoolean("app_exit", false));
+        assertFalse(SharedPrefsHelper.getBoolean("app_exit", false));
         assertFalse(main.isFinishing());
     }
 

@@ -35,7 +35,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.hc2;
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.mh2;
 import rikka.shizuku.nh2;
 import org.greenrobot.eventbus.EventBus;
@@ -104,7 +104,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
     }
 
     private void setTouristName() {
-        String touristName = lc2.c("tourist_name");
+        String touristName = SharedPrefsHelper.getString("tourist_name");
         // A stored name is reused, so a guest keeps the same display name across launches.
         if (CollectionUtils.isNotEmpty(touristName)) {
             binding.textThird.setText(touristName);
@@ -120,7 +120,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
             }
             // The prefix is stored with the letters, so the name read back on later runs is
             // displayed as is.
-            lc2.e("tourist_name", "游客" + stringBuilder.toString());
+            SharedPrefsHelper.put("tourist_name", "游客" + stringBuilder.toString());
             binding.textThird.setText("游客" + stringBuilder.toString());
         }
     }

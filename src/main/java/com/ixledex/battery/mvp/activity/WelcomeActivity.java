@@ -27,7 +27,7 @@ import rikka.shizuku.f4;
 import rikka.shizuku.gr1;
 import rikka.shizuku.h4;
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.mc;
 import rikka.shizuku.mh2;
 import rikka.shizuku.q61;
@@ -194,7 +194,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         }
-        lc2.e("app_exit", Boolean.FALSE);
+        SharedPrefsHelper.put("app_exit", Boolean.FALSE);
 
         //开启状态栏服务
         startStatusService();

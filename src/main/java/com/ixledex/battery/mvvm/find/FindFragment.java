@@ -44,7 +44,7 @@ import rikka.shizuku.DialogHelper;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.mh2;
 import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.nh2;
@@ -90,7 +90,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
     }
 
     private void generateTouristName() {
-        String name = lc2.c("tourist_name");
+        String name = SharedPrefsHelper.getString("tourist_name");
         // A stored name is reused as is, and a new one is generated only when CollectionUtils.isNotEmpty rejects it.
         if (CollectionUtils.isNotEmpty(name)){
             binding.textTitle.setText(name);
@@ -102,7 +102,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
             for (int i = 0; i < 9; i++) {
                 code.append(chars.charAt((int) (Math.random() * chars.length())));
             }
-            lc2.e("tourist_name","游客"+code.toString());
+            SharedPrefsHelper.put("tourist_name","游客"+code.toString());
             binding.textTitle.setText("游客"+code.toString());
         }
     }

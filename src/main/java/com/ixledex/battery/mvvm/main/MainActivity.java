@@ -64,7 +64,7 @@ import rikka.shizuku.e4;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.lc2;
+import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.p33;
 import rikka.shizuku.p9;
 import rikka.shizuku.BatteryTracker;
@@ -248,8 +248,8 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
 
         // When LoginManager.isLoggedIn() is false, an anim_type of 1 is set back to 0.
         if (!LoginManager.isLoggedIn()) {
-            if (lc2.b("anim_type", 0) == 1) {
-                lc2.e("anim_type", 0);
+            if (SharedPrefsHelper.getInt("anim_type", 0) == 1) {
+                SharedPrefsHelper.put("anim_type", 0);
             }
         }
         // The background tips banner is hidden if it was already dismissed, on API levels below 29
@@ -637,7 +637,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
                     .setNegativeButton("完全退出", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            lc2.e("app_exit", Boolean.TRUE);
+                            SharedPrefsHelper.put("app_exit", Boolean.TRUE);
                             // Waits 300 ms after setting app_exit before exiting, so the flag is
                             // set before the app shuts down.
                             new Handler().postDelayed(new Runnable() {

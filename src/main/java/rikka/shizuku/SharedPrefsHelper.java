@@ -8,7 +8,7 @@ import com.ixledex.battery.App;
 /**
  * Static access to the app's default preferences store, the same file that PrefsHelper uses.
  */
-public class lc2 {
+public class SharedPrefsHelper {
 
     private static SharedPreferences preferences() {
         return App.appContext.getSharedPreferences(PrefsHelper.DEFAULT_NAME, Context.MODE_PRIVATE);
@@ -17,7 +17,7 @@ public class lc2 {
     /**
      * Stores the value under its own type; any other object is stored as its text.
      */
-    public static void e(String key, Object value) {
+    public static void put(String key, Object value) {
         SharedPreferences.Editor editor = preferences().edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
@@ -33,15 +33,15 @@ public class lc2 {
         editor.apply();
     }
 
-    public static int b(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return preferences().getInt(key, defValue);
     }
 
-    public static String c(String key) {
-        return d(key, "");
+    public static String getString(String key) {
+        return getString(key, "");
     }
 
-    public static String d(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return preferences().getString(key, defValue);
     }
 
