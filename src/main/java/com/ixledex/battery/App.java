@@ -25,7 +25,7 @@ import org.lsposed.hiddenapibypass.HiddenApiBypass;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 import rikka.shizuku.ph;
 import rikka.shizuku.qu;
@@ -47,31 +47,31 @@ public class App extends Application implements nh2.a {
     private CopyOnWriteArrayList<yj0> listeners = new CopyOnWriteArrayList<>();
 
     /**
-     * Maps the value of mh2.c to a colour-resource name; any value outside 1 to 8 gives null,
+     * Maps the value of ThemeHelper.getThemeId to a colour-resource name; any value outside 1 to 8 gives null,
      * meaning no theme override.
      */
     private String getThemeName(Context context) {
-        if (mh2.c(context) == 3)
+        if (ThemeHelper.getThemeId(context) == 3)
             return "blue";
 
-        if (mh2.c(context) == 2)
+        if (ThemeHelper.getThemeId(context) == 2)
             return "purple";
 
-        if (mh2.c(context) == 4)
+        if (ThemeHelper.getThemeId(context) == 4)
             return "green";
 
-        if (mh2.c(context) == 5)
+        if (ThemeHelper.getThemeId(context) == 5)
             return "night";
 
-        if (mh2.c(context) == 6)
+        if (ThemeHelper.getThemeId(context) == 6)
             return "yellow";
 
-        if (mh2.c(context) == 7)
+        if (ThemeHelper.getThemeId(context) == 7)
             return "orange";
 
-        if (mh2.c(context) == 8)
+        if (ThemeHelper.getThemeId(context) == 8)
             return "red";
-        if (mh2.c(context) == 1)
+        if (ThemeHelper.getThemeId(context) == 1)
             return "pink";
 
         return null;
@@ -134,7 +134,7 @@ public class App extends Application implements nh2.a {
 
     @Override
     public int a(Context context, @ColorInt int defaultId) {
-        if (mh2.e(context))
+        if (ThemeHelper.usesNightResources(context))
             return defaultId;
         String theme = getThemeName(context);
         int id;
@@ -148,7 +148,7 @@ public class App extends Application implements nh2.a {
 
     @Override
     public int b(Context context, @ColorRes int defaultId) {
-        if (mh2.e(context))
+        if (ThemeHelper.usesNightResources(context))
             return context.getResources().getColor(defaultId);
 
         int id;

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.SharedPrefsHelper;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class AppStartTest {
         App app = (App) RuntimeEnvironment.getApplication();
         int pink = ContextCompat.getColor(app, R.color.pink);
         assertEquals(pink, nh2.c(app, R.color.theme_color_primary));
-        mh2.g(null, 3);
+        ThemeHelper.setThemeId(null, 3);
         assertEquals(ContextCompat.getColor(app, R.color.blue), nh2.c(app, R.color.theme_color_primary));
         assertEquals(ContextCompat.getColor(app, R.color.card_bg), nh2.c(app, R.color.card_bg));
     }

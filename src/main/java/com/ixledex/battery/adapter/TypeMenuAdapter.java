@@ -13,7 +13,7 @@ import com.ixledex.battery.widget.check.BaseCheckAdapter;
 
 import java.util.List;
 
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Check-aware menu adapter that restyles each item's SuperTextView by selection state and night
@@ -37,9 +37,9 @@ public class TypeMenuAdapter extends BaseCheckAdapter<AnimTypeBean> {
     @Override
     protected void bindUncheckedState(BaseViewHolder baseViewHolder, AnimTypeBean itemModel) {
         SuperTextView textView = baseViewHolder.getView(R.id.tv);
-        // Unselected items follow mh2.d(): dark grey with white text when it holds, otherwise
+        // Unselected items follow ThemeHelper.isNightMode(): dark grey with white text when it holds, otherwise
         // white with the light text colour.
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             textView.setSolid(Color.parseColor("#424242"));
             textView.setTextColor(ContextCompat.getColor(mContext,R.color.white));
         } else {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import rikka.shizuku.hc2;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Registers with hc2 while attached and unregisters on detach, so callbacks only reach a bar that
@@ -24,7 +24,7 @@ public class BottomSkinNavigationBar extends BottomNavigationBar implements hc2.
 
     @Override
     public void d() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             setBarBackgroundColor(2131099750);
         } else {
             setBarBackgroundColor(2131099749);

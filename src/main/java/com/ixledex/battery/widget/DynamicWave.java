@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import rikka.shizuku.hc2;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 
 /**
@@ -107,7 +107,7 @@ public class DynamicWave extends View implements hc2.a {
 
     @Override
     public void d() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             this.wavePaint.setColor(ContextCompat.getColor(context, 2131099766));
             backgroundPaint.setColor(Color.parseColor("#000000"));
         } else {

@@ -10,7 +10,7 @@ import com.ixledex.battery.R;
 import com.qmuiteam.qmui.layout.QMUIFrameLayout;
 
 import rikka.shizuku.hc2;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Background follows the current theme through d(); unlike the linear and relative variants, this
@@ -44,7 +44,7 @@ public class RadiusFrameLayout extends QMUIFrameLayout implements hc2.a {
 
     @Override
     public void d() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             setBackgroundColor(darkColor);
         } else {
             setBackgroundColor(lightColor);

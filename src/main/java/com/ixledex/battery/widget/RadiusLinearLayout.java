@@ -10,7 +10,7 @@ import com.ixledex.battery.R;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import rikka.shizuku.hc2;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Same theming as RadiusFrameLayout, but registers with hc2 while attached so d() can be called
@@ -44,7 +44,7 @@ public class RadiusLinearLayout extends QMUILinearLayout implements hc2.a {
 
     @Override
     public void d() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             setBackgroundColor(darkColor);
         } else {
             setBackgroundColor(lightColor);

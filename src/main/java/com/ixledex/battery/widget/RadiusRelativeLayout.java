@@ -10,7 +10,7 @@ import com.ixledex.battery.R;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 
 import rikka.shizuku.hc2;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Same theming as RadiusLinearLayout; registers with hc2 only between attach and detach.
@@ -44,7 +44,7 @@ public class RadiusRelativeLayout extends QMUIRelativeLayout implements hc2.a {
 
     @Override
     public void d() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             setBackgroundColor(darkColor);
         } else {
             setBackgroundColor(lightColor);

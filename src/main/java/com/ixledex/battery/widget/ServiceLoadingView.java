@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 
 import com.ixledex.battery.R;
 
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Three-phase loading overlay: spin, collapse, reveal, then the view hides itself. Each phase
@@ -193,7 +193,7 @@ public class ServiceLoadingView extends View {
         dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // In dark theme the mask is always black and the attribute color is ignored.
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             maskPaint.setColor(Color.BLACK);
         } else {
             int color = ta.getColor(0, Color.WHITE);

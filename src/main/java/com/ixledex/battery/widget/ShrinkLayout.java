@@ -30,7 +30,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.hc2;
 import rikka.shizuku.kf2;
 import rikka.shizuku.mc;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.CollectionUtils;
 
 /**
@@ -222,7 +222,7 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
 
     @Override
     public void d() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             primaryColor = ContextCompat.getColor(getContext(), R.color.colorAccent);
             highlightColor = ContextCompat.getColor(getContext(), R.color.colorPrimary);
         } else {

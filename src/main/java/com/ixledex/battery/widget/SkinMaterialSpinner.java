@@ -11,7 +11,7 @@ import com.ixledex.battery.R;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import rikka.shizuku.hc2;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Recolors itself through d() from theme state; attrColor and attrResourceId are read from the
@@ -55,7 +55,7 @@ public class SkinMaterialSpinner extends MaterialSpinner implements hc2.a {
     public void d() {
         // Dark branch pulls the background from a color resource, so context must be set before
         // this runs.
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             // 深色主题使用主题色背景和白色字体
             setBackgroundColor(ContextCompat.getColor(context, 2131101067));
             setTextColor(Color.WHITE);

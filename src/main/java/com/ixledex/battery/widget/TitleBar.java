@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.ixledex.battery.R;
 
 import rikka.shizuku.hc2;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 
 /**
@@ -114,7 +114,7 @@ public class TitleBar extends FrameLayout implements hc2.a {
 
     @Override
     public void d() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             setBackgroundColor(ContextCompat.getColor(this.context, 2131100868));
         } else {
             if (backgroundColorAttr == 0) {
@@ -145,7 +145,7 @@ public class TitleBar extends FrameLayout implements hc2.a {
      */
     @Override
     public void setBackgroundColor(int color) {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             titleContainer.setBackgroundColor(Color.parseColor("#292939"));
         } else {
             // 0 is treated as unset, so a fully transparent color cannot be applied in light mode.

@@ -54,7 +54,7 @@ import java.util.Map;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 import rikka.shizuku.p33;
 import rikka.shizuku.wi0;
@@ -207,7 +207,7 @@ public class MineScreenTest {
         EventBus.getDefault().unregister(listener);
 
         int blue = mine.getColor(R.color.blue);
-        assertEquals(3, mh2.b());
+        assertEquals(3, ThemeHelper.getThemeId());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(blue, mine.getWindow().getStatusBarColor());
         assertEquals(blue, ((ColorDrawable) mine.findViewById(R.id.textFirst).getBackground()).getColor());
@@ -216,7 +216,7 @@ public class MineScreenTest {
         mine.findViewById(R.id.more_theme).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.card_05).performClick();
-        assertEquals(5, mh2.b());
+        assertEquals(5, ThemeHelper.getThemeId());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
@@ -238,7 +238,7 @@ public class MineScreenTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String[] names = {"pink", "purple", "blue", "green", "night", "yellow", "orange", "red"};
         for (int theme = 1; theme <= 8; theme++) {
-            mh2.g(activity, theme);
+            ThemeHelper.setThemeId(activity, theme);
             int expected = activity.getColor(activity.getResources().getIdentifier(names[theme - 1], "color", activity.getPackageName()));
             assertEquals(names[theme - 1], expected, nh2.c(activity, R.color.theme_color_primary));
             assertEquals(names[theme - 1], expected, nh2.c(activity, R.color.theme_bg_main));

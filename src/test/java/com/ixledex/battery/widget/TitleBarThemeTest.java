@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import rikka.shizuku.hc2;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * The title bar takes the chosen theme's colour, and after a theme change hc2 recolours the bars
@@ -32,7 +32,7 @@ public class TitleBarThemeTest {
     @Test
     public void titleBarFollowsTheTheme() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        mh2.g(activity, 3);
+        ThemeHelper.setThemeId(activity, 3);
         LinearLayout root = new LinearLayout(activity);
         TitleBar shown = new TitleBar(activity);
         TitleBar removed = new TitleBar(activity);
@@ -42,7 +42,7 @@ public class TitleBarThemeTest {
         assertEquals(activity.getColor(R.color.blue), background(shown));
 
         root.removeView(removed);
-        mh2.g(activity, 4);
+        ThemeHelper.setThemeId(activity, 4);
         hc2.a().c();
         assertEquals(activity.getColor(R.color.green), background(shown));
         assertEquals(activity.getColor(R.color.blue), background(removed));

@@ -36,7 +36,7 @@ import rikka.shizuku.AdbServiceState
 import rikka.shizuku.DialogHelper
 import rikka.shizuku.PrefsHelper
 import rikka.shizuku.Shizuku
-import rikka.shizuku.mh2
+import rikka.shizuku.ThemeHelper
 import rikka.shizuku.LoginManager
 
 @UserEvent
@@ -88,7 +88,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
 
         // 设置toolbar
         binding!!.toolbar.setNavigationOnClickListener { v -> finish() }
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             binding!!.toolbar.popupTheme = R.style.ThemeOverlay_AppCompat_Dark
         } else {
             binding!!.toolbar.popupTheme = R.style.ThemeOverlay_AppCompat_Light

@@ -27,7 +27,7 @@ import razerdp.basepopup.BasePopupWindow;
 import rikka.shizuku.co1;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Popup menu of per-app actions. setViewModel must be called before any menu item is clicked, and
@@ -68,8 +68,8 @@ public class AppPopWindow extends BasePopupWindow {
         adapter.bindToRecyclerView(binding.recyclerView);
         adapter.setOnItemClickListener(this::onMenuItemClick);
         ImageView iv= (ImageView) findViewById(R.id.arrow);
-        // The arrow tint depends on mh2.d(): black when it is true, white otherwise.
-        if (mh2.d()){
+        // The arrow tint depends on ThemeHelper.isNightMode(): black when it is true, white otherwise.
+        if (ThemeHelper.isNightMode()){
             iv.setImageTintList(ColorStateList.valueOf(Color.BLACK));
         }else {
             iv.setImageTintList(ColorStateList.valueOf(Color.WHITE));

@@ -36,7 +36,7 @@ import rikka.shizuku.DialogHelper;
 import rikka.shizuku.hc2;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.SharedPrefsHelper;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
@@ -180,7 +180,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
         int themeColor;
         // In the dark theme the status bar uses a fixed resource color and the header strip is
         // black. Otherwise both follow the theme's main background.
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             themeColor = ContextCompat.getColor(context, R.color.statebar_color);
             binding.textFirst.setBackgroundColor(Color.BLACK);
         } else {
@@ -192,7 +192,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
 
     @Override
     public void onPick(int id) {
-        int themeMode = mh2.b();
+        int themeMode = ThemeHelper.getThemeId();
         // Picking the theme already in use does nothing, so no event is posted.
         if (themeMode != id) {
 
@@ -204,7 +204,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
                 if (cardPickerDialog != null) {
                     cardPickerDialog.dismiss();
                 }
-                mh2.g(this, id);
+                ThemeHelper.setThemeId(this, id);
             } else {
                 // Leaving theme 5 also turns off night mode and recreates the activity, so the
                 // picker is closed first.
@@ -215,7 +215,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
                 }
                 // The theme is stored before it is applied, so applyTheme and the status bar read
                 // the new choice.
-                mh2.g(this, id);
+                ThemeHelper.setThemeId(this, id);
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
                 applyTheme();
@@ -313,7 +313,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
                 break;
             //主题卡片选择
             case 2131296793:
-                boolean nightMode = mh2.f();
+                boolean nightMode = ThemeHelper.appUsesNightResources();
                 boolean needFollowSystem = PrefsHelper.getInstance().getBoolean("dark_follow_system", true);
                 // When dark mode follows the system, a theme choice may not take effect. The user
                 // is warned first, and the picker opens from the dialog's confirm action.

@@ -29,7 +29,7 @@ import rikka.shizuku.h4;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.mc;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.q61;
 import rikka.shizuku.u30;
 import rikka.shizuku.xr2;
@@ -189,7 +189,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         }
 
         //昼夜间模式
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);

@@ -14,7 +14,7 @@ import com.ixledex.battery.utils.anno.UserEvent;
 import com.hannesdorfmann.mosby.mvp.MvpActivity;
 
 import rikka.shizuku.fd;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,10 +33,10 @@ public abstract class BaseActivity<V, T extends fd<V>> extends MvpActivity<V, T>
     }
 
     public void setStatusBarColor3(@ColorInt int statusColor) {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.title_bg));
         } else {
-            // When mh2.d() is false, a pure white color is skipped and the window keeps its
+            // When ThemeHelper.isNightMode() is false, a pure white color is skipped and the window keeps its
             // current status bar color.
             if (statusColor != Color.WHITE) {
                 getWindow().setStatusBarColor(statusColor);

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixledex.battery.R;
 
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Picker for cards 1 to 8, where card n maps to cardViews[n-1]; tapping a card reports it straight
@@ -40,9 +40,9 @@ public class CardPickerDialog extends DialogFragment implements View.OnClickList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.CustomDialog);
-        // Both values start at the value from mh2.c, so cancel without any tap reports that same
+        // Both values start at the value from ThemeHelper.getThemeId, so cancel without any tap reports that same
         // card.
-        originalCard = selectedCard = mh2.c(getActivity());
+        originalCard = selectedCard = ThemeHelper.getThemeId(getActivity());
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Hosts the wired and wireless ranking lists in a ViewPager. It replaces each tab's view with a
@@ -47,11 +47,11 @@ public class RankFragment extends BaseFragment<RankFragmentLayoutBinding> implem
     }
 
     /**
-     * Colors the tab bar for the mode mh2.d() reports. Only the current selected tab's text is
+     * Colors the tab bar for the mode ThemeHelper.isNightMode() reports. Only the current selected tab's text is
      * recolored; unselected tabs keep the color set in g.
      */
     private void updateTabColors() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             binding.tabLayout.setBackgroundColor(ContextCompat.getColor(context, 2131100868));
             binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, 2131099896));
             if (selectedTabText != null) {
@@ -84,7 +84,7 @@ public class RankFragment extends BaseFragment<RankFragmentLayoutBinding> implem
         // With COMPLEX_UNIT_PX, applyDimension returns 20 unchanged, so the text size is 20 sp.
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics());
         selectedTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             selectedTabText.setTextColor(Color.WHITE);
         } else {
             selectedTabText.setTextColor(Color.BLACK);

@@ -23,7 +23,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Hosts the charge and discharge pages in a tab pager; tab text style follows the dark-mode flag.
@@ -54,7 +54,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implem
     }
 
     private void applyTheme() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             // Dark mode
             binding.tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.dark_mode));
             binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.color_orange));
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implem
         // Converting COMPLEX_UNIT_PX returns 20 unchanged, and that value is then used as 20 sp.
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics());
         selectedTabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             selectedTabView.setTextColor(Color.WHITE);
         } else {
             selectedTabView.setTextColor(Color.BLACK);

@@ -45,7 +45,7 @@ import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.SharedPrefsHelper;
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.nh2;
 import org.greenrobot.eventbus.EventBus;
@@ -339,9 +339,9 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
     }
 
     private void updateThemeBackground() {
-        // When mh2.d() is true a fixed gray background is used. Otherwise the color comes from
+        // When ThemeHelper.isNightMode() is true a fixed gray background is used. Otherwise the color comes from
         // nh2.c for the current theme.
-        if (mh2.d()){
+        if (ThemeHelper.isNightMode()){
             binding.frameLayout.setBackgroundColor(ContextCompat.getColor(context,R.color.gray_bg));
         }else {
             binding.frameLayout.setBackgroundColor(nh2.c(context, R.color.bgColorMe));

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.pv0;
 
 @UserEvent
@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginLayoutBinding> {
 
         // Dark mode gets a black status bar and light mode a white one, so the bar matches the
         // page in either theme.
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             getWindow().setStatusBarColor(0xFF000000);
         } else {
             getWindow().setStatusBarColor(0xFFFFFFFF);

@@ -23,7 +23,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.mh2;
+import rikka.shizuku.ThemeHelper;
 
 /**
  * Tab host for the usage and statistics pages; it restyles the selected tab and follows
@@ -53,7 +53,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisicsLayoutBind
     }
 
     private void updateTabColors() {
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             binding.tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.md_theme_dark_background));
             binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, R.color.md_theme_dark_primary));
 
@@ -75,7 +75,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisicsLayoutBind
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20, getResources().getDisplayMetrics());
         selectedTabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 
-        if (mh2.d()) {
+        if (ThemeHelper.isNightMode()) {
             selectedTabText.setTextColor(Color.WHITE);
         } else {
             selectedTabText .setTextColor(Color.BLACK);
