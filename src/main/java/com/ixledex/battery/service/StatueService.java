@@ -61,7 +61,7 @@ import rikka.shizuku.AudioPlayer;
 import rikka.shizuku.vs;
 import rikka.shizuku.BatteryStateListener;
 import rikka.shizuku.AnimationOverlay;
-import rikka.shizuku.wd;
+import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.ChargeSessionHelper;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChartRecorder;
@@ -108,7 +108,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
     private BatteryTracker chargeTracker;
     private String title;
     private String content;
-    private wd eventHelper;  //事件缓存
+    private ChargeDataCache eventHelper;  //事件缓存
     private int lastLevel;
     private long chargeRecordId;
     private long dischargeRecordId;
@@ -925,7 +925,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         channelId = getPackageName() + "258";
         startForegroundNotification();
         chargeTracker = BatteryTracker.getInstance();
-        eventHelper = wd.d();
+        eventHelper = ChargeDataCache.getInstance();
         chargeBean = new ChargeBean();
         dischargeBean = new DisChargeBean();
         animController = new AnimationOverlay();
@@ -1358,7 +1358,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 title = "现在:" + "\t\t" + Math.round(currentNow) + "mA";
                 content = "平均值:" + "\t\t" + Math.round(averageElectricTotal) + "mA" + "(" + statue + ")";
                 updateNotification();
-                postEvent(1, eventHelper.a());
+                postEvent(1, eventHelper.getChargeData());
                 postEvent(2, eventHelper.getDischargeData());
                 postEvent(3, eventHelper);
             }

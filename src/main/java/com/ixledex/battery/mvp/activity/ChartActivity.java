@@ -40,7 +40,7 @@ import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.nc2;
 import rikka.shizuku.nh2;
 import rikka.shizuku.v51;
-import rikka.shizuku.wd;
+import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.wt0;
 
 /**
@@ -388,13 +388,13 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
             if (destroyed) {
                 return;
             }
-            wd batteryInfo = (wd) event.getObj();
+            ChargeDataCache batteryInfo = (ChargeDataCache) event.getObj();
 
             // Read from BatteryHelper, not from the event; the sign chooses between the charge and
             // discharge layouts.
             current = (int) Math.round(batteryHelper.getCurrent());
 
-            averageSpeed = (float) (current > 0 ? batteryInfo.a().getLevel_average_speed()
+            averageSpeed = (float) (current > 0 ? batteryInfo.getChargeData().getLevel_average_speed()
                     : batteryInfo.getDischargeData().getLevel_average_discharge());
 
             // level is not used afterwards.

@@ -44,7 +44,7 @@ import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.CapacityDialog;
 import rikka.shizuku.BatteryTracker;
-import rikka.shizuku.wd;
+import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.mc;
 
 @UserEvent
@@ -223,11 +223,11 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                     PrefsHelper.getInstance().putInt("battery_progress", currentLevel);
                     StatueService.progressAlerted = false;
                 }
-                ChargeBean chargeBean = wd.d().a();
+                ChargeBean chargeBean = ChargeDataCache.getInstance().getChargeData();
                 if (chargeBean != null) {
                     // A target above the current level shows the estimated time. A target at or
                     // below it reports that the set value has already been reached. Nothing is
-                    // shown until wd.d().a() returns a bean.
+                    // shown until ChargeDataCache.getInstance().getChargeData() returns a bean.
                     if (progress > chargeBean.getCurrentNowLevel()) {
                         String completeTime = chargeBean.getChargeCompleteTime(currentLevel);
                         if (completeTime.equals("--")) {
@@ -473,7 +473,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         // When not charging, the last stored bean fills the cards so they are not empty until the
         // next event.
         if (!batteryHelper.isCharging()) {
-            ChargeBean chargeBean = wd.d().a();
+            ChargeBean chargeBean = ChargeDataCache.getInstance().getChargeData();
             if (chargeBean != null) {
                 this.chargeBean = chargeBean;
                 updateChargeInfo(chargeBean);

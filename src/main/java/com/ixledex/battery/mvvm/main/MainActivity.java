@@ -69,7 +69,7 @@ import rikka.shizuku.p33;
 import rikka.shizuku.p9;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChargeSettings;
-import rikka.shizuku.wd;
+import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.wi0;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xi0;
@@ -446,8 +446,8 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             setupBottomNavigation(messageEvent.getArg1(), currentTab);
         } else if (type == 4) {
             if (isDestroyed) return;
-            wd chargeEvent = (wd) messageEvent.getObj();
-            final ChargeBean chargeBean = chargeEvent.a();
+            ChargeDataCache chargeEvent = (ChargeDataCache) messageEvent.getObj();
+            final ChargeBean chargeBean = chargeEvent.getChargeData();
             BatteryTracker chargeState = BatteryTracker.getInstance();
 
             // The times are converted from milliseconds to seconds and narrowed to int. For
@@ -482,7 +482,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
                         RankDialogBean bean = new RankDialogBean();
                         bean.setChargeElectric(chargeBean.getCharge_electric_average_str());
                         bean.setChargeSpeed(chargeBean.getLevel_average_speed_str());
-                        bean.setId(chargeEvent.b());
+                        bean.setId(chargeEvent.getRecordId());
                         bean.setChargeCapacity(e11.f(chargeBean.getEstimated_capacity()) + "mAh");
                         long maxCapacity = batteryHelper.getCustomCapacity();
                         // Guards against dividing by zero when no capacity is configured. If the

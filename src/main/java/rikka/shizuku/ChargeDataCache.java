@@ -7,21 +7,21 @@ import com.ixledex.battery.bean.DisChargeBean;
  * The charge service's latest figures, shared with the screens: the charge and discharge beans of
  * the current session and the id of the charge record being written.
  */
-public class wd {
-    private static final wd instance = new wd();
+public class ChargeDataCache {
+    private static final ChargeDataCache instance = new ChargeDataCache();
     private ChargeBean chargeBean = new ChargeBean();
     private DisChargeBean dischargeBean = new DisChargeBean();
     private long recordId;
 
-    public static wd d() {
+    public static ChargeDataCache getInstance() {
         return instance;
     }
 
-    public ChargeBean a() {
+    public ChargeBean getChargeData() {
         return chargeBean;
     }
 
-    public long b() {
+    public long getRecordId() {
         return recordId;
     }
 
