@@ -44,7 +44,7 @@ import com.ixledex.battery.R;
  * most one of the two exists at a time, since each create step destroys the other. It also
  * receives CPU temperature callbacks.
  */
-public class FloatWindowController implements ur.f {
+public class FloatWindowController implements CpuMonitor.CpuTempListener {
     private static volatile FloatWindowController instance;
     private Context context;
     private BatteryHelper batteryHelper;
@@ -95,7 +95,7 @@ public class FloatWindowController implements ur.f {
      */
     private void refreshFloatBeans() {
         if (isCpuFreqEnabled()) {
-            int used = (int) ur.p().g();
+            int used = (int) CpuMonitor.getInstance().getCpuUsage();
             FloatValueBean valueBean = floatBeanMap.get("cpu_switch");
             if (valueBean == null) {
                 valueBean = new FloatValueBean();
@@ -187,7 +187,7 @@ public class FloatWindowController implements ur.f {
         batteryHelper = BatteryHelper.getInstance();
 
         // 注册CPU监听器
-        ur.p().u(this);
+        CpuMonitor.getInstance().registerListener(this);
 
         // 启动定时更新
         disposable = Flowable.interval(1L, TimeUnit.SECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
@@ -196,20 +196,20 @@ public class FloatWindowController implements ur.f {
             public void accept(Long aLong) throws Exception {
                 // The CPU sample is refreshed first so that both the float rows and the detail
                 // texts read the same sample.
-                ur.p().refresh();
+                CpuMonitor.getInstance().refresh();
                 refreshFloatBeans();
                 // Detail texts are updated only while the detail window exists; the view fields
                 // can still point at views from a window that has since closed.
                 if (z70.e("detail_tag") != null) {
-                    int i = (int) ur.p().g();
+                    int i = (int) CpuMonitor.getInstance().getCpuUsage();
                     if (cpuUsageText != null) {
                         cpuUsageText.setText("cpu使用频率:\t" + i + "%");
                     }
                     if (cpuCoreAdapter != null) {
-                        int cpuCores = ur.p().getCoreCount();
+                        int cpuCores = CpuMonitor.getInstance().getCoreCount();
                         coreFrequencies.clear();
                         for (int j = 0; j < cpuCores; j++) {
-                            long coreFreq = ur.p().getCoreFrequency(j);
+                            long coreFreq = CpuMonitor.getInstance().getCoreFrequency(j);
                             coreFrequencies.add(coreFreq);
                         }
                         cpuCoreAdapter.notifyDataSetChanged();
@@ -353,7 +353,7 @@ public class FloatWindowController implements ur.f {
                         if (z70.e("detail_tag") != null) {
                             z70.e("detail_tag").show();
                         }
-                        ur.p().refresh();
+                        CpuMonitor.getInstance().refresh();
                     }
                 }).setX(portraitX).setY(portraitY)
                 .setMoveType(3, 0, 0)
@@ -535,26 +535,26 @@ public class FloatWindowController implements ur.f {
             }
         });
 
-        int i = (int) ur.p().g();
+        int i = (int) CpuMonitor.getInstance().getCpuUsage();
         cpuUsageText.setText("cpu使用频率:\t" + i + "%");
         powerText.setText("功率: " + batteryHelper.getEstimatedHours() + "W");
 
         TextView cpuCoreCount = view.findViewById(R.id.cpu_core_count);
-        int cpuCoreCount_ = ur.p().getCoreCount();
+        int cpuCoreCount_ = CpuMonitor.getInstance().getCoreCount();
         cpuCoreCount.setText("cpu核心数:\t" + cpuCoreCount_ + "核");
 
         RecyclerView rcView = view.findViewById(R.id.rc_view);
         rcView.setLayoutManager(new LinearLayoutManager(context));
         coreFrequencies.clear();
         for (int j = 0; j < cpuCoreCount_; j++) {
-            long coreFreq = ur.p().getCoreFrequency(j);
+            long coreFreq = CpuMonitor.getInstance().getCoreFrequency(j);
             coreFrequencies.add(coreFreq);
         }
         cpuCoreAdapter = new BaseQuickAdapter<Long, BaseViewHolder>(R.layout.item_core_freq, coreFrequencies) {
             @Override
             protected void convert(BaseViewHolder helper, Long item) {
                 // Each row label uses its adapter position as the core index.
-                helper.setText(R.id.text, "核心" + helper.getAdapterPosition() + ":  " + item + "Hz " + ur.p().getCoreLabel(helper.getAdapterPosition()));
+                helper.setText(R.id.text, "核心" + helper.getAdapterPosition() + ":  " + item + "Hz " + CpuMonitor.getInstance().getCoreLabel(helper.getAdapterPosition()));
             }
         };
         rcView.setAdapter(cpuCoreAdapter);
@@ -618,7 +618,7 @@ public class FloatWindowController implements ur.f {
      */
     public void release() {
         z70.d();
-        ur.p().t(this);
+        CpuMonitor.getInstance().unregisterListener(this);
         disposable.dispose();
         context = null;
         cpuTempText = null;
@@ -657,7 +657,7 @@ public class FloatWindowController implements ur.f {
     }
 
     @Override
-    public void a(double cpuTemp) {
+    public void onCpuTempChanged(double cpuTemp) {
 
         String s = e11.e(cpuTemp) + "°";
         if (isCpuTempEnabled()) {

@@ -35,13 +35,13 @@ import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryTracker;
-import rikka.shizuku.ur;
+import rikka.shizuku.CpuMonitor;
 import rikka.shizuku.vs;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.z70;
 
 @UserEvent
-public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implements ur.f {
+public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implements CpuMonitor.CpuTempListener {
     /* ================= 数据与组件 ================= */
     private ChargeModel presenter;
     private FloatWindowController floatWindowController;
@@ -247,9 +247,9 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             }
         });
 
-        // Registers this fragment for ur callbacks; a(double) then fills the float content.
+        // Registers this fragment for CpuMonitor callbacks; onCpuTempChanged(double) then fills the float content.
         // Unregistered in onDestroy.
-        ur.p().u(this);
+        CpuMonitor.getInstance().registerListener(this);
 
         // Restores the saved float window state on start; the saved flag is cleared only when the
         // user turns the switch off.
@@ -356,11 +356,11 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
     }
 
     @Override
-    public void a(double temp) {
+    public void onCpuTempChanged(double temp) {
         CustomDischargeCpuBinding contentBinding =
                 (CustomDischargeCpuBinding) binding.cpuLayout.getContentBinding();
-        // ur.p().g() is cut to a whole number, not rounded, before the percent sign is added.
-        String usage = (int) ur.p().g() + "%";
+        // CpuMonitor.getInstance().getCpuUsage() is cut to a whole number, not rounded, before the percent sign is added.
+        String usage = (int) CpuMonitor.getInstance().getCpuUsage() + "%";
         contentBinding.firstText.setText(usage);
 
         String tempVal = e11.e(temp) + "°";
@@ -428,7 +428,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         // Removes the sticky UsageBean so a later instance does not get stale usage data.
         EventBus.getDefault().removeStickyEvent(UsageBean.class);
         FloatWindowController.getInstance(context).release();
-        ur.p().t(this);
+        CpuMonitor.getInstance().unregisterListener(this);
     }
 
     @Override

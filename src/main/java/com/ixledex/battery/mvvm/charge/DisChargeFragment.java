@@ -35,7 +35,7 @@ import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryTracker;
-import rikka.shizuku.ur;
+import rikka.shizuku.CpuMonitor;
 import rikka.shizuku.vs;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.z70;
@@ -44,7 +44,7 @@ import rikka.shizuku.z70;
  * 耗电页面
  */
 @UserEvent
-public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> implements ur.f {
+public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> implements CpuMonitor.CpuTempListener {
 
     /**
      * The number passed to each UsersAdapter picks its row layout: 2 usage, 3 standby, 4 charge, 5
@@ -227,7 +227,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         });
 
         // Registers this fragment for the a(temp) callback; onDestroy removes it with t(this).
-        ur.p().u(this);
+        CpuMonitor.getInstance().registerListener(this);
         // Restores the saved float-window state when the view opens.
         boolean isExits = PrefsHelper.getInstance().getBoolean("openFloat");
         if (isExits) {
@@ -366,11 +366,11 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     }
 
     @Override
-    public void a(double temp) {
-        ur cpuMonitor = ur.p();
+    public void onCpuTempChanged(double temp) {
+        CpuMonitor cpuMonitor = CpuMonitor.getInstance();
         // This local binding hides the fragment's binding field for the rest of the method.
         CustomDischargeCpuBinding binding = (CustomDischargeCpuBinding) (this.binding.cpuLayout.getContentBinding());
-        int cpuUsage = (int) cpuMonitor.g();
+        int cpuUsage = (int) cpuMonitor.getCpuUsage();
         binding.firstText.setText(cpuUsage + "%");
         String value = e11.e(temp) + "°";
         binding.secondText.setText(value);
@@ -392,7 +392,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         // Removes the sticky UsageBean so a new instance does not receive old data.
         EventBus.getDefault().removeStickyEvent(UsageBean.class);
         FloatWindowController.getInstance(context).release();
-        ur.p().t(this);
+        CpuMonitor.getInstance().unregisterListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,11 +16,11 @@ import java.util.List;
  * While listeners are registered it refreshes itself every two seconds. Values the system does
  * not let the app read come out as 0.
  */
-public class ur {
+public class CpuMonitor {
     private static final long INTERVAL = 2000;
-    private static ur instance;
+    private static CpuMonitor instance;
 
-    private final List<f> listeners = new ArrayList<>();
+    private final List<CpuTempListener> listeners = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = new Runnable() {
         @Override
@@ -37,19 +37,19 @@ public class ur {
     private double cpuTemp;
 
     /** Gets the CPU temperature (°C) after each refresh. */
-    public interface f {
-        void a(double temp);
+    public interface CpuTempListener {
+        void onCpuTempChanged(double temp);
     }
 
-    public static synchronized ur p() {
+    public static synchronized CpuMonitor getInstance() {
         if (instance == null) {
-            instance = new ur();
+            instance = new CpuMonitor();
         }
         return instance;
     }
 
     /** Registers a listener; the first one starts the periodic refresh. */
-    public void u(f listener) {
+    public void registerListener(CpuTempListener listener) {
         if (listener == null || listeners.contains(listener)) {
             return;
         }
@@ -60,7 +60,7 @@ public class ur {
     }
 
     /** Unregisters a listener; the periodic refresh stops with the last one. */
-    public void t(f listener) {
+    public void unregisterListener(CpuTempListener listener) {
         listeners.remove(listener);
         if (listeners.isEmpty()) {
             handler.removeCallbacks(tick);
@@ -68,7 +68,7 @@ public class ur {
     }
 
     /** CPU usage in percent between the last two refreshes. */
-    public float g() {
+    public float getCpuUsage() {
         return cpuUsage;
     }
 
@@ -76,8 +76,8 @@ public class ur {
     public void refresh() {
         readUsage();
         cpuTemp = readTemperature();
-        for (f listener : new ArrayList<>(listeners)) {
-            listener.a(cpuTemp);
+        for (CpuTempListener listener : new ArrayList<>(listeners)) {
+            listener.onCpuTempChanged(cpuTemp);
         }
     }
 
