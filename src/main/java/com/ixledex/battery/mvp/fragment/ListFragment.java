@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
-import rikka.shizuku.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.e11;
 import rikka.shizuku.p33;
@@ -72,7 +72,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
                     List<RankingBean> rankingBeanList;
                     try {
                         rankingBeanList = new Gson().fromJson(result,
-                                new TypeCapture<List<RankingBean>>() {
+                                new TypeToken<List<RankingBean>>() {
                                 }.getType());
                     } catch (JsonParseException e) {
                         rankingBeanList = null;

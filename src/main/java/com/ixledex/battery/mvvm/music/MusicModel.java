@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
@@ -68,7 +68,7 @@ public class MusicModel extends BaseViewModel {
                 // When this check fails, the list is left untouched but observers still get
                 // CHANGED, so stale entries stay on screen.
                 if (CollectionUtils.isNotEmpty(data)) {
-                    List<MusicBean> lists = new Gson().fromJson(data, new TypeCapture<List<MusicBean>>() {
+                    List<MusicBean> lists = new Gson().fromJson(data, new TypeToken<List<MusicBean>>() {
                     }.getType());
                     musicList.clear();
                     if (lists != null) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rikka.shizuku.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.hd;
 import rikka.shizuku.p33;
@@ -54,7 +54,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
                 // while mapping the list.
                 var gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
                 var jsonObj = new JsonParser().parse(res).getAsJsonArray();
-                List<VipType> list = gson.fromJson(jsonObj, new TypeCapture<List<VipType>>() {
+                List<VipType> list = gson.fromJson(jsonObj, new TypeToken<List<VipType>>() {
                 }.getType());
 
                 vipTypes.setValue(list);
@@ -227,7 +227,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
                 if (CollectionUtils.isNotEmpty(res)) {
                     var gson = new GsonBuilder().create();
                     var jsonObject = new JsonParser().parse(res).getAsJsonArray();
-                    list = gson.fromJson(jsonObject, new TypeCapture<List<VipBuyBean>>() {
+                    list = gson.fromJson(jsonObject, new TypeToken<List<VipBuyBean>>() {
                     }.getType());
                 }
                 vipBuyList.setValue(list);
