@@ -78,7 +78,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     private List<UsersValues> standbyValues = new ArrayList<>();
     private List<UsersValues> chargeValues = new ArrayList<>();
     private List<UsersValues> averageValues = new ArrayList<>();
-    private vs resetDialog = new vs();
+    private vs storedData = new vs();
     private FloatWindowController floatWindowManager;
     private ae screenReceiver;
     ChargeModel model;
@@ -174,7 +174,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    resetDialog.c();
+                    storedData.c();
                     topChargeApps.clear();
                     topChargeAdapter.notifyDataSetChanged();
                     topDischargeApps.clear();
