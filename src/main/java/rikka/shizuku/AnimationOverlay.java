@@ -145,7 +145,7 @@ public class AnimationOverlay implements WebViewAnimationController.AnimationCal
 
     public void stopAnimation() {
         // The event is posted before the window is dismissed and the players are released.
-        MessageEvent.post(17);
+        MessageEvent.post(MessageEvent.FINISH_ONE_PX);
         FloatWindow.dismiss("anim_tag");
         if (webAnimator != null) {
             webAnimator.release();

@@ -120,7 +120,7 @@ public class MusicSettingUtils {
 
 
         // 下发状态
-        MessageEvent messageEvent = new MessageEvent(7);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.MUSIC_SELECT);
         // Event code 7 tells listeners that the music settings changed.
         EventBus.getDefault().post(messageEvent);
     }

@@ -238,7 +238,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             // A new placeholder must exist right away, because recordStore keeps writing points
             // against chargeRecordId.
             chargeRecordId = createElectric(true).getBaseObjId();//存储之后在这里再创建一个
-            MessageEvent.post(18);
+            MessageEvent.post(MessageEvent.UPDATE_HISTORY);
         }
 
     /**
@@ -267,7 +267,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         }
         electric.update(dischargeRecordId);
         dischargeRecordId = createElectric(false).getBaseObjId();    //存储之后在这里再创建一个
-        MessageEvent.post(18);
+        MessageEvent.post(MessageEvent.UPDATE_HISTORY);
     }
 
     private void saveDischargeData(DisChargeBean dischargeBean) {
@@ -693,14 +693,14 @@ public class StatueService extends Service implements BatteryStateListener, Text
         private void onPowerDisconnected() {
             if (!fullCharged) {
                 saveCapacity();
-                LifeStickyEvent statsEvent = new LifeStickyEvent(4);
+                LifeStickyEvent statsEvent = new LifeStickyEvent(LifeStickyEvent.BATTERY_CAPACITY);
                 statsEvent.setStatue(new Statue(1));
                 EventBus.getDefault().postSticky(statsEvent);
                 // The >= 5 % threshold for the event matches onFullCharged. Session end, at line
                 // 620, needs more than 5 %.
                 if (chargeTracker.getChargeLevelDelta() >= 5) {
                     eventHelper.setRecordId(chargeRecordId);
-                    postEvent(4, eventHelper);
+                    postEvent(MessageEvent.UPLOAD_DATA, eventHelper);
                 }
             }
             if (chargeTracker.getChargeLevelDelta() > 5) {
@@ -868,7 +868,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                         userPresent=true;
                         playSound("unlock_music_data");
                         if (BaseScreenActivity.active){
-                            MessageEvent.post(19);
+                            MessageEvent.post(MessageEvent.FINISH);
                         }
                         break;
                 }
@@ -971,20 +971,20 @@ public class StatueService extends Service implements BatteryStateListener, Text
     public synchronized void getEvent(MessageEvent ev) {
         int type = ev.getType();
         switch (type) {
-            case 5:
+            case MessageEvent.UPDATE_CHART_DATA:
                 // A chart start time of 0 means no chart is active. In that case the recorded
                 // series is sent to the UI instead of a point being added.
                 if (chartData.getStartTime() != 0) {
                     chartData.addPoint(batteryLevel, (float) chargeBean.getCharge_electric_average());
                 } else {
-                    LifeStickyEvent event = new LifeStickyEvent(5);
+                    LifeStickyEvent event = new LifeStickyEvent(LifeStickyEvent.BATTERY_CHART_UPDATE);
                     event.setElectricData(chartData.getElectricData());
                     event.setLevelData(chartData.getLevelData());
                     event.setTempData(chartData.getTempData());
                     EventBus.getDefault().post(event);
                 }
                 break;
-            case 22:
+            case MessageEvent.BATTERY_DATA_CLEAR:
                 if ("end".equals(ev.getContent())) {
                     resetCharge();
                     initDone = false;
@@ -1021,7 +1021,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         fullCharged = false;
         fullTime = 0;
         statsHelper.onLevelChanged(false, batteryLevel);
-        LifeStickyEvent event = new LifeStickyEvent(6);
+        LifeStickyEvent event = new LifeStickyEvent(LifeStickyEvent.BATTERY_DISCHART_UPDATE);
         EventBus.getDefault().post(event);
         if (LoginManager.isVip()) {
             speakTts("tts_discharge_level_1");
@@ -1077,15 +1077,15 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 }
                 // The Statue(2) and Statue(1) events are posted back to back, so a sticky
                 // subscriber sees 1 as the last value.
-                LifeStickyEvent statsEvent = new LifeStickyEvent(4);
+                LifeStickyEvent statsEvent = new LifeStickyEvent(LifeStickyEvent.BATTERY_CAPACITY);
                 statsEvent.setStatue(new Statue(2));
                 EventBus.getDefault().postSticky(statsEvent);
-                LifeStickyEvent statsEvent1 = new LifeStickyEvent(4);
+                LifeStickyEvent statsEvent1 = new LifeStickyEvent(LifeStickyEvent.BATTERY_CAPACITY);
                 statsEvent1.setStatue(new Statue(1));
                 EventBus.getDefault().postSticky(statsEvent1);
                 if (chargePct >= 5) {
                     eventHelper.setRecordId(chargeRecordId);
-                    postEvent(4, eventHelper);
+                    postEvent(MessageEvent.UPLOAD_DATA, eventHelper);
                     recordStore.record(100, true, chargeRecordId);
                     saveChargeRecord(chargeTracker.getChargeLevel(), chargeTracker.getChargeStartTime(), System.currentTimeMillis(), batteryHelper.getLevel());
                 }
@@ -1358,9 +1358,9 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 title = "现在:" + "\t\t" + Math.round(currentNow) + "mA";
                 content = "平均值:" + "\t\t" + Math.round(averageElectricTotal) + "mA" + "(" + statue + ")";
                 updateNotification();
-                postEvent(1, eventHelper.getChargeData());
-                postEvent(2, eventHelper.getDischargeData());
-                postEvent(3, eventHelper);
+                postEvent(MessageEvent.BATTERY_CHARGE, eventHelper.getChargeData());
+                postEvent(MessageEvent.BATTERY_DISCHARGE, eventHelper.getDischargeData());
+                postEvent(MessageEvent.BATTERY_DATA, eventHelper);
             }
             if (count % 60 == 0) {
                 persistSnapshot();
@@ -1456,7 +1456,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
             // Any result other than an available language marks TTS as unusable and posts sticky
             // event 16. If status is not SUCCESS, ttsReady stays true.
             if (result != TextToSpeech.LANG_COUNTRY_AVAILABLE && result != TextToSpeech.LANG_AVAILABLE) {
-                MessageEvent ev = new MessageEvent(16);
+                MessageEvent ev = new MessageEvent(MessageEvent.TTS_DISABLE);
                 EventBus.getDefault().postSticky(ev);
                 ttsReady = false;
             } else {

@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     		//用户同意授权后得到微信返回的code
     		String	code = ((SendAuth.Resp) resp).code;
     		WeiXin weiXin = new WeiXin(resp.errCode, code, null);
-    		MessageEvent event = new MessageEvent(11);
+    		MessageEvent event = new MessageEvent(MessageEvent.WEI_XIN);
     		event.setObj(weiXin);
     		EventBus.getDefault().post(event);
     	}

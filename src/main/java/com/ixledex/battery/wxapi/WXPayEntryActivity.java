@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 		if(resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
 			// resp.errCode = 0 是成功，-1是失败，-2是取消
-			MessageEvent event = new MessageEvent(12);
+			MessageEvent event = new MessageEvent(MessageEvent.PAY_SUCCESS);
 			if(String.valueOf(resp.errCode).equals("0")){
 				event.setArg1(200);
 			}else{

@@ -356,7 +356,7 @@ class AppManagerActivity : BaseActivity<ActivityManagerLayoutBinding>() {
     fun getEvent(messageEvent: MessageEvent) {
         // Type 24 starts loading directly, with the same effect as the running branch of
         // onServiceStateChanged.
-        if (messageEvent.getType() == 24) {
+        if (messageEvent.getType() == MessageEvent.POWER_SERVICE_SUCCESS) {
             loadStarted = true
             policyViewModel!!.refresh()
             binding!!.titleText.setText("应用加载中..")

@@ -170,7 +170,7 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
                         appBean.setForcesTime(forcesTime);
                         appBean.save();
 
-                        MessageEvent event = new MessageEvent(26);
+                        MessageEvent event = new MessageEvent(MessageEvent.CUSTOM_POLICY_ADD_SUCCESS);
                         event.setObj(appBean);
                         MessageEvent.post(event);
                     }
@@ -202,7 +202,7 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
                                     dialog.dismiss();
 
                                     //通知列表删除数据
-                                    MessageEvent event = new MessageEvent(25);
+                                    MessageEvent event = new MessageEvent(MessageEvent.CUSTOM_POLICY_DELETE_SUCCESS);
                                     event.setObj(appBean);
                                     MessageEvent.post(event);
 

@@ -84,7 +84,7 @@ public class PolicyAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MessageEvent event) {
         // Event 27 always reloads this list; the system list throttles the same event.
-        if (event.getType() == 27) {
+        if (event.getType() == MessageEvent.POLICY_REFRESH) {
             viewModel.notifyChanged(PolicyViewModel.TYPE_FROZEN);
         }
     }

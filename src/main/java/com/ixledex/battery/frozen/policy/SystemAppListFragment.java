@@ -70,7 +70,7 @@ public class SystemAppListFragment extends BaseFragment<RecyclerviewLayoutBindin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MessageEvent event) {
-        if (event.getType() == 27) {
+        if (event.getType() == MessageEvent.POLICY_REFRESH) {
             boolean isRefresh = CollectionUtils.isEqual(event.getContent(), "refreshNow");
             // 前几次事件自动刷新，带 refreshNow 时总是刷新
             if (refreshCount <= 10 || isRefresh) {

@@ -45,17 +45,17 @@ public class UserAppListFragment extends BaseFragment<RecyclerviewLayoutBinding>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MessageEvent event) {
-        if (event.getType() == 26) {
+        if (event.getType() == MessageEvent.CUSTOM_POLICY_ADD_SUCCESS) {
             AppBean appBean = (AppBean) event.getObj();
             if (appBean != null) {
                 viewModel.addToAllowed(appBean);
             }
-        } else if (event.getType() == 25) {
+        } else if (event.getType() == MessageEvent.CUSTOM_POLICY_DELETE_SUCCESS) {
             AppBean appBean = (AppBean) event.getObj();
             if (appBean != null) {
                 viewModel.removeFromFrozen(appBean);
             }
-        } else if (event.getType() == 27){
+        } else if (event.getType() == MessageEvent.POLICY_REFRESH){
             // Only a 27 event whose content is "refreshNow" bypasses the throttle. PolicyService
             // sets that content when the process count changes or a countdown has expired.
             boolean refreshNow = CollectionUtils.isEqual(event.getContent(), "refreshNow");

@@ -208,7 +208,7 @@ public class PolicyService extends Service implements Runnable, yj0 {
                 appBean.setBackTime(0L);
             }
         }
-        MessageEvent refreshEvent = new MessageEvent(27);
+        MessageEvent refreshEvent = new MessageEvent(MessageEvent.POLICY_REFRESH);
         refreshEvent.setContent(needRefresh ? "refreshNow" : null);
         MessageEvent.post(refreshEvent);
         // needRefresh is cleared after posting so the forced refresh applies to one tick only.

@@ -65,7 +65,7 @@ class StarterActivity : BasePowerServiceActivity<StarterActivityBinding>() {
                             // The success state stays visible for two seconds before the event is
                             // posted.
                             handler.postDelayed({
-                                MessageEvent.post(24)
+                                MessageEvent.post(MessageEvent.POWER_SERVICE_SUCCESS)
                                 o9.c().b()
                             }, 2000)
                         }

@@ -384,7 +384,7 @@ public class ChartActivity extends BaseActivity<ActivityChartBinding>implements 
      */
     @Subscribe(threadMode = ThreadMode.MAIN) // 线程选择，默认就是POSTING
     public void getMessage(MessageEvent event) {
-        if (event.getType() == 3) {
+        if (event.getType() == MessageEvent.BATTERY_DATA) {
             if (destroyed) {
                 return;
             }

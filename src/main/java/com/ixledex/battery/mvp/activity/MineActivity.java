@@ -228,7 +228,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
             // Listeners get type 0 with the new background color in arg1. The color is read after
             // the change, so it reflects the picked theme.
             int themeColor = nh2.c(MineActivity.this, R.color.theme_bg_main);
-            MessageEvent messageEvent = new MessageEvent(0);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.MAIN_COLOR_CHANGE);
             messageEvent.setArg1(themeColor);
             EventBus.getDefault().post(messageEvent);
         }
@@ -239,7 +239,7 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
         // Type 13 is after login, 14 is logout to guest, and 15 only refreshes membership. Other
         // types are ignored.
         switch (messageEvent.getType()) {
-            case 13:
+            case MessageEvent.LOGIN_SUCCESS:
                 //获取登陆信息
                 LoginBean loginBean = LoginManager.getLoginBean();
                 // The refresh below still runs when no login info is stored.
@@ -250,11 +250,11 @@ public class MineActivity extends BaseActivity<FragmentMoreBinding> implements C
                 viewModel.refreshVipInfo();
                 break;
             //未登录状态，显示游客信息
-            case 14:
+            case MessageEvent.LOGIN_OUT:
                 showTouristView();
                 break;
             //刷新用户信息
-            case 15:
+            case MessageEvent.PAY_CALLBACK_SUCCESS:
                 viewModel.refreshVipInfo();
                 break;
         }

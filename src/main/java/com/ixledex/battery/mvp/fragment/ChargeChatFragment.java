@@ -62,13 +62,13 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
     public void getMessage(LifeStickyEvent lifeStickyEvent) {
         // Events can still arrive after onDestroy sets this flag; those are ignored.
         if (destroyed) return;
-        if (lifeStickyEvent.getType() == 4) {
+        if (lifeStickyEvent.getType() == LifeStickyEvent.BATTERY_CAPACITY) {
             if (lifeStickyEvent.getStatue().getStatue() == 1) {
                 if (chartRenderer != null) {
                     chartRenderer.refreshCapacityChart(binding.capacityChart);
                 }
             }
-        } else if (lifeStickyEvent.getType() == 5) {
+        } else if (lifeStickyEvent.getType() == LifeStickyEvent.BATTERY_CHART_UPDATE) {
             if (chartRenderer != null) {
                 // Live updates apply only to the current charge (parentId 0); a stored record's
                 // chart is drawn once from the repository and never changes.
@@ -125,7 +125,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().post(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_CHART_DATA));
                 }
             }, 150);
         } else {

@@ -84,7 +84,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
             @Override
             public void run() {
                 if (charging){
-                    EventBus.getDefault().post(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_CHART_DATA));
                 }
             }
         },100);
@@ -160,7 +160,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                             binding.spinnerCharge.setAdapter(new MaterialSpinnerAdapter<>(context, charges));
                         }
                         parentObjId = 0;
-                        EventBus.getDefault().post(new MessageEvent(5));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_CHART_DATA));
                     }
                 }, 1500);
             }
@@ -292,7 +292,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(LifeStickyEvent event) {
         if (!destroyed) {
-            if (event.getType() == 4) {
+            if (event.getType() == LifeStickyEvent.BATTERY_CAPACITY) {
                 Statue statue = event.getStatue();
                 // Status 2 adds the full mark to the newest record. This happens only while the
                 // live session is shown.
@@ -313,7 +313,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                         chartManager.refreshCapacityChart(binding.chartCharge);
                     }
                 }
-            } else if (event.getType() == 5) {
+            } else if (event.getType() == LifeStickyEvent.BATTERY_CHART_UPDATE) {
                 // Live data is drawn only while the live session is selected, so a saved session
                 // on screen is not overwritten.
                 if (chartManager != null && parentObjId == 0) {
@@ -326,7 +326,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                 if (CollectionUtils.isEqual(selectedDate, DateFormatUtils.getCurrentDate())) {
                     refreshOnePercentList();
                 }
-            } else if (event.getType() == 6) {
+            } else if (event.getType() == LifeStickyEvent.BATTERY_DISCHART_UPDATE) {
                 if (CollectionUtils.isEqual(selectedDate, DateFormatUtils.getCurrentDate())) {
                     refreshOnePercentList();
                 }
@@ -381,7 +381,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                 if (position == 0 && charging) {
                     //切换到现在充电
                     parentObjId = 0;
-                    EventBus.getDefault().post(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_CHART_DATA));
                 } else {
                     ChargeChart chart = charges.get(position);
                     parentObjId = chart.getBaseObjId();

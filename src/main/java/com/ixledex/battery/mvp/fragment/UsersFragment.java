@@ -228,7 +228,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                 // closed (arg1 1) to other subscribers.
                 if (binding.cpuLayout != null) {
                     binding.cpuLayout.setOpen(false);
-                    MessageEvent messageEvent = new MessageEvent(6);
+                    MessageEvent messageEvent = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
                     messageEvent.setContent("UsersFragment");
                     messageEvent.setArg1(1);
                     EventBus.getDefault().post(messageEvent);
@@ -239,7 +239,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             public void onClosedBySwitch() {
                 if (binding.cpuLayout != null) {
                     binding.cpuLayout.setOpen(false);
-                    MessageEvent messageEvent = new MessageEvent(6);
+                    MessageEvent messageEvent = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
                     messageEvent.setContent("UsersFragment");
                     messageEvent.setArg1(1);
                     EventBus.getDefault().post(messageEvent);
@@ -274,7 +274,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                 }
             }
 
-            MessageEvent messageEvent = new MessageEvent(6);
+            MessageEvent messageEvent = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
             messageEvent.setContent("UsersFragment");
             // Arg1 0 means open and 1 means closed; getMessage uses the same meaning.
             messageEvent.setArg1(open ? 0 : 1);
@@ -369,7 +369,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 2) {
+        if (messageEvent.getType() == MessageEvent.BATTERY_DISCHARGE) {
             // Events can still arrive after onDestroy; the flag keeps the adapters from being
             // touched.
             if (destroyed) return;
@@ -382,7 +382,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                 chartList.addAll(presenter.buildAverageDischargeValues(disChargeBean));
                 chartAdapter.notifyDataSetChanged();
             }
-        } else if (messageEvent.getType() == 6) {
+        } else if (messageEvent.getType() == MessageEvent.CHANGE_FLOAT_SETTING) {
             if (binding.cpuLayout == null) return;
             // Ignores this fragment's own broadcast so the switch does not echo its own state
             // change.

@@ -60,7 +60,7 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
             public void onNext(Boolean success) {
                 pendingSettingPop = true;
                 currentStyle.setIsUnLock(1);
-                MessageEvent event = new MessageEvent(10);
+                MessageEvent event = new MessageEvent(MessageEvent.ANIM_CHANGE);
                 EventBus.getDefault().post(event);
             }
         });
@@ -78,10 +78,10 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MessageEvent event) {
         switch (event.getType()) {
-            case 8:
+            case MessageEvent.AD_REWARD_SUCCESS:
                 payViewModel.onPayComplete(currentStyle.getAnimId());
                 break;
-            case 13:
+            case MessageEvent.LOGIN_SUCCESS:
                 payViewModel.loadVipInfo(new pv0<VipInfo>() {
                     @Override
                     public void onNext(VipInfo data) {
@@ -91,7 +91,7 @@ public class ChargeAnimPreActivity extends BaseActivity<ActivityChargePreLayoutB
                     }
                 });
                 break;
-            case 15:
+            case MessageEvent.PAY_CALLBACK_SUCCESS:
                 payViewModel.refreshVipInfo();
                 break;
         }

@@ -272,7 +272,7 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MessageEvent event) {
         // Event type 10 reloads the grid, for example after another screen changes the selection.
-        if (event.getType() == 10) {
+        if (event.getType() == MessageEvent.ANIM_CHANGE) {
             updateVisibility();
         }
     }

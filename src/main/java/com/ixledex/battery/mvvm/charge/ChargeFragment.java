@@ -417,7 +417,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            case 1:
+            case MessageEvent.BATTERY_CHARGE:
                 // The bean is cast without a null check. The discharging branch dereferences it
                 // directly.
                 ChargeBean chargeBean = (ChargeBean) messageEvent.getObj();
@@ -446,8 +446,8 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 updateChargeState(false);
                 binding.powerText.setText("功率" + batteryHelper.getEstimatedHours() + "W");
                 break;
-            case 20:
-            case 21:
+            case MessageEvent.BATTERY_ADD:
+            case MessageEvent.BATTERY_LOSS:
                 if (resumed) {
                     binding.batteryLayout.setProgress(batteryHelper.getLevel());
                 }
@@ -489,7 +489,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 @Override
                 public void onClick(View v) {
                     PrefsHelper.getInstance().putBoolean("first_tips_music", false);
-                    EventBus.getDefault().post(new MessageEvent(9));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.FIND_FRAGMENT));
                     binding.musicTips.setVisibility(View.GONE);
                 }
             });
@@ -500,7 +500,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         binding.statueCard.setOnLabelClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new MessageEvent(9));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.FIND_FRAGMENT));
             }
         });
         AppUtils.registerAppStatusChangedListener(this);

@@ -204,7 +204,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
             public void onClosedBySwitch() {
                 if (binding.cpuLayout != null) {
                     binding.cpuLayout.setOpen(false);
-                    MessageEvent event = new MessageEvent(6);
+                    MessageEvent event = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
                     event.setContent("UsersFragment");
                     event.setArg1(1);
                     EventBus.getDefault().post(event);
@@ -217,7 +217,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
             public void onWindowDismissed() {
                 if (binding.cpuLayout != null) {
                     binding.cpuLayout.setOpen(false);
-                    MessageEvent event = new MessageEvent(6);
+                    MessageEvent event = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
                     event.setContent("UsersFragment");
                     event.setArg1(1);
                     EventBus.getDefault().post(event);
@@ -255,7 +255,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
 
             // Type 6 events carry "UsersFragment" as the sender; arg1 0 means open, 1 means
             // closed.
-            MessageEvent event = new MessageEvent(6);
+            MessageEvent event = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
             event.setContent("UsersFragment");
             event.setArg1(open ? 0 : 1);
             EventBus.getDefault().post(event);
@@ -399,7 +399,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     public void getMessage(MessageEvent event) {
 
 
-        if (event.getType() == 2) {
+        if (event.getType() == MessageEvent.BATTERY_DISCHARGE) {
 
             if (!isDestroy) {
                 DisChargeBean disChargeBean = (DisChargeBean) event.getObj();
@@ -414,7 +414,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
                 }
             }
 
-        } else if (event.getType() == 6) {
+        } else if (event.getType() == MessageEvent.CHANGE_FLOAT_SETTING) {
 
             // Skips events this fragment posted itself, so toggling the switch does not feed back
             // into it.

@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeLayoutBinding> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initEvent(MessageEvent event) {
         // Type 0 events cause the theme colors to be applied again.
-        if (event.getType() == 0) {
+        if (event.getType() == MessageEvent.MAIN_COLOR_CHANGE) {
             applyTheme();
         }
     }

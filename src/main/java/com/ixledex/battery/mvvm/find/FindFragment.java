@@ -254,7 +254,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                                 z70.e("detail_tag").E();
                             }
                         }
-                        MessageEvent event = new MessageEvent(6);
+                        MessageEvent event = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
                         // arg1 is 1 when the float window was turned off and 0 when it was turned
                         // on.
                         event.setArg1(!open?1:0);
@@ -319,7 +319,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                     setItemOpen("悬浮窗", false);
                     adapter.notifyDataSetChanged();
                 }
-                MessageEvent event = new MessageEvent(6);
+                MessageEvent event = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
                 event.setArg1(1);
                 event.setContent("FindFragment");
                 EventBus.getDefault().post(event);
@@ -330,7 +330,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                     setItemOpen("悬浮窗", false);
                     adapter.notifyDataSetChanged();
                 }
-                MessageEvent event = new MessageEvent(6);
+                MessageEvent event = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);
                 event.setArg1(1);
                 event.setContent("FindFragment");
                 EventBus.getDefault().post(event);
@@ -362,7 +362,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
         // Type 13 refreshes the login view and VIP info, 14 shows the tourist view, 0 reapplies
         // the theme background, and 15 refreshes VIP info only. Other types are ignored.
         switch (type){
-            case 13:
+            case MessageEvent.LOGIN_SUCCESS:
                 LoginBean loginInfo = LoginManager.getLoginBean();
                 // The login view is left unchanged when no login info is available, but VIP info
                 // is refreshed regardless.
@@ -371,13 +371,13 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                 }
                 payViewModel.refreshVipInfo();
                 break;
-            case 14:
+            case MessageEvent.LOGIN_OUT:
                 showTouristInfo();
                 break;
-            case 0:
+            case MessageEvent.MAIN_COLOR_CHANGE:
                 updateThemeBackground();
                 break;
-            case 15:
+            case MessageEvent.PAY_CALLBACK_SUCCESS:
                 payViewModel.refreshVipInfo();
                 break;
         }

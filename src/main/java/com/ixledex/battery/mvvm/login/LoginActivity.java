@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginLayoutBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MessageEvent event) {
         // 11: WeChat authorization result
-        if (event.getType() == 11) {
+        if (event.getType() == MessageEvent.WEI_XIN) {
             // A type 11 event is expected to carry a WeiXin object; any other payload would throw
             // ClassCastException here.
             WeiXin weiXin = (WeiXin) event.getObj();

@@ -68,7 +68,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBin
                         // screens drop their user state, and only then closes.
                         LoginManager.logout();
                         // 14: logged out
-                        MessageEvent.post(14);
+                        MessageEvent.post(MessageEvent.LOGIN_OUT);
                         finish();
                     }
                 }, null);
@@ -91,7 +91,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBin
                         // Cancelling the account runs the same local steps as logout; the only
                         // extra step here is the toast.
                         LoginManager.logout();
-                        MessageEvent.post(14);
+                        MessageEvent.post(MessageEvent.LOGIN_OUT);
                         finish();
                         App.showToastAsync("账号已注销");
                     }
@@ -107,7 +107,7 @@ public class UserCenterActivity extends BaseActivity<ActivityUserCenterLayoutBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEvent(MessageEvent event) {
         // 15: membership changed, reload it
-        if (event.getType() == 15) {
+        if (event.getType() == MessageEvent.PAY_CALLBACK_SUCCESS) {
             payViewModel.refreshVipInfo();
         }
     }

@@ -42,7 +42,7 @@ public class UserModel extends BaseViewModel {
                     VipInfo vipInfo = new VipInfo();
                     vipInfo.saveToVipInfo(obj.getUser());
                     // 13: login succeeded
-                    MessageEvent.post(13);
+                    MessageEvent.post(MessageEvent.LOGIN_SUCCESS);
                     App.showToastAsync("登录成功");
                     // The stored login is read again here rather than reusing obj; observers then
                     // finish the login screen.

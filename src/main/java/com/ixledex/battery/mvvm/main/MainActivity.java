@@ -441,10 +441,10 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         int type = messageEvent.getType();
         // Type 0 recolors the status bar and navigation bar and keeps the current tab selected.
         // Type 4 uploads a finished charge session and shows its rank. Type 9 selects tab 2.
-        if (type == 0) {
+        if (type == MessageEvent.MAIN_COLOR_CHANGE) {
             setStatusBarColor2(messageEvent.getArg1());
             setupBottomNavigation(messageEvent.getArg1(), currentTab);
-        } else if (type == 4) {
+        } else if (type == MessageEvent.UPLOAD_DATA) {
             if (isDestroyed) return;
             ChargeDataCache chargeEvent = (ChargeDataCache) messageEvent.getObj();
             final ChargeBean chargeBean = chargeEvent.getChargeData();
@@ -522,7 +522,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
                 }
             });
 
-        } else if (type == 9) {
+        } else if (type == MessageEvent.FIND_FRAGMENT) {
             bottomNavigationBar.selectTab(2);
         }
     }

@@ -48,7 +48,7 @@ public class MusicSettingActivity extends BaseActivity<ActivityMusicSettingLayou
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initEvent(MessageEvent event) {
-        if (event.getType() == 7) {
+        if (event.getType() == MessageEvent.MUSIC_SELECT) {
             // The list is cleared and refilled in place because the adapter holds this same list
             // instance.
             settings.clear();

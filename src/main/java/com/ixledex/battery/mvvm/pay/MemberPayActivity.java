@@ -79,7 +79,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
     public void Event(MessageEvent event) {
         // Only type 12 events are pay results here. The dialog is dismissed before a code of 200
         // triggers a membership refresh.
-        if (event.getType() != 12) return;
+        if (event.getType() != MessageEvent.PAY_SUCCESS) return;
         DialogHelper.dismissLoading();
         if (event.getArg1() == 200) {
             refreshVipInfo();
@@ -292,7 +292,7 @@ public class MemberPayActivity extends BaseActivity<ActivityMemberpayLayoutBindi
                 // Already-members get the same toast whenever this runs.
                 if (vipInfo.isMember()) {
                     App.showToastAsync("支付成功");
-                    MessageEvent.post(15);
+                    MessageEvent.post(MessageEvent.PAY_CALLBACK_SUCCESS);
                     if (vipInfo.getMem_level() == 8) {   // 永久会员
                         binding.secondTextView.setText("到期时间:永久会员");
                     } else {

@@ -125,7 +125,7 @@ public class ScreenSettingActivity extends BaseActivity<ActivitySrceenSettingLay
     public void onMessage(MessageEvent msg) {
         // Type 8 unlocks the named screen both on screen and in the saved ScreenConfig, so the
         // unlock is kept for later list reloads.
-        if (msg.getType() == 8) {
+        if (msg.getType() == MessageEvent.AD_REWARD_SUCCESS) {
             var id = msg.getContent();
             for (ScreenBean screenBean : screenList) {
                 if (CollectionUtils.isEqual(id, screenBean.getId())) {
@@ -142,7 +142,7 @@ public class ScreenSettingActivity extends BaseActivity<ActivitySrceenSettingLay
 
         // Types 13 and 15 rebuild the entire list from the saved config, dropping any state kept
         // only in memory.
-        if (msg.getType() == 13 || msg.getType() == 15) {
+        if (msg.getType() == MessageEvent.LOGIN_SUCCESS || msg.getType() == MessageEvent.PAY_CALLBACK_SUCCESS) {
             loadScreenList();
         }
     }

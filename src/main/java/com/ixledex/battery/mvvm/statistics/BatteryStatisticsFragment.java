@@ -130,18 +130,18 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
     public void getMessage(LifeStickyEvent event) {
         if (ignoreEvents) return;
 
-        if (event.getType() == 4) {
+        if (event.getType() == LifeStickyEvent.BATTERY_CAPACITY) {
             Statue statue = event.getStatue();
             if (statue.getStatue() == 2) {
                 updateSummary();
             }
-        } else if (event.getType() == 5) {
+        } else if (event.getType() == LifeStickyEvent.BATTERY_CHART_UPDATE) {
             // Live records only change today's list, so a past day selected in the spinner is left
             // as it is.
             if (CollectionUtils.isEqual(date, DateFormatUtils.getCurrentDate())) {
                 reloadOnePercent();
             }
-        } else if (event.getType() == 6) {
+        } else if (event.getType() == LifeStickyEvent.BATTERY_DISCHART_UPDATE) {
             if (CollectionUtils.isEqual(date, DateFormatUtils.getCurrentDate())) {
                 reloadOnePercent();
             }

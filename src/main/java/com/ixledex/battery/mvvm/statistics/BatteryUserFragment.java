@@ -59,7 +59,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
             @Override
             public void run() {
                 if (charging) {
-                    EventBus.getDefault().post(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_CHART_DATA));
                 }
             }
         }, 100);
@@ -148,7 +148,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                             binding.recordSpinner.setAdapter(new MaterialSpinnerAdapter(context, charges));
                         }
                         parentId = 0;
-                        EventBus.getDefault().post(new MessageEvent(5));
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_CHART_DATA));
                     }
                 }, 1500);
             }
@@ -178,7 +178,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
     public void getMessage(LifeStickyEvent event) {
         if (destroyed) return;
 
-        if (event.getType() == 4) {
+        if (event.getType() == LifeStickyEvent.BATTERY_CAPACITY) {
             Statue statue = event.getStatue();
             if (statue.getStatue() == 2) {
                 // Only while the live charge is shown: the list is reloaded and the newest record
@@ -194,7 +194,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
             } else if (statue.getStatue() == 1) {
                 if (chartHelper != null) chartHelper.refreshCapacityChart(binding.capacityChart);
             }
-        } else if (event.getType() == 5) {
+        } else if (event.getType() == LifeStickyEvent.BATTERY_CHART_UPDATE) {
             // Live points are drawn only with the live charge selected, so an older record on
             // screen is not overwritten.
             if (chartHelper != null && parentId == 0) {
@@ -247,7 +247,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                 if (position >= charges.size()) return;
                 if (position == 0 && charging) {
                     parentId = 0;
-                    EventBus.getDefault().post(new MessageEvent(5));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.UPDATE_CHART_DATA));
                 } else {
                     ChargeChart chargeChart = charges.get(position);
                     parentId = chargeChart.getBaseObjId();

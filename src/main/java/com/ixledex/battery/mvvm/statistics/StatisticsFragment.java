@@ -126,7 +126,7 @@ public class StatisticsFragment extends BaseFragment<FragmentStatisicsLayoutBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initEvent(MessageEvent event) {
-        if (event.getType() == 0) {
+        if (event.getType() == MessageEvent.MAIN_COLOR_CHANGE) {
             updateTabColors();
         }
     }

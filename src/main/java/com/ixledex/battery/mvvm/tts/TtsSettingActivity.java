@@ -104,7 +104,7 @@ public class TtsSettingActivity extends BaseActivity<ActivityTtsSettingLayoutBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void initEvent(MessageEvent event) {
-        if (event.getType() == 15 || event.getType() == 13) {
+        if (event.getType() == MessageEvent.PAY_CALLBACK_SUCCESS || event.getType() == MessageEvent.LOGIN_SUCCESS) {
             loadSettings();
             adapter.notifyDataSetChanged();
         }

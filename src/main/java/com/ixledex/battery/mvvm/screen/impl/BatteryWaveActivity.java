@@ -28,7 +28,7 @@ public class BatteryWaveActivity extends BaseScreenActivity<ActivityBatteryWaveL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            case 1:
+            case MessageEvent.BATTERY_CHARGE:
                 // The event can arrive after finish() while the bus registration is still live, so
                 // late updates are dropped.
                 if (isFinishing()) {
@@ -39,7 +39,7 @@ public class BatteryWaveActivity extends BaseScreenActivity<ActivityBatteryWaveL
                     binding.waveLayout.setProgress(chargeBean.getCurrentNowLevel());
                 }
                 break;
-            case 19:
+            case MessageEvent.FINISH:
                 finish();
                 break;
         }

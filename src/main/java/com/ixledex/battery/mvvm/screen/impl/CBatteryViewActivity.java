@@ -49,7 +49,7 @@ public class CBatteryViewActivity extends BaseScreenActivity<ActivityCbatteryLay
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            case 19:
+            case MessageEvent.FINISH:
                 finish();
                 break;
         }

@@ -43,7 +43,7 @@ public class ClockActivity extends BaseScreenActivity<ActivityClockLayoutBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            case 19:
+            case MessageEvent.FINISH:
                 finish();
                 break;
         }

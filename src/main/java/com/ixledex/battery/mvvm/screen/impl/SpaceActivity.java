@@ -31,7 +31,7 @@ public class SpaceActivity extends BaseScreenActivity<ActivitySpaceLayoutBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            case 1:
+            case MessageEvent.BATTERY_CHARGE:
                 // Set in onDestroy so charge events that arrive after teardown do not touch the
                 // views.
                 if (destroyed) {
@@ -47,7 +47,7 @@ public class SpaceActivity extends BaseScreenActivity<ActivitySpaceLayoutBinding
                     binding.firstNumberText.setText(chargeBean.getCurrentNowLevel() + "%");
                 }
                 break;
-            case 19:
+            case MessageEvent.FINISH:
                 finish();
                 break;
         }

@@ -48,7 +48,7 @@ public class SuperCircleActivity extends BaseScreenActivity<ActivitySuperCircleL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            case 19:
+            case MessageEvent.FINISH:
                 finish();
                 break;
         }
