@@ -32,7 +32,7 @@ import rikka.shizuku.qu;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.AccessNetworkConfig;
 import rikka.shizuku.y60;
-import rikka.shizuku.yj0;
+import rikka.shizuku.ExitListener;
 
 /**
  * Application entry point; also supplies theme-aware colours through nh2.a and holds exit
@@ -44,7 +44,7 @@ public class App extends Application implements nh2.a {
     /**
      * Copy-on-write so listeners may add or remove themselves while exitApp iterates.
      */
-    private CopyOnWriteArrayList<yj0> listeners = new CopyOnWriteArrayList<>();
+    private CopyOnWriteArrayList<ExitListener> listeners = new CopyOnWriteArrayList<>();
 
     /**
      * Maps the value of ThemeHelper.getThemeId to a colour-resource name; any value outside 1 to 8 gives null,
@@ -177,8 +177,8 @@ public class App extends Application implements nh2.a {
      * Every exit listener is told before the process is ended with System.exit.
      */
     public void exitApp() {
-        for (yj0 listener : listeners) {
-            listener.e();
+        for (ExitListener listener : listeners) {
+            listener.onExit();
         }
 
         System.exit(0);
@@ -221,14 +221,14 @@ public class App extends Application implements nh2.a {
      *
      * @param listener 监听器
      */
-    public void addListener(yj0 listener) {
+    public void addListener(ExitListener listener) {
         listeners.add(listener);
     }
 
     /**
      * 移除退出监听器
      */
-    public void removeListener(yj0 listener) {
+    public void removeListener(ExitListener listener) {
         listeners.remove(listener);
     }
 }

@@ -70,7 +70,7 @@ import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.DefaultStateListener;
 import rikka.shizuku.DeviceUtils;
 import org.greenrobot.eventbus.EventBus;
-import rikka.shizuku.yj0;
+import rikka.shizuku.ExitListener;
 import rikka.shizuku.FloatWindowController;
 import rikka.shizuku.LogUtils;
 import rikka.shizuku.MusicSettingUtils;
@@ -88,7 +88,7 @@ import rikka.shizuku.LoginManager;
  * discharge statistics, saves records to the database, and plays sounds, speech and notifications
  * on power and screen events.
  */
-public class StatueService extends Service implements BatteryStateListener, TextToSpeech.OnInitListener, yj0 {
+public class StatueService extends Service implements BatteryStateListener, TextToSpeech.OnInitListener, ExitListener {
 
     public static boolean isServiceRunning = false;
     private vs statsHelper = new vs();
@@ -1097,7 +1097,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
     }
 
     @Override
-    public void e() {
+    public void onExit() {
         // cancelAll also removes the foreground notification. The receiver and EventBus
         // registrations are released in onDestroy.
         App.getInstance().removeListener(this);

@@ -34,13 +34,13 @@ import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.Shizuku;
 import rikka.shizuku.vs;
 import rikka.shizuku.CollectionUtils;
-import rikka.shizuku.yj0;
+import rikka.shizuku.ExitListener;
 
 /**
  * Runs its run() loop on a background HandlerThread, once per second while Shizuku.pingBinder() is true and
  * every 30 s otherwise. Results are pushed to the UI as MessageEvent type 27.
  */
-public class PolicyService extends Service implements Runnable, yj0 {
+public class PolicyService extends Service implements Runnable, ExitListener {
     private final vs appSource = new vs();
     /**
      * -1 means no process snapshot has been taken yet, so the first pass only records the count
@@ -52,7 +52,7 @@ public class PolicyService extends Service implements Runnable, yj0 {
     private boolean needRefresh;
 
     @Override
-    public void e() {
+    public void onExit() {
         App.getInstance().removeListener(this);
         handler.removeCallbacksAndMessages(null);
         stopSelf();

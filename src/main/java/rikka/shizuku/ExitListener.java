@@ -3,6 +3,6 @@ package rikka.shizuku;
 /**
  * Told when the user ends the app for good, so the listener can stop itself.
  */
-public interface yj0 {
-    void e();
+public interface ExitListener {
+    void onExit();
 }
