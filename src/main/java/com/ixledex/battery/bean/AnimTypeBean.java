@@ -1,12 +1,12 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.jj0;
+import rikka.shizuku.CheckableItem;
 
 /**
- * Selection state is exposed through getCheck and setCheck, so the isSelect flag is what the jj0
+ * Selection state is exposed through getCheck and setCheck, so the isSelect flag is what the CheckableItem
  * side reads and writes.
  */
-public class AnimTypeBean implements jj0 {
+public class AnimTypeBean implements CheckableItem {
     private String name;
     private int id;
     private boolean isSelect;

@@ -1,12 +1,12 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.jj0;
+import rikka.shizuku.CheckableItem;
 
 /**
- * A selectable time option; the check flag is the state exposed through jj0. The two-argument
+ * A selectable time option; the check flag is the state exposed through CheckableItem. The two-argument
  * constructor leaves the item unchecked.
  */
-public class ForcesTimeBean implements jj0 {
+public class ForcesTimeBean implements CheckableItem {
 
     private long time;
     private String value;

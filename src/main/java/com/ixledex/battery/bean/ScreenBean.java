@@ -1,12 +1,12 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.jj0;
+import rikka.shizuku.CheckableItem;
 
 /**
- * A selectable screen entry; getCheck and setCheck implement jj0, so the check state is read and
+ * A selectable screen entry; getCheck and setCheck implement CheckableItem, so the check state is read and
  * written through that type.
  */
-public class ScreenBean implements jj0 {
+public class ScreenBean implements CheckableItem {
     private boolean isCheck;
     private int res;
     private String name;

@@ -2,13 +2,13 @@ package com.ixledex.battery.bean;
 
 import java.util.Date;
 
-import rikka.shizuku.jj0;
+import rikka.shizuku.CheckableItem;
 
 /**
  * One membership option. Implementing CheckableItem lets callers mark it selected through getCheck
  * and setCheck.
  */
-public class VipType implements jj0 {
+public class VipType implements CheckableItem {
     private Date createTime;
     private int id;
     /**

@@ -14,13 +14,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import rikka.shizuku.jj0;
+import rikka.shizuku.CheckableItem;
 
 /**
  * 基本的选中adapter
  * 支持单选和多选，可监听选中
  */
-public abstract class BaseCheckAdapter<T extends jj0> extends BaseQuickAdapter<T, BaseViewHolder> {
+public abstract class BaseCheckAdapter<T extends CheckableItem> extends BaseQuickAdapter<T, BaseViewHolder> {
     // 当前被选中项的位置
     private int checkedPosition = -1;
 

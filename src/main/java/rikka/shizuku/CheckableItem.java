@@ -3,7 +3,7 @@ package rikka.shizuku;
 /**
  * An item that a check adapter can mark selected.
  */
-public interface jj0 {
+public interface CheckableItem {
     boolean getCheck();
 
     void setCheck(boolean check);
