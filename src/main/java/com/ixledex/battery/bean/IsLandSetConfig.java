@@ -1,11 +1,11 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.o51;
+import rikka.shizuku.PersistentBean;
 
 /**
  * Layout settings whose defaults come from init().
  */
-public class IsLandSetConfig extends o51<IsLandSetConfig> {
+public class IsLandSetConfig extends PersistentBean<IsLandSetConfig> {
     /**
      * 容量高度
      */

@@ -3,13 +3,13 @@ package com.ixledex.battery.bean;
 import com.ixledex.battery.mvvm.screen.impl.CBatteryViewActivity;
 
 import rikka.shizuku.SharedPrefsHelper;
-import rikka.shizuku.o51;
+import rikka.shizuku.PersistentBean;
 import rikka.shizuku.CollectionUtils;
 
 /**
  * Screen setting built by init() from values stored under "screen_id" and "screen_ids".
  */
-public class ScreenConfig extends o51<ScreenConfig> {
+public class ScreenConfig extends PersistentBean<ScreenConfig> {
     private String id;
     private String className;
     private String unLockIds;

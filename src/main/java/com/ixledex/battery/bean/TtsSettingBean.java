@@ -2,13 +2,13 @@ package com.ixledex.battery.bean;
 
 import com.ixledex.battery.utils.battery.BatteryHelper;
 
-import rikka.shizuku.o51;
+import rikka.shizuku.PersistentBean;
 import rikka.shizuku.CollectionUtils;
 
 /**
- * Settings for one spoken message. getKey returns spKey, which o51 can use as its storage key.
+ * Settings for one spoken message. getKey returns spKey, which PersistentBean can use as its storage key.
  */
-public class TtsSettingBean extends o51<TtsSettingBean> {
+public class TtsSettingBean extends PersistentBean<TtsSettingBean> {
     private String title;
     private int level;
     private String content;

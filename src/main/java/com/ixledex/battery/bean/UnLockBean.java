@@ -1,11 +1,11 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.o51;
+import rikka.shizuku.PersistentBean;
 
 /**
  * Unlock quota. Sharing (is_share == 1) allows 3 unlocks, otherwise 2.
  */
-public class UnLockBean extends o51<UnLockBean> {
+public class UnLockBean extends PersistentBean<UnLockBean> {
 
     private int unlock_num;
     private int is_share;

@@ -2,13 +2,13 @@ package com.ixledex.battery.bean;
 
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.o51;
+import rikka.shizuku.PersistentBean;
 
 /**
- * Extends o51, so an instance can be written out with save(); init() supplies the fresh
+ * Extends PersistentBean, so an instance can be written out with save(); init() supplies the fresh
  * object the base class asks for.
  */
-public class VipInfo extends o51<VipInfo> {
+public class VipInfo extends PersistentBean<VipInfo> {
     private String alias;
     private String avatar;
     private String balance;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
  * A bean kept in the app's preferences as JSON, one record per key. The key is the class name
  * unless a bean names its own; init() gives the value used when nothing is stored.
  */
-public abstract class o51<T> {
+public abstract class PersistentBean<T> {
     private static final Gson GSON = new Gson();
 
     public abstract T init();
