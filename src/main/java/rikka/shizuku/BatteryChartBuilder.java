@@ -84,7 +84,7 @@ public class BatteryChartBuilder {
     // 根据最小电量和最大电量调整X轴
     private void setupAxisRange(XAxis xAxis, int minLevel, int maxLevel) {
         xAxis.setAxisMinimum(minLevel);
-        int[] range = e11.i(maxLevel);
+        int[] range = ChartUtils.getRange(maxLevel);
         int adjustedMax = range[1] + 10;
         // Keeps the axis at least ten units wide when the range for maxLevel still falls below
         // minLevel.
@@ -161,7 +161,7 @@ public class BatteryChartBuilder {
                 // Rounding mode 1 is ROUND_DOWN, so labels are truncated to two decimals rather
                 // than rounded.
                 BigDecimal newValue = bigDecimal.setScale(2, 1);
-                return e11.c(newValue.doubleValue());
+                return ChartUtils.formatNumber(newValue.doubleValue());
             }
         });
         leftAxis.setLabelCount(10);
@@ -671,7 +671,7 @@ public class BatteryChartBuilder {
             // is taken as the largest x.
             if (lastEntry.getX() > 60) {
                 XAxis xAxis = chart.getXAxis();
-                int[] range = e11.i((int) lastEntry.getX());
+                int[] range = ChartUtils.getRange((int) lastEntry.getX());
                 xAxis.setAxisMaximum(range[1]);
             }
         }

@@ -116,7 +116,7 @@ public class BatteryTracker {
 
     public double getDischargeHours() {
         final long millis = System.currentTimeMillis() - dischargeStartTime;
-        return e11.b(millis, 1000.0 * 60 * 60, 4);
+        return ChartUtils.divide(millis, 1000.0 * 60 * 60, 4);
     }
 
     public AppSessionTracker getOrCreateAppStats(int uid) {

@@ -117,6 +117,6 @@ public class ChartRecorder {
         if (lastPointTime == 0 || gained <= 0) {
             return 0;
         }
-        return (float) e11.e(chargedMah / gained * 100);
+        return (float) ChartUtils.round(chargedMah / gained * 100);
     }
 }

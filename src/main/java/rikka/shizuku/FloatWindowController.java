@@ -216,9 +216,9 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                     }
                     if (electricText != null) {
                         if (batteryHelper.isCharging()) {
-                            electricText.setText("电池电流: " + e11.e(batteryHelper.getCurrent()) + "mA" + "(充电中)");
+                            electricText.setText("电池电流: " + ChartUtils.round(batteryHelper.getCurrent()) + "mA" + "(充电中)");
                         } else {
-                            electricText.setText("电池电流: " + e11.e(batteryHelper.getCurrent()) + "mA" + "(放电中)");
+                            electricText.setText("电池电流: " + ChartUtils.round(batteryHelper.getCurrent()) + "mA" + "(放电中)");
                         }
                     }
                     if (powerText != null) {
@@ -659,7 +659,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
     @Override
     public void onCpuTempChanged(double cpuTemp) {
 
-        String s = e11.e(cpuTemp) + "°";
+        String s = ChartUtils.round(cpuTemp) + "°";
         if (isCpuTempEnabled()) {
             int max = PrefsHelper.getInstance("lp_time").getInt("maxCpuTemp", 60);
             // The scale grows like the current scale, starting at 60 and persisted. For example,

@@ -36,6 +36,6 @@ public class RateCalculator {
             lastRate = rate;
         }
 
-        return e11.e(rate);
+        return ChartUtils.round(rate);
     }
 }

@@ -39,7 +39,7 @@ public class vs {
         long now = System.currentTimeMillis();
         double speed = 0;
         if (lastLevelTime != 0 && lastCharging == charging && level != lastLevel && now > lastLevelTime) {
-            speed = e11.e(Math.abs(level - lastLevel) / ((now - lastLevelTime) / 3600000d));
+            speed = ChartUtils.round(Math.abs(level - lastLevel) / ((now - lastLevelTime) / 3600000d));
         }
         OnePercentInfo info = new OnePercentInfo();
         info.setLevel(level);

@@ -12,6 +12,6 @@ public class yd {
 
     /** Percent per hour to one decimal, e.g. 12.34 gives "12.3%/h". */
     public static String b(double speed) {
-        return e11.c(speed) + "%/h";
+        return ChartUtils.formatNumber(speed) + "%/h";
     }
 }

@@ -5,7 +5,7 @@ import com.ixledex.battery.utils.battery.BatteryHelper;
 import org.litepal.crud.LitePalSupport;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.yd;
@@ -125,7 +125,7 @@ public class ChargeBean extends LitePalSupport {
         int levelSize = level - currentNowLevel;
         if (levelSize > 0 && level_average_speed != 0) {
             //剩余电量除以速率time === 小时
-            double time = e11.f(levelSize / level_average_speed);
+            double time = ChartUtils.trimValue(levelSize / level_average_speed);
             // A negative rate or a rounded-down result would give a time of zero or less, so "--"
             // is shown instead.
             if (time <= 0) {
@@ -166,10 +166,10 @@ public class ChargeBean extends LitePalSupport {
                     return "请插上电源估算";
                 }
             } else {
-                return e11.f(last_capacity) + "mAh";
+                return ChartUtils.trimValue(last_capacity) + "mAh";
             }
         }
-        return e11.f(estimated_capacity) + "mAh";
+        return ChartUtils.trimValue(estimated_capacity) + "mAh";
     }
 
     public void setEstimated_capacity(double estimated_capacity) {

@@ -2,7 +2,7 @@ package com.ixledex.battery.bean;
 
 import java.util.List;
 
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.yd;
 
@@ -87,7 +87,7 @@ public class ElectricData {
         if (sum>0&&level_average_speed!=0){
             // A negative speed with a positive gap gives negative hours, and the check below turns
             // that into "--".
-            double hours = e11.e(sum / level_average_speed);
+            double hours = ChartUtils.round(sum / level_average_speed);
             if (hours<=0){return  "--";}
             // Truncates toward zero, so any fraction of a minute is dropped.
             int minutes= (int) (hours*60);
@@ -102,7 +102,7 @@ public class ElectricData {
     public String getEstimated_capacity() {
         // A value of exactly 0 means no estimate is available and shows "--" instead of "0mAh".
         if (estimated_capacity==0){return "--";}
-        return e11.e(estimated_capacity)+"mAh";
+        return ChartUtils.round(estimated_capacity)+"mAh";
     }
     public String getAverageElectricFormat(){
         // Rounds the screen-on average current to the nearest whole number but keeps its sign,

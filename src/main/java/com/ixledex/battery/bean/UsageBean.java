@@ -1,6 +1,6 @@
 package com.ixledex.battery.bean;
 
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 
 /**
  * Holds one usage summary in three forms: an overall value and separate "_off" and "_on" values
@@ -57,25 +57,25 @@ public class UsageBean {
     }
 
     /**
-     * The getter returns the stored hours after e11.e, so the value read back may
+     * The getter returns the stored hours after ChartUtils.round, so the value read back may
      * differ from the one passed to setUsage_hour.
      */
     public double getUsage_hour() {
-        return e11.e(this.usage_hour);
+        return ChartUtils.round(this.usage_hour);
     }
 
     /**
      * Rounded on read like getUsage_hour; the stored field keeps full precision.
      */
     public double getUsage_hour_off() {
-        return e11.e(this.usage_hour_off);
+        return ChartUtils.round(this.usage_hour_off);
     }
 
     /**
      * Rounded on read like getUsage_hour; the stored field keeps full precision.
      */
     public double getUsage_hour_on() {
-        return e11.e(this.usage_hour_on);
+        return ChartUtils.round(this.usage_hour_on);
     }
 
     public void setDate(String date) {

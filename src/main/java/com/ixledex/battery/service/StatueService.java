@@ -65,7 +65,7 @@ import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.ChargeSessionHelper;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChartRecorder;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.DefaultStateListener;
 import rikka.shizuku.DeviceUtils;
@@ -191,7 +191,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
     private void saveCapacity(){
         double estimatedCapacity = chargeBean.getEstimated_capacity();
         int chargeLevel = chargeTracker.getChargeLevelDelta();
-        float currentCapacity = (float) e11.e(estimatedCapacity);
+        float currentCapacity = (float) ChartUtils.round(estimatedCapacity);
         if (currentCapacity == 0 || Float.isInfinite(currentCapacity) || Float.isNaN(currentCapacity)) return;
         if (chargeLevel > 0) {
             Capacity capacity = new Capacity();
@@ -222,8 +222,8 @@ public class StatueService extends Service implements BatteryStateListener, Text
             electric.setStart_pct(pct);
             electric.setDate(DateFormatUtils.formatDateAndTime(nowTime));
             electric.setEnd_pct(endPct);
-            electric.setCapacitance("+" + e11.e(Math.round(chargeBean.getCapacitance_total())) + "mAh");
-            electric.setCapacitance_new(e11.f(Math.round(chargeBean.getCapacitance_total())));
+            electric.setCapacitance("+" + ChartUtils.round(Math.round(chargeBean.getCapacitance_total())) + "mAh");
+            electric.setCapacitance_new(ChartUtils.trimValue(Math.round(chargeBean.getCapacitance_total())));
             electric.setDateTime(nowTime);
             electric.setElectric(chargeBean.getCharge_electric_average());
             electric.setVoltage((float) batteryHelper.getVoltage());
@@ -255,8 +255,8 @@ public class StatueService extends Service implements BatteryStateListener, Text
         electric.setUser_second((System.currentTimeMillis() - chargeTracker.getDischargeStartTime()) / 1000);
         electric.setStart_pct(chargeTracker.getDischargeStartLevel());
         electric.setEnd_pct(batteryHelper.getLevel());
-        electric.setCapacitance("-" + e11.e(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()) + "mAh");
-        electric.setCapacitance_new(e11.f(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()));
+        electric.setCapacitance("-" + ChartUtils.round(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()) + "mAh");
+        electric.setCapacitance_new(ChartUtils.trimValue(dischargeBean.getDiscapacitance_on() + dischargeBean.getDiscapacitance_off()));
         electric.setDateTime(System.currentTimeMillis());
         electric.setNewTable(1);
         electric.setVoltage((float) batteryHelper.getVoltage());
@@ -357,15 +357,15 @@ public class StatueService extends Service implements BatteryStateListener, Text
         Map<String,Long> usageStats=appUsageTracker.getUsageTimes();
         for (Map.Entry<String,Long> entry:usageStats.entrySet()){
             try {
-                double on_time = e11.b((double) entry.getValue(), (double) 1000 * 60, 4);
+                double on_time = ChartUtils.divide((double) entry.getValue(), (double) 1000 * 60, 4);
                 if (on_time < 1) {
                     continue;
                 }
                 appUsageTracker.update(entry.getKey(), entry.getValue(), on);
-                double on_hour = e11.b(on_time, 60, 4);
+                double on_hour = ChartUtils.divide(on_time, 60, 4);
                 double discharge_off_hour = appUsageTracker.getDischarge(entry.getKey());
-                double per_hour = e11.j(on_hour, discharge_off_hour);
-                double discharge_off_per_hour = Math.abs(e11.f(per_hour));
+                double per_hour = ChartUtils.multiply(on_hour, discharge_off_hour);
+                double discharge_off_per_hour = Math.abs(ChartUtils.trimValue(per_hour));
                 // formatSpeed divides by the number of tracked apps and by the percent used. If no
                 // percent has dropped yet, the result can be Infinity or NaN; parseDouble accepts
                 // both.
@@ -470,7 +470,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("flag", "Notification");
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
-        title = "现在:" + "\t\t" + e11.c(batteryHelper.getCurrent()) + "mA";
+        title = "现在:" + "\t\t" + ChartUtils.formatNumber(batteryHelper.getCurrent()) + "mA";
         if (batteryHelper.isCharging()) {
             statue = "充电中";
         } else {
@@ -1322,7 +1322,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
                 dischargeBean.setElectric_average_discharge(averageElectricTotal);
                 double all_discharge_level = c(12);
                 dischargeBean.setLevel_average_discharge(all_discharge_level);
-                double electric_per_hours = e11.b(averageElectricTotal, chargeTracker.getDischargeHours(), 4);
+                double electric_per_hours = ChartUtils.divide(averageElectricTotal, chargeTracker.getDischargeHours(), 4);
                 dischargeBean.setElectric_hour_average_discharge(electric_per_hours);
                 updateTopApps(averageElectricTotal);
 

@@ -2,7 +2,7 @@ package com.ixledex.battery.db.table;
 
 import org.litepal.crud.LitePalSupport;
 
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.qi;
 
 /**
@@ -54,7 +54,7 @@ public class Electric  extends LitePalSupport {
 
     // Derived from electric and user_second when a duration is recorded, otherwise the stored value
     public double getCapacitance_new() {
-        return e11.e(getUser_second()==0?capacitance_new: qi.a(getElectric(),getUser_second()));
+        return ChartUtils.round(getUser_second()==0?capacitance_new: qi.a(getElectric(),getUser_second()));
     }
 
     public void setEnd_pct(int end_pct) {

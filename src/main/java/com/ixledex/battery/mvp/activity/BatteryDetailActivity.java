@@ -40,7 +40,7 @@ import org.litepal.LitePal;
 
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.dp;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.f4;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.nc2;
@@ -120,13 +120,13 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
                 // Energy is voltage × capacitance, divided by 1000 twice to 6 decimal places, then
                 // priced at 0.6 per unit. For example, 3,850 × 4,000 = 15,400,000, which becomes
                 // 15.4 units and about ¥9.24.
-                double newAllPower = e11
-                        .b(e11.b(e11.j(electric.getVoltage(), electric.getCapacitance_new()),
+                double newAllPower = ChartUtils
+                        .divide(ChartUtils.divide(ChartUtils.multiply(electric.getVoltage(), electric.getCapacitance_new()),
                                 1000d, 6), 1000d, 6);
-                double shouldMoney = e11.j(newAllPower, 0.6d);
+                double shouldMoney = ChartUtils.multiply(newAllPower, 0.6d);
                 binding.costText
-                        .setText(Html.fromHtml("本次共使用" + (greenText(e11.h(newAllPower))) + "度的电"
-                                + ",大约等于" + (greenText("¥" + e11.h(shouldMoney))) + "元钱"));
+                        .setText(Html.fromHtml("本次共使用" + (greenText(ChartUtils.formatTwoDecimals(newAllPower))) + "度的电"
+                                + ",大约等于" + (greenText("¥" + ChartUtils.formatTwoDecimals(shouldMoney))) + "元钱"));
 
                 // The chart is only drawn for charge records. The discharge branch hides it.
                 setupChart(binding.lineChart, id);
@@ -142,7 +142,7 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
                 binding.electricText.setText(nc2.a("#6FC411", "放电平均电流", formatDouble(electric.getElectric()), "mA"));
 
                 if (electric.getSpeed() != 0) {
-                    binding.speedText.setText(nc2.a("#6FC411", "平均放电速度", String.valueOf(e11.f(electric.getSpeed())), "%/小时"));
+                    binding.speedText.setText(nc2.a("#6FC411", "平均放电速度", String.valueOf(ChartUtils.trimValue(electric.getSpeed())), "%/小时"));
                 } else {
                     binding.speedText.setVisibility(View.GONE);
                 }
@@ -268,9 +268,9 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
         float currentMax = 60;
         if (entries.size() > 0) {
             currentMax = entries.get(entries.size() - 1).getX();
-            // Beyond 60, the axis maximum is taken from the second element returned by e11.i.
+            // Beyond 60, the axis maximum is taken from the second element returned by ChartUtils.getRange.
             if (currentMax > 60) {
-                int[] ints = e11.i((int) currentMax);
+                int[] ints = ChartUtils.getRange((int) currentMax);
                 xAxis.setAxisMaximum(ints[1]);
             }
         }
@@ -294,7 +294,7 @@ public class BatteryDetailActivity extends BaseActivity<ActivityBatteryDetailLay
 
 
     private String formatDouble(double d) {
-        return String.valueOf(e11.f(d));
+        return String.valueOf(ChartUtils.trimValue(d));
     }
 
     @Override

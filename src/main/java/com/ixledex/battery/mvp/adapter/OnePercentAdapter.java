@@ -9,7 +9,7 @@ import com.ixledex.battery.db.table.OnePercentInfo;
 
 import java.util.List;
 
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.DateFormatUtils;
 
 public class OnePercentAdapter extends BaseQuickAdapter<OnePercentInfo, BaseViewHolder> {
@@ -23,7 +23,7 @@ public class OnePercentAdapter extends BaseQuickAdapter<OnePercentInfo, BaseView
         // A speed of 0 means there is no measurement yet, so the placeholder "测量中" is shown
         // instead of a rate.
         if (item.getSpeed() != 0) {
-            speedShow = e11.c(item.getSpeed()) + "%/h";
+            speedShow = ChartUtils.formatNumber(item.getSpeed()) + "%/h";
         }
         helper.setText(R.id.item_percent_one, item.getLevel() + "%")
                 .setText(R.id.item_percent_two, DateFormatUtils.formatTimestamp(item.getTime(), "HH:mm"))

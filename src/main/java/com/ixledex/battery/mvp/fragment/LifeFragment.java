@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -234,7 +234,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
         // Below 30% of charge, the measured capacity is treated as too little data and the fields
         // keep their layout defaults.
         if (lastCapacity != 0 && chargePercent >= 30) {
-            binding.tvActualCapacity.setText(e11.e(lastCapacity) + "mAh");
+            binding.tvActualCapacity.setText(ChartUtils.round(lastCapacity) + "mAh");
             if (serialCapacity != 0) {
                 // Health is measured capacity over rated capacity. For example, 3600 measured over
                 // 4000 rated gives 90%. The text can go above 100%, but the progress bar is capped
@@ -249,7 +249,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
 
             Spanned text = Html.fromHtml("基于<font color='#6FC411'>" + chargeCount + "次</font>充电,"
                     + "总充电百分比<font color='#6FC411'>" + chargePercent + "%</font>,总充电量<font color='#6FC411'>"
-                    + e11.e(lastCapacity * (chargePercent / 100f)) + "mAh</font>");
+                    + ChartUtils.round(lastCapacity * (chargePercent / 100f)) + "mAh</font>");
             binding.tvCapacityDetail.setText(text);
         }
     }

@@ -25,7 +25,7 @@ import java.util.Map;
 import io.reactivex.rxjava3.core.Observable;
 import com.google.gson.reflect.TypeToken;
 import rikka.shizuku.DialogHelper;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -82,7 +82,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
                         for (RankingBean rankingBean : rankingBeanList) {
                             // Power is the charge value divided by 1000 and multiplied by 5. For
                             // example, 2000 gives 10, doubled to 20 when is_double is 1.
-                            double power = e11.e((rankingBean.getChargeElectric() / 1000f) * 5);
+                            double power = ChartUtils.round((rankingBean.getChargeElectric() / 1000f) * 5);
 
                             if (rankingBean.getIs_double() == 1) {
                                 power *= 2;
@@ -161,7 +161,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
                     helper.setText(R.id.tvName, item.getMarket_model());
                 }
 
-                helper.setText(R.id.tvPower, e11.c(item.getPower()) + "W")
+                helper.setText(R.id.tvPower, ChartUtils.formatNumber(item.getPower()) + "W")
                         .setGone(R.id.tvDouble, item.getIs_double() == 1);
             }
         };

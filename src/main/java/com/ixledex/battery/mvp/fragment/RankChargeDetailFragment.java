@@ -12,7 +12,7 @@ import com.ixledex.battery.mvvm.base.BaseFragment;
 import java.util.Map;
 
 import rikka.shizuku.DialogHelper;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.nc2;
 import rikka.shizuku.p33;
 import rikka.shizuku.wi0;
@@ -73,17 +73,17 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
                         // Infinity or NaN, not an exception.
                         float s = bean.getChargeLevel() * 3600 / (float) bean.getChargeTime();
 
-                        binding.tvChargeSpeed.setText("从" + bean.getStarChargeLevel() + "%充电到了" + (bean.getStarChargeLevel() + bean.getChargeLevel()) + "%" + "\n平均充电速度为:" + e11.e(s) + "%/小时");
+                        binding.tvChargeSpeed.setText("从" + bean.getStarChargeLevel() + "%充电到了" + (bean.getStarChargeLevel() + bean.getChargeLevel()) + "%" + "\n平均充电速度为:" + ChartUtils.round(s) + "%/小时");
 
                         // chargeTime is in seconds, so 1800 s gives 0.5 h. The 3600f keeps the
                         // division in floating point.
                         float hours = bean.getChargeTime() / 3600f;
                         // Treats the current in mA as amps at a fixed 5 V. Example: 2000 mA gives
                         // 5 * 2.0 = 10 W.
-                        double power = e11.e(5 * (bean.getChargeElectric() / 1000f));
+                        double power = ChartUtils.round(5 * (bean.getChargeElectric() / 1000f));
                         // Current times hours gives mAh. Example: 2000 mA over 0.5 h gives 1000
                         // mAh.
-                        double totalEnergy = e11.e(bean.getChargeElectric() * hours);
+                        double totalEnergy = ChartUtils.round(bean.getChargeElectric() * hours);
 
                         // For a dual-cell device, power and capacity are doubled after rounding.
                         // The displayed current stays the single-cell value with a "x2" suffix.

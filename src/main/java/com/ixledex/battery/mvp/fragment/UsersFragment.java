@@ -30,7 +30,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.bn2;
 import rikka.shizuku.DialogHelper;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
@@ -363,7 +363,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         String usage = (int) CpuMonitor.getInstance().getCpuUsage() + "%";
         contentBinding.firstText.setText(usage);
 
-        String tempVal = e11.e(temp) + "°";
+        String tempVal = ChartUtils.round(temp) + "°";
         contentBinding.secondText.setText(tempVal);
     }
 

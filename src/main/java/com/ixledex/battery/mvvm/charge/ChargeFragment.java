@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.be;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
@@ -91,12 +91,12 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
             // the level changes or the fragment is re-initialised.
             if (progress >= 0.99f) {
                 progress = 0.99f;
-                float s = e11.g(progress + lastLevel);
-                showBigLevel(e11.d(s));
+                float s = ChartUtils.roundFloat(progress + lastLevel);
+                showBigLevel(ChartUtils.formatTwoDecimals(s));
                 handler.removeCallbacksAndMessages(null);
             } else {
-                float s = e11.g(progress + lastLevel);
-                showBigLevel(e11.d(s));
+                float s = ChartUtils.roundFloat(progress + lastLevel);
+                showBigLevel(ChartUtils.formatTwoDecimals(s));
                 scheduleTick();
             }
         }
@@ -120,7 +120,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
                 // animated value is shown at once so the view isn't blank until the first tick.
                 if (handler == null) {
                     handler = new Handler();
-                    showBigLevel(e11.d(e11.g(progress + lastLevel)));
+                    showBigLevel(ChartUtils.formatTwoDecimals(ChartUtils.roundFloat(progress + lastLevel)));
                 }
                 // On a fresh init with an animation already marked running, the pending tick is
                 // re-posted. The shared handler may still hold a callback bound to an older
@@ -332,7 +332,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         long ma = Math.round(batteryHelper.getCurrent());
         changeStatueBinding.currentText.setText(ma + " mA");
         changeStatueBinding.voltageText.setText(String.format("%.2f", chargeBean.getVoltage()) + " V");
-        changeStatueBinding.temperatureText.setText(e11.e(batteryHelper.getTemperature()) + " °C");
+        changeStatueBinding.temperatureText.setText(ChartUtils.round(batteryHelper.getTemperature()) + " °C");
         changeStatueBinding.powerText.setText(batteryHelper.getEstimatedHours() + "W");
 
         CustomChangeCompleteBinding completeBinding = (CustomChangeCompleteBinding) binding.completeCard.getContentBinding();
@@ -400,7 +400,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         binding.chargeTipText.setText("放电中");
         changeStatueBinding.currentText.setText(ma + "mA");
         changeStatueBinding.voltageText.setText(batteryHelper.getVoltage() + "V");
-        changeStatueBinding.temperatureText.setText(e11.e(batteryHelper.getTemperature()) + " °C");
+        changeStatueBinding.temperatureText.setText(ChartUtils.round(batteryHelper.getTemperature()) + " °C");
         changeStatueBinding.powerText.setText(power + "W");
     }
 

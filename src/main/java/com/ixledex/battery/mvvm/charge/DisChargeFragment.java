@@ -30,7 +30,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ae;
 import rikka.shizuku.bn2;
 import rikka.shizuku.DialogHelper;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
@@ -372,7 +372,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
         CustomDischargeCpuBinding binding = (CustomDischargeCpuBinding) (this.binding.cpuLayout.getContentBinding());
         int cpuUsage = (int) cpuMonitor.getCpuUsage();
         binding.firstText.setText(cpuUsage + "%");
-        String value = e11.e(temp) + "°";
+        String value = ChartUtils.round(temp) + "°";
         binding.secondText.setText(value);
     }
 

@@ -59,7 +59,7 @@ import org.json.JSONObject;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.aw;
 import rikka.shizuku.d4;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.e4;
 import rikka.shizuku.f4;
 import rikka.shizuku.in;
@@ -469,7 +469,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             objectMap.put("batterTemp", (float) batteryHelper.getTemperature());
             objectMap.put("designCapacity", batteryHelper.getCustomCapacity());
             objectMap.put("estimateCapacity", (float) chargeBean.getEstimated_capacity());
-            objectMap.put("voltage", e11.e(batteryHelper.getVoltage()));
+            objectMap.put("voltage", ChartUtils.round(batteryHelper.getVoltage()));
             objectMap.put("chargeType", chargeBean.getChargeType());
 
             requestManager.b(requestManager.d().a(objectMap), new xi0<String>() {
@@ -483,7 +483,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
                         bean.setChargeElectric(chargeBean.getCharge_electric_average_str());
                         bean.setChargeSpeed(chargeBean.getLevel_average_speed_str());
                         bean.setId(chargeEvent.getRecordId());
-                        bean.setChargeCapacity(e11.f(chargeBean.getEstimated_capacity()) + "mAh");
+                        bean.setChargeCapacity(ChartUtils.trimValue(chargeBean.getEstimated_capacity()) + "mAh");
                         long maxCapacity = batteryHelper.getCustomCapacity();
                         // Guards against dividing by zero when no capacity is configured. If the
                         // capacity quotient is an integer type, the division truncates before the

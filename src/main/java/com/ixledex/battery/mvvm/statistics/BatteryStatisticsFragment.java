@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.vs;
@@ -94,7 +94,7 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
 
         // Only show the measured capacity when the last charge covered at least 30%
         if (ampere != 0f && percent >= 30) {
-            binding.measuredCapacityText.setText(e11.e(ampere) + "mAh");
+            binding.measuredCapacityText.setText(ChartUtils.round(ampere) + "mAh");
             // Calculate and update percentage
             if (capacity != 0) {
                 // Health is measured over design capacity, e.g. 3600 measured against 4000 gives
@@ -112,7 +112,7 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
         binding.chargePercentText.setText(percent + "%");
         // Charged amount is the last capacity scaled by the charge percent, e.g. 4000 at 50% gives
         // 2000; with either value at zero it reads 0.
-        binding.chargedCapacityText.setText(e11.e(ampere * (percent / 100.f)) + "mAh");
+        binding.chargedCapacityText.setText(ChartUtils.round(ampere * (percent / 100.f)) + "mAh");
     }
 
     /**

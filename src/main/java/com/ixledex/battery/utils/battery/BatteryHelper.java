@@ -10,7 +10,7 @@ import com.ixledex.battery.App;
 
 import lombok.Getter;
 import rikka.shizuku.ChargeSettings;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.LogUtils;
 import rikka.shizuku.PrefsHelper;
@@ -109,7 +109,7 @@ public class BatteryHelper {
         final double voltage = getSafeVoltage();
         // current in mA divided by 1000 times volts, e.g. 2000 mA at 4.0 V gives 8.0.
         final double power = current / 1000 * voltage;
-        double result = e11.e(power);
+        double result = ChartUtils.round(power);
         if (voltage <= 5) {
             if (ChargeSettings.getInstance().isDoubleRateEnabled()) {
                 // Doubling applies when USB-only is off, or when the plug type is USB (0).

@@ -16,7 +16,7 @@ import com.ixledex.battery.utils.battery.BatteryHelper;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 
 /**
  * C型充电
@@ -67,7 +67,7 @@ public class CBatteryViewActivity extends BaseScreenActivity<ActivityCbatteryLay
 
             @Override
             public void onProgress(double progress) {
-                binding.firstText.setText(e11.d((float) progress) + "%");
+                binding.firstText.setText(ChartUtils.formatTwoDecimals((float) progress) + "%");
             }
         });
         // Clears any pending ticks before the first one, so a repeat initView leaves a single loop

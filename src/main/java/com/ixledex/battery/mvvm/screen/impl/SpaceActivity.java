@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.cc;
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 
 /**
  * 太空动画充电页面
@@ -41,9 +41,9 @@ public class SpaceActivity extends BaseScreenActivity<ActivitySpaceLayoutBinding
                 // Live values from the event are shown only while charging; otherwise the figures
                 // from refreshStats stay on screen.
                 if (batteryHelper.isCharging()) {
-                    binding.secondNumberText.setText(String.valueOf(e11.f(chargeBean.getCurrentNowElectric())));
-                    binding.fourthNumberText.setText(String.valueOf(e11.e(chargeBean.getVoltage())));
-                    binding.thirdNumberText.setText(String.valueOf(e11.e(batteryHelper.getEstimatedHours())));
+                    binding.secondNumberText.setText(String.valueOf(ChartUtils.trimValue(chargeBean.getCurrentNowElectric())));
+                    binding.fourthNumberText.setText(String.valueOf(ChartUtils.round(chargeBean.getVoltage())));
+                    binding.thirdNumberText.setText(String.valueOf(ChartUtils.round(batteryHelper.getEstimatedHours())));
                     binding.firstNumberText.setText(chargeBean.getCurrentNowLevel() + "%");
                 }
                 break;
@@ -76,9 +76,9 @@ public class SpaceActivity extends BaseScreenActivity<ActivitySpaceLayoutBinding
     }
 
     private void refreshStats() {
-        binding.secondNumberText.setText(String.valueOf(e11.f(batteryHelper.getCurrent())));
-        binding.fourthNumberText.setText(String.valueOf(e11.e(batteryHelper.getVoltage())));
-        binding.thirdNumberText.setText(String.valueOf(e11.e(batteryHelper.getEstimatedHours())));
+        binding.secondNumberText.setText(String.valueOf(ChartUtils.trimValue(batteryHelper.getCurrent())));
+        binding.fourthNumberText.setText(String.valueOf(ChartUtils.round(batteryHelper.getVoltage())));
+        binding.thirdNumberText.setText(String.valueOf(ChartUtils.round(batteryHelper.getEstimatedHours())));
         binding.firstNumberText.setText(batteryHelper.getLevel() + "%");
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.SizeUtils;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 
-import rikka.shizuku.e11;
+import rikka.shizuku.ChartUtils;
 
 public class CBatteryView extends View {
     private int color = Color.parseColor("#6FC411");
@@ -294,9 +294,9 @@ public class CBatteryView extends View {
         viewHeight = getMeasuredHeight();
         // Spacing between the 100 grid bars: the height left after the head, both borders, both
         // paddings and 100 bars of lineHeight, split into 99 gaps. A view shorter than that sum
-        // gives a negative value before e11.g is applied.
+        // gives a negative value before ChartUtils.roundFloat is applied.
         segmentHeight = (viewHeight - headHeight - lineWidth * 2f - bottomPadding * 2f - lineHeight * 100f) / 99f;
-        segmentHeight = e11.g(segmentHeight);
+        segmentHeight = ChartUtils.roundFloat(segmentHeight);
         // The right end of the bars mirrors originX on the right side.
         endX = viewWidth - (bottomPadding + lineWidth / 2f);
     }

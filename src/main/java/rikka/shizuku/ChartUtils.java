@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
 /**
  * Rounding, formatting and safe arithmetic for the figures shown on screen and in charts.
  */
-public class e11 {
+public class ChartUtils {
 
     private static double scale(double value, int digits) {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
@@ -17,7 +17,7 @@ public class e11 {
     }
 
     /** first / second to the given number of decimals; 0 when second is 0. */
-    public static double b(double first, double second, int digits) {
+    public static double divide(double first, double second, int digits) {
         if (second == 0) {
             return 0;
         }
@@ -26,43 +26,43 @@ public class e11 {
     }
 
     /** One decimal, as text. */
-    public static String c(double value) {
+    public static String formatNumber(double value) {
         return new DecimalFormat("0.0").format(scale(value, 1));
     }
 
     /** Two decimals, as text. */
-    public static String d(float value) {
+    public static String formatTwoDecimals(float value) {
         return new DecimalFormat("0.00").format(scale(value, 2));
     }
 
     /** Rounded to two decimals. */
-    public static double e(double value) {
+    public static double round(double value) {
         return scale(value, 2);
     }
 
     /** Rounded to one decimal. */
-    public static double f(double value) {
+    public static double trimValue(double value) {
         return scale(value, 1);
     }
 
     /** Rounded to two decimals. */
-    public static float g(float value) {
+    public static float roundFloat(float value) {
         return (float) scale(value, 2);
     }
 
     /** Two decimals, as text. */
-    public static String h(double value) {
+    public static String formatTwoDecimals(double value) {
         return new DecimalFormat("0.00").format(scale(value, 2));
     }
 
     /** The ten-wide band that holds value, as {lower, upper}. */
-    public static int[] i(int value) {
+    public static int[] getRange(int value) {
         int lower = value / 10 * 10;
         return new int[]{lower, lower + 10};
     }
 
     /** first x second, rounded to two decimals. */
-    public static double j(double first, double second) {
+    public static double multiply(double first, double second) {
         return BigDecimal.valueOf(first).multiply(BigDecimal.valueOf(second))
                 .setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
