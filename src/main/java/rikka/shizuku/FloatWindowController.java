@@ -200,7 +200,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 refreshFloatBeans();
                 // Detail texts are updated only while the detail window exists; the view fields
                 // can still point at views from a window that has since closed.
-                if (z70.e("detail_tag") != null) {
+                if (TagWindowManager.get("detail_tag") != null) {
                     int i = (int) CpuMonitor.getInstance().getCpuUsage();
                     if (cpuUsageText != null) {
                         cpuUsageText.setText("cpu使用频率:\t" + i + "%");
@@ -317,7 +317,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      * the height is 50 dp per visible row.
      */
     private void createFloatWindow() {
-        z70.destroy("detail_tag");
+        TagWindowManager.destroy("detail_tag");
         View view = DisplayUtils.inflateView(context, R.layout.xml_float);
         View close = view.findViewById(R.id.close);
         RecyclerView recyclerView = view.findViewById(R.id.rc_view);
@@ -341,7 +341,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
 
         moveState = 0;
 
-        z70.TagWindowBuilder builder = z70.builder().setView(view)
+        TagWindowManager.TagWindowBuilder builder = TagWindowManager.builder().setView(view)
                 .setClickView(close)
                 .setClickListener(new FloatClickListener() {
                     @Override
@@ -350,8 +350,8 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                         // position updates do not overwrite the saved position.
                         moveState = 1;
                         createDetailWindow();
-                        if (z70.e("detail_tag") != null) {
-                            z70.e("detail_tag").show();
+                        if (TagWindowManager.get("detail_tag") != null) {
+                            TagWindowManager.get("detail_tag").show();
                         }
                         CpuMonitor.getInstance().refresh();
                     }
@@ -414,7 +414,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      * so onSwitchToggled always checks the switches of the current detail window.
      */
     private void createDetailWindow() {
-        z70.destroy("circle_tag");
+        TagWindowManager.destroy("circle_tag");
         View view = DisplayUtils.inflateView(context, R.layout.xml_detail_view);
         cpuUsageText = view.findViewById(R.id.cpu_usage);
         cpuTempText = view.findViewById(R.id.cpu_temp);
@@ -440,14 +440,14 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             public void onClick(View v) {
                 // The circle window is restored before the settings screen starts; NEW_TASK is
                 // needed because the context may not be an Activity.
-                z70.destroy("detail_tag");
-                if (z70.e("circle_tag") != null) {
-                    z70.e("circle_tag").show();
+                TagWindowManager.destroy("detail_tag");
+                if (TagWindowManager.get("circle_tag") != null) {
+                    TagWindowManager.get("circle_tag").show();
                 } else {
                     moveState = 0;
                     createFloatWindow();
-                    if (z70.e("circle_tag") != null) {
-                        z70.e("circle_tag").show();
+                    if (TagWindowManager.get("circle_tag") != null) {
+                        TagWindowManager.get("circle_tag").show();
                     }
                 }
                 Intent intent = new Intent(context, FloatSettingActivity.class);
@@ -459,14 +459,14 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         home_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                z70.destroy("detail_tag");
-                if (z70.e("circle_tag") != null) {
-                    z70.e("circle_tag").show();
+                TagWindowManager.destroy("detail_tag");
+                if (TagWindowManager.get("circle_tag") != null) {
+                    TagWindowManager.get("circle_tag").show();
                 } else {
                     moveState = 0;
                     createFloatWindow();
-                    if (z70.e("circle_tag") != null) {
-                        z70.e("circle_tag").show();
+                    if (TagWindowManager.get("circle_tag") != null) {
+                        TagWindowManager.get("circle_tag").show();
                     }
                 }
                 Intent intent = new Intent(context, WelcomeActivity.class);
@@ -499,7 +499,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 if (!floatSwitch.isOpened()) {
                     App.showToastAsync("悬浮窗关闭成功");
                     PrefsHelper.getInstance().putBoolean("openFloat", false);
-                    z70.d();
+                    TagWindowManager.destroyAll();
                     if (floatListener != null) {
                         floatListener.onClosedBySwitch();
                     }
@@ -563,18 +563,18 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (z70.e("circle_tag") != null) {
-                    z70.e("circle_tag").show();
+                if (TagWindowManager.get("circle_tag") != null) {
+                    TagWindowManager.get("circle_tag").show();
                 } else {
                     moveState = 0;
                     createFloatWindow();
-                    if (z70.e("circle_tag") != null) {
-                        z70.e("circle_tag").show();
+                    if (TagWindowManager.get("circle_tag") != null) {
+                        TagWindowManager.get("circle_tag").show();
                     }
                 }
             }
         });
-        z70.TagWindowBuilder builder = z70.builder().setView(view)
+        TagWindowManager.TagWindowBuilder builder = TagWindowManager.builder().setView(view)
                 .setWidthRatio(0, 0.8f)
                 .setXRatio(0, 0.1f)
                 .setYRatio(1, 0.1f)
@@ -601,13 +601,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      * Shows the existing circle window, or builds it again if it was destroyed.
      */
     public void reopenFloatWindow() {
-        if (z70.e("circle_tag") != null) {
-            z70.e("circle_tag").show();
+        if (TagWindowManager.get("circle_tag") != null) {
+            TagWindowManager.get("circle_tag").show();
         } else {
             moveState = 0;
             createFloatWindow();
-            if (z70.e("circle_tag") != null) {
-                z70.e("circle_tag").show();
+            if (TagWindowManager.get("circle_tag") != null) {
+                TagWindowManager.get("circle_tag").show();
             }
         }
     }
@@ -617,7 +617,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      * getInstance builds everything fresh.
      */
     public void release() {
-        z70.d();
+        TagWindowManager.destroyAll();
         CpuMonitor.getInstance().unregisterListener(this);
         disposable.dispose();
         context = null;
@@ -636,7 +636,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
      */
     public void updateWindowPosition() {
         try {
-            TagWindow tagWindow = z70.e("circle_tag");
+            TagWindow tagWindow = TagWindowManager.get("circle_tag");
             if (tagWindow != null) {
                 int ori = App.appContext.getResources().getConfiguration().orientation;
                 if (ori == Configuration.ORIENTATION_LANDSCAPE) {
@@ -687,7 +687,7 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
             }
         }
 
-        if (z70.e("detail_tag") != null) {
+        if (TagWindowManager.get("detail_tag") != null) {
             if (cpuTempText != null) {
                 cpuTempText.setText("cpu温度:\t" + s);
             }

@@ -55,7 +55,7 @@ public class FloatWindowHandle {
         }
     }
 
-    void hide() {
+    public void hide() {
         if (added && shown) {
             view.setVisibility(View.INVISIBLE);
             shown = false;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import com.ixledex.battery.widget.floatwindow.FloatActivity;
 
 /**
- * Float window library: a small window kept by tag in z70. Move type 1 keeps it in place; 2 and
+ * Float window library: a small window kept by tag in TagWindowManager. Move type 1 keeps it in place; 2 and
  * 3 let it be dragged, and 3 then slides it to the nearer side edge. A window that is not shown on
  * the desktop hides while the app is in the background and comes back with it.
  */
@@ -32,13 +32,6 @@ public class TagWindow extends FloatWindowHandle {
         ((DragFrame) view).window = this;
         ((DragFrame) view).addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.START | Gravity.TOP;
-    }
-
-    /**
-     * Hides the window; show() brings it back.
-     */
-    public void E() {
-        hide();
     }
 
     /**

@@ -38,7 +38,7 @@ import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.CpuMonitor;
 import rikka.shizuku.vs;
 import rikka.shizuku.CollectionUtils;
-import rikka.shizuku.z70;
+import rikka.shizuku.TagWindowManager;
 
 @UserEvent
 public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implements CpuMonitor.CpuTempListener {
@@ -264,13 +264,13 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                 floatWindowController.reopenFloatWindow();
             } else {
                 PrefsHelper.getInstance().putBoolean("openFloat", false);
-                if (z70.e("circle_tag") != null) {
+                if (TagWindowManager.get("circle_tag") != null) {
                     // 关闭圆形悬浮窗后不再广播开关状态
-                    z70.e("circle_tag").E();
+                    TagWindowManager.get("circle_tag").hide();
                     return;
                 }
-                if (z70.e("detail_tag") != null) {
-                    z70.e("detail_tag").E();
+                if (TagWindowManager.get("detail_tag") != null) {
+                    TagWindowManager.get("detail_tag").hide();
                 }
             }
 

@@ -38,7 +38,7 @@ import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.CpuMonitor;
 import rikka.shizuku.vs;
 import rikka.shizuku.CollectionUtils;
-import rikka.shizuku.z70;
+import rikka.shizuku.TagWindowManager;
 
 /**
  * 耗电页面
@@ -241,13 +241,13 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
                 floatWindowManager.reopenFloatWindow();
             } else {
                 PrefsHelper.getInstance().putBoolean("openFloat", false);
-                if (z70.e("circle_tag") != null) {
-                    z70.e("circle_tag").E();
+                if (TagWindowManager.get("circle_tag") != null) {
+                    TagWindowManager.get("circle_tag").hide();
                     // Returns early when the circle window is closed, so no type 6 event is posted
                     // in that case.
                     return;
-                } else if (z70.e("detail_tag") != null) {
-                    z70.e("detail_tag").E();
+                } else if (TagWindowManager.get("detail_tag") != null) {
+                    TagWindowManager.get("detail_tag").hide();
                 }
 
 

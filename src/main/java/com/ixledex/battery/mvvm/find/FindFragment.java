@@ -55,7 +55,7 @@ import rikka.shizuku.ul1;
 import rikka.shizuku.vt0;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xl1;
-import rikka.shizuku.z70;
+import rikka.shizuku.TagWindowManager;
 
 @UserEvent
 public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
@@ -247,11 +247,11 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                             floatWindowManager.reopenFloatWindow();
                         }else {
                             PrefsHelper.getInstance().putBoolean("openFloat",false);
-                            if (z70.e("circle_tag")!=null){
-                                z70.e("circle_tag").E();
+                            if (TagWindowManager.get("circle_tag")!=null){
+                                TagWindowManager.get("circle_tag").hide();
                             }
-                            if (z70.e("detail_tag")!=null){
-                                z70.e("detail_tag").E();
+                            if (TagWindowManager.get("detail_tag")!=null){
+                                TagWindowManager.get("detail_tag").hide();
                             }
                         }
                         MessageEvent event = new MessageEvent(MessageEvent.CHANGE_FLOAT_SETTING);

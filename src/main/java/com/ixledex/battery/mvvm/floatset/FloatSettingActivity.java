@@ -12,7 +12,7 @@ import com.ixledex.battery.mvvm.base.BaseActivity;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.an;
 import rikka.shizuku.FloatWindowController;
-import rikka.shizuku.z70;
+import rikka.shizuku.TagWindowManager;
 
 public class FloatSettingActivity extends BaseActivity<ActivityFloatSettingLayoutBinding> {
     @Override
@@ -69,7 +69,7 @@ public class FloatSettingActivity extends BaseActivity<ActivityFloatSettingLayou
                 // After saving, the two following calls make the running float pick up the new
                 // percent setting.
                 PrefsHelper.getInstance().putBoolean("float_percent", o);
-                z70.d();
+                TagWindowManager.destroyAll();
                 FloatWindowController.getInstance(context).reopenFloatWindow();
             }
         });

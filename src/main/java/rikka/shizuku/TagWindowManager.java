@@ -19,7 +19,7 @@ import java.util.Map;
  * Float window library: the small windows by tag (the CPU and current float window and its detail
  * window). build() registers a window, TagWindow.show() puts it on screen.
  */
-public class z70 {
+public class TagWindowManager {
     /**
      * How long after the last activity pauses, with none resumed, the app counts as in the
      * background.
@@ -37,14 +37,14 @@ public class z70 {
     /**
      * The window with this tag, or null.
      */
-    public static TagWindow e(String tag) {
+    public static TagWindow get(String tag) {
         return windows.get(tag);
     }
 
     /**
      * Removes every window.
      */
-    public static void d() {
+    public static void destroyAll() {
         for (TagWindow window : new ArrayList<>(windows.values())) {
             window.dismiss();
         }
