@@ -11,22 +11,22 @@ import com.ixledex.battery.App;
 import com.ixledex.battery.R;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 
-public class CapacityDialog extends mc {
+public class CapacityDialog extends BaseDialog {
     public CapacityDialog(Context ctx) {
         super(ctx);
     }
 
     @Override
-    protected void f() {
+    protected void setupListeners() {
     }
 
     @Override
-    protected int b() {
+    protected int getLayoutId() {
         return R.layout.capacity_layout;
     }
 
     @Override
-    protected void g() {
+    protected void initViews() {
         Button okBtn = findViewById(R.id.ok_btn);
         TextView capacoty = findViewById(R.id.custom_capacity);
         capacoty.setText("出厂设计容量:" +

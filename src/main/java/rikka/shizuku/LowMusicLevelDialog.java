@@ -11,19 +11,19 @@ import com.ixledex.battery.R;
 /**
  * 低电量音乐电量阈值设置dialog
  */
-public class LowMusicLevelDialog extends mc {
+public class LowMusicLevelDialog extends BaseDialog {
 
     public LowMusicLevelDialog(Context context) {
         super(context);
     }
 
     @Override
-    protected int b() {
+    protected int getLayoutId() {
         return R.layout.dialog_low_power;
     }
 
     @Override
-    protected void g() {
+    protected void initViews() {
         EditText editText = findViewById(R.id.edit_text);
         // Defaults to 20. The current value is only a hint, so the field starts empty and must be
         // typed in to save.
@@ -55,7 +55,7 @@ public class LowMusicLevelDialog extends mc {
     }
 
     @Override
-    protected void f() {
+    protected void setupListeners() {
 
     }
 }

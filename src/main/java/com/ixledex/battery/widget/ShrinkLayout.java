@@ -29,7 +29,7 @@ import com.ixledex.battery.databinding.ShrikLayoutBinding;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.hc2;
 import rikka.shizuku.kf2;
-import rikka.shizuku.mc;
+import rikka.shizuku.BaseDialog;
 import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.CollectionUtils;
 
@@ -301,7 +301,7 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
         void onRightTabSelected();
     }
 
-    public static class InfoDialog extends mc {
+    public static class InfoDialog extends BaseDialog {
 
         private TextView titleView, subtitleView, messageView, actionView;
         private ImageView iconView;
@@ -310,7 +310,7 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
         private String subtitle;
         private String message;
         private String actionText;
-        private mc.a listener;
+        private BaseDialog.ActionListener listener;
 
         /**
          * Without an action listener, the confirm button only dismisses.
@@ -323,7 +323,7 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
             this.message = message;
         }
 
-        public InfoDialog(Context context, int iconResId, String title, String subTitle, String message, String actionText, mc.a listener) {
+        public InfoDialog(Context context, int iconResId, String title, String subTitle, String message, String actionText, BaseDialog.ActionListener listener) {
             super(context);
             iconRes = iconResId;
             this.title = title;
@@ -334,22 +334,22 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
         }
 
         @Override
-        protected int b() {
+        protected int getLayoutId() {
             return R.layout.dialog_info;
         }
 
         @Override
-        protected void g() {
-            iconView = (ImageView) d(R.id.iconView);
-            titleView = (TextView) d(R.id.titleView);
-            subtitleView = (TextView) d(R.id.subtitleView);
-            messageView = (TextView) d(R.id.messageView);
-            actionView = (TextView) d(R.id.actionView);
+        protected void initViews() {
+            iconView = (ImageView) findView(R.id.iconView);
+            titleView = (TextView) findView(R.id.titleView);
+            subtitleView = (TextView) findView(R.id.subtitleView);
+            messageView = (TextView) findView(R.id.messageView);
+            actionView = (TextView) findView(R.id.actionView);
         }
 
 
         @Override
-        protected void f() {
+        protected void setupListeners() {
             iconView.setImageResource(iconRes);
             titleView.setText(title);
             // An empty subtitle hides its view; an empty action text keeps the layout's default
@@ -371,7 +371,7 @@ public class ShrinkLayout extends FrameLayout implements hc2.a {
             // closed.
             dismiss();
             if (listener != null) {
-                listener.b();
+                listener.onConfirm();
             }
         }
 

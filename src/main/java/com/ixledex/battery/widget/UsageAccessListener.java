@@ -3,12 +3,12 @@ package com.ixledex.battery.widget;
 import android.content.Intent;
 import android.provider.Settings;
 
-import rikka.shizuku.mc;
+import rikka.shizuku.BaseDialog;
 
 /**
- * Opens the system usage access settings when the dialog action is confirmed; a() does nothing.
+ * Opens the system usage access settings when the dialog action is confirmed; onDecline() does nothing.
  */
-class UsageAccessListener implements mc.a {
+class UsageAccessListener implements BaseDialog.ActionListener {
     final ShrinkLayout layout;
 
     UsageAccessListener(ShrinkLayout layout) {
@@ -16,11 +16,11 @@ class UsageAccessListener implements mc.a {
     }
 
     @Override
-    public void a() {
+    public void onDecline() {
     }
 
     @Override
-    public void b() {
+    public void onConfirm() {
         ShrinkLayout.contextOf(layout).startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
     }
 }

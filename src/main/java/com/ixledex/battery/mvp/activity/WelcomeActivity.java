@@ -28,7 +28,7 @@ import rikka.shizuku.gr1;
 import rikka.shizuku.h4;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.SharedPrefsHelper;
-import rikka.shizuku.mc;
+import rikka.shizuku.BaseDialog;
 import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.q61;
 import rikka.shizuku.u30;
@@ -142,11 +142,11 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     }
 
     public void showProtocolDialog() {
-        // b() is accept and a() is decline. Declining closes the app, and analytics start only
+        // onConfirm() is accept and onDecline() is decline. Declining closes the app, and analytics start only
         // after acceptance.
-        gr1 dialog = new gr1(this, new mc.a() {
+        gr1 dialog = new gr1(this, new BaseDialog.ActionListener() {
             @Override
-            public void b() {
+            public void onConfirm() {
                 q61.b().a();
                 initAnalytics();
 
@@ -155,7 +155,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
             }
 
             @Override
-            public void a() {
+            public void onDecline() {
                 finish();
             }
 

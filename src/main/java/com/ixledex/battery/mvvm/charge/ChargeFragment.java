@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.CapacityDialog;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChargeDataCache;
-import rikka.shizuku.mc;
+import rikka.shizuku.BaseDialog;
 
 @UserEvent
 public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implements Utils.OnAppStatusChangedListener {
@@ -287,14 +287,14 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
         captionBinding.tipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ShrinkLayout.InfoDialog(context, R.drawable.statue_ic_tip3, "估计容量", "为什么没有估计容量", "您需要持续运行" + AppUtils.getAppName() + ",直到充满5%的电量，才能估算出您的估计容量，电量充的越多，估计值就会越准确", "我知道了", new mc.a() {
+                new ShrinkLayout.InfoDialog(context, R.drawable.statue_ic_tip3, "估计容量", "为什么没有估计容量", "您需要持续运行" + AppUtils.getAppName() + ",直到充满5%的电量，才能估算出您的估计容量，电量充的越多，估计值就会越准确", "我知道了", new BaseDialog.ActionListener() {
                     @Override
-                    public void a() {
+                    public void onDecline() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onConfirm() {
 
                     }
                 }).show();

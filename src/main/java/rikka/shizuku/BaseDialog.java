@@ -10,18 +10,18 @@ import android.view.Window;
  * Base of the app's dialogs: shows the layout b() without a title, then g() finds the views and
  * f() fills them.
  */
-public abstract class mc extends Dialog {
+public abstract class BaseDialog extends Dialog {
 
     /**
-     * Answer of a dialog: b() confirmed, a() declined.
+     * Answer of a dialog: onConfirm() confirmed, onDecline() declined.
      */
-    public interface a {
-        void a();
+    public interface ActionListener {
+        void onDecline();
 
-        void b();
+        void onConfirm();
     }
 
-    public mc(Context context) {
+    public BaseDialog(Context context) {
         super(context);
     }
 
@@ -29,27 +29,27 @@ public abstract class mc extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(b());
-        g();
-        f();
+        setContentView(getLayoutId());
+        initViews();
+        setupListeners();
     }
 
     /**
      * The layout shown.
      */
-    protected abstract int b();
+    protected abstract int getLayoutId();
 
     /**
-     * Fills the views found in g() and sets their listeners.
+     * Fills the views found in initViews() and sets their listeners.
      */
-    protected abstract void f();
+    protected abstract void setupListeners();
 
     /**
      * Finds the views of the layout.
      */
-    protected abstract void g();
+    protected abstract void initViews();
 
-    protected View d(int id) {
+    protected View findView(int id) {
         return findViewById(id);
     }
 }
