@@ -357,7 +357,7 @@ public class StatueService extends Service implements BatteryStateListener, Text
         Map<String,Long> usageStats=appUsageTracker.getUsageTimes();
         for (Map.Entry<String,Long> entry:usageStats.entrySet()){
             try {
-                double on_time = ChartUtils.divide((double) entry.getValue(), (double) 1000 * 60, 4);
+                double on_time = ChartUtils.divide(entry.getValue(), 1000 * 60, 4);
                 if (on_time < 1) {
                     continue;
                 }

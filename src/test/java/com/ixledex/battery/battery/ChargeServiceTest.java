@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
+import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.SharedPrefsHelper;
 import rikka.shizuku.vs;
@@ -140,9 +141,9 @@ public class ChargeServiceTest {
         device.startService();
         device.plugIn(3000);
         device.levelTo(64, 60);   // 4 %: too little to estimate
-        assertEquals(0, ((ChargeBean) rikka.shizuku.ChargeDataCache.getInstance().getChargeData()).getEstimated_capacity(), 0);
+        assertEquals(0, ChargeDataCache.getInstance().getChargeData().getEstimated_capacity(), 0);
         device.levelTo(70, 60);   // 60 %/h at 3000 mA is 5000 mAh: held to 3000 + 20 %
-        assertEquals(3600, rikka.shizuku.ChargeDataCache.getInstance().getChargeData().getEstimated_capacity(), 0.5);
+        assertEquals(3600, ChargeDataCache.getInstance().getChargeData().getEstimated_capacity(), 0.5);
 
         // a 40 % charge to full counts as a charge and keeps its measured capacity
         device.levelTo(100, 60);

@@ -140,7 +140,7 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                 PrefsHelper.getInstance().getBoolean("screen_tag",false)));
         // The island item is hidden only when in.f() returns "huawei" and both f4.a() and LoginManager.isVip()
         // are false. In every other case it is shown.
-        boolean supportIsland = ("huawei".equals(in.f()) && !f4.a() && !LoginManager.isVip())?false:true;
+        boolean supportIsland = !("huawei".equals(in.f()) && !f4.a() && !LoginManager.isVip());
         if (supportIsland) {
             if (vt0.a(context)){
                 findModels.add(new FindModel("灵动通知", R.drawable.ic_notice, getString(R.string.is_land_description),
