@@ -388,13 +388,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                         }
                     }
                 })
-                .setPermissionListener(new ul1() {
+                .setPermissionListener(new FloatPermissionListener() {
                     @Override
                     public void onSuccess() {
                     }
 
                     @Override
-                    public void a() {
+                    public void onFail() {
                         if (floatListener != null) {
                             floatListener.onWindowDismissed();
                         }
@@ -582,13 +582,13 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 .setMoveAnimation(500, new BounceInterpolator())
                 .setDesktopShow(false)
                 .setTag("detail_tag")
-                .setPermissionListener(new ul1() {
+                .setPermissionListener(new FloatPermissionListener() {
                     @Override
                     public void onSuccess() {
                     }
 
                     @Override
-                    public void a() {
+                    public void onFail() {
                         if (floatListener != null) {
                             floatListener.onWindowDismissed();
                         }
@@ -641,8 +641,8 @@ public class FloatWindowController implements CpuMonitor.CpuTempListener {
                 int ori = App.appContext.getResources().getConfiguration().orientation;
                 if (ori == Configuration.ORIENTATION_LANDSCAPE) {
                     if (landscapeX == 0 && landscapeY == 0) {
-                        landscapeX = (int) (0.8 * e12.b());
-                        landscapeY = (int) (0.3 * e12.a());
+                        landscapeX = (int) (0.8 * DisplayMetricsHelper.getWidth());
+                        landscapeY = (int) (0.3 * DisplayMetricsHelper.getHeight());
                         saveLandscapePosition();
                     }
                     tagWindow.moveTo(Gravity.START | Gravity.TOP, landscapeX, landscapeY);

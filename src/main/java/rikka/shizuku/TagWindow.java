@@ -18,7 +18,7 @@ import com.ixledex.battery.widget.floatwindow.FloatActivity;
  * the desktop hides while the app is in the background and comes back with it.
  */
 public class TagWindow extends FloatWindowHandle {
-    ul1 permissionListener;
+    FloatPermissionListener permissionListener;
     int moveType;
     int slideLeftMargin;
     int slideRightMargin;
@@ -59,16 +59,16 @@ public class TagWindow extends FloatWindowHandle {
     /** Without the overlay permission, asks for it; granted, the window is added and shown. */
     @Override
     void onRefused() {
-        FloatActivity.requestFloatPermission(context, new ul1() {
+        FloatActivity.requestFloatPermission(context, new FloatPermissionListener() {
             @Override
             public void onSuccess() {
                 show();
             }
 
             @Override
-            public void a() {
+            public void onFail() {
                 if (permissionListener != null) {
-                    permissionListener.a();
+                    permissionListener.onFail();
                 }
             }
         });

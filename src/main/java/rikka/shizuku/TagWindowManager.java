@@ -126,7 +126,7 @@ public class TagWindowManager {
         private boolean desktopShow;
         private String tag;
         private FloatStateListener stateListener;
-        private ul1 permissionListener;
+        private FloatPermissionListener permissionListener;
 
         public TagWindowBuilder setView(View view) {
             this.view = view;
@@ -223,7 +223,7 @@ public class TagWindowManager {
         /**
          * Told on the first show whether the overlay permission is held or, asked for, given.
          */
-        public TagWindowBuilder setPermissionListener(ul1 listener) {
+        public TagWindowBuilder setPermissionListener(FloatPermissionListener listener) {
             permissionListener = listener;
             return this;
         }

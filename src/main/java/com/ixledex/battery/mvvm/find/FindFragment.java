@@ -51,7 +51,7 @@ import rikka.shizuku.nh2;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pv0;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import rikka.shizuku.ul1;
+import rikka.shizuku.FloatPermissionListener;
 import rikka.shizuku.vt0;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xl1;
@@ -196,9 +196,9 @@ public class FindFragment extends BaseFragment<FragmentFiindLayoutBinding> {
                             if (xl1.a(context)){
                                 PrefsHelper.getInstance().putBoolean("charge_anim",true);
                             }else {
-                                FloatActivity.requestFloatPermission(context, new ul1() {
+                                FloatActivity.requestFloatPermission(context, new FloatPermissionListener() {
                                     @Override
-                                    public void a() {
+                                    public void onFail() {
                                         view.setOpened(false);
                                         findModels.get(position).setOpen(false);
                                         App.showToastAsync("请打开悬浮窗权限");

@@ -25,7 +25,7 @@ import com.ixledex.battery.App;
 import com.ixledex.battery.R;
 import com.ixledex.battery.utils.battery.BatteryHelper;
 
-import rikka.shizuku.e12;
+import rikka.shizuku.DisplayMetricsHelper;
 import rikka.shizuku.vt0;
 import rikka.shizuku.wp0;
 
@@ -388,14 +388,14 @@ public class IsLandCenterView extends FrameLayout {
         leftMargin = padding;
         // The right margin is whatever screen width remains after the left margin and the pill
         // width.
-        rightMargin = e12.b() - leftMargin - width;
+        rightMargin = DisplayMetricsHelper.getWidth() - leftMargin - width;
         updateContainerLayout();
 
     }
 
     public void setLeftMargin(int value) {
         leftMargin = value;
-        rightMargin = e12.b() - leftMargin - width;
+        rightMargin = DisplayMetricsHelper.getWidth() - leftMargin - width;
         updateContainerLayout();
         // Rebuilt because the animators use the new leftMargin and rightMargin as their starting
         // margins.
@@ -411,7 +411,7 @@ public class IsLandCenterView extends FrameLayout {
              value = getMinSize();
         }
         width = vt0.b(value);
-        rightMargin = (e12.b() - leftMargin) - width;
+        rightMargin = (DisplayMetricsHelper.getWidth() - leftMargin) - width;
         updateContainerLayout();
         initAnimators();
     }

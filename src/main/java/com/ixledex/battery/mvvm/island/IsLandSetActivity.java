@@ -11,7 +11,7 @@ import com.ixledex.battery.databinding.ActivityIslandsetLayoutBinding;
 import com.ixledex.battery.mvvm.base.BaseActivity;
 import com.ixledex.battery.widget.CountSeekBar;
 
-import rikka.shizuku.e12;
+import rikka.shizuku.DisplayMetricsHelper;
 import rikka.shizuku.vt0;
 import rikka.shizuku.wp0;
 import rikka.shizuku.xr2;
@@ -28,7 +28,7 @@ public class IsLandSetActivity extends BaseActivity<ActivityIslandsetLayoutBindi
     private void initSeekBars() {
         IsLandSetConfig config = new IsLandSetConfig().getValueNotNull();
         final IsLandCenterView centerView = binding.centerView;
-        int screenWidth = e12.b();
+        int screenWidth = DisplayMetricsHelper.getWidth();
         // The left range is the screen width minus the saved width progress, not minus the full
         // pill width.
         binding.leftSeekBar.setMax(screenWidth - config.getWidthProgress());

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import rikka.shizuku.ul1;
+import rikka.shizuku.FloatPermissionListener;
 import rikka.shizuku.xl1;
 
 /**
@@ -29,11 +29,11 @@ public class FloatActivity extends AppCompatActivity {
      * Static, so callbacks from several requests are queued together until one result clears them
      * all.
      */
-    private static List<ul1> callbacks;
-    private static ul1 permissionCallback;
+    private static List<FloatPermissionListener> callbacks;
+    private static FloatPermissionListener permissionCallback;
     private boolean dialogShown;
 
-    public static synchronized void requestFloatPermission(Context context, ul1 permissionCallback) {
+    public static synchronized void requestFloatPermission(Context context, FloatPermissionListener permissionCallback) {
         // Permission already granted: the callback runs at once and no activity starts.
         if (xl1.a(context)) {
             permissionCallback.onSuccess();
@@ -43,12 +43,12 @@ public class FloatActivity extends AppCompatActivity {
             callbacks = new ArrayList<>();
             // The dispatcher is created once, together with the list, and fans results out to
             // every queued callback.
-            FloatActivity.permissionCallback = new ul1() {
+            FloatActivity.permissionCallback = new FloatPermissionListener() {
                 @Override
                 public void onSuccess() {
                     if (getCallbacks() != null) {
-                        List<ul1> list = getCallbacks();
-                        for (ul1 callback : list) {
+                        List<FloatPermissionListener> list = getCallbacks();
+                        for (FloatPermissionListener callback : list) {
                             callback.onSuccess();
                         }
                         // Cleared after dispatch so each callback fires only once.
@@ -57,11 +57,11 @@ public class FloatActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a() {
+                public void onFail() {
                     if (getCallbacks() != null) {
-                        List<ul1> list = getCallbacks();
-                        for (ul1 callback : list) {
-                            callback.a();
+                        List<FloatPermissionListener> list = getCallbacks();
+                        for (FloatPermissionListener callback : list) {
+                            callback.onFail();
                         }
                         getCallbacks().clear();
                     }
@@ -85,7 +85,7 @@ public class FloatActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             if (permissionCallback != null) {
-                permissionCallback.a();
+                permissionCallback.onFail();
             }
             finish();
         }
@@ -101,7 +101,7 @@ public class FloatActivity extends AppCompatActivity {
             if (xl1.c(this)) {
                 permissionCallback.onSuccess();
             } else {
-                permissionCallback.a();
+                permissionCallback.onFail();
             }
         }
         // Always finishes so the host does not stay on top.
@@ -119,7 +119,7 @@ public class FloatActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (permissionCallback != null) {
-                            permissionCallback.a();
+                            permissionCallback.onFail();
                         }
                         finish();
                     }
@@ -149,7 +149,7 @@ public class FloatActivity extends AppCompatActivity {
         floatActivity.openOverlaySettings();
     }
 
-    static ul1 getPermissionCallback() {
+    static FloatPermissionListener getPermissionCallback() {
         return permissionCallback;
     }
 

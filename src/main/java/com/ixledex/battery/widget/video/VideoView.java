@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.IOException;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.e12;
+import rikka.shizuku.DisplayMetricsHelper;
 import rikka.shizuku.CollectionUtils;
 
 public class VideoView extends SurfaceView implements MediaPlayer.OnVideoSizeChangedListener,
@@ -131,8 +131,8 @@ public class VideoView extends SurfaceView implements MediaPlayer.OnVideoSizeCha
 	public void adjustVideoSize(){
 		int videoWidth = mediaPlayer.getVideoWidth();
 		int videoHeight = mediaPlayer.getVideoHeight();
-		int screenWidth = e12.b();
-		int screenHeight = e12.a();
+		int screenWidth = DisplayMetricsHelper.getWidth();
+		int screenHeight = DisplayMetricsHelper.getHeight();
 
 		float ratio;
 

@@ -3,11 +3,11 @@ package rikka.shizuku;
 /**
  * Result of asking for the overlay (float window) permission.
  */
-public interface ul1 {
+public interface FloatPermissionListener {
     void onSuccess();
 
     /**
      * The permission was refused.
      */
-    void a();
+    void onFail();
 }

@@ -9,18 +9,18 @@ import com.ixledex.battery.App;
 /**
  * The screen's full size in pixels.
  */
-public class e12 {
+public class DisplayMetricsHelper {
     /**
      * Screen height.
      */
-    public static int a() {
+    public static int getHeight() {
         return size().y;
     }
 
     /**
      * Screen width.
      */
-    public static int b() {
+    public static int getWidth() {
         return size().x;
     }
 
