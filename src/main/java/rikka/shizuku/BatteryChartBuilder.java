@@ -45,7 +45,7 @@ public class BatteryChartBuilder {
 
     private final Context context;
     private final BatteryHelper batteryHelper;
-    private final vs dataSource;
+    private final BatteryDataRepository dataSource;
     /**
      * Loaded once at construction and replaced only by reloadCharts(); the setup methods always
      * read element 0 of this list.
@@ -55,7 +55,7 @@ public class BatteryChartBuilder {
     public BatteryChartBuilder(Context context) {
         this.context = context;
         batteryHelper = BatteryHelper.getInstance();
-        dataSource = new vs();
+        dataSource = new BatteryDataRepository();
         charts = dataSource.getChargeCharts();
     }
 
@@ -180,7 +180,7 @@ public class BatteryChartBuilder {
                 leftAxis.setAxisMaximum(1f);
             } else {
                 ChargeChart chartData = charts.get(0);
-                List<ChargeElectric> electrics = dataSource.h(chartData.getBaseObjId());
+                List<ChargeElectric> electrics = dataSource.getChargeElectrics(chartData.getBaseObjId());
                 // size counts all records, including the ones filtered out below. The axis range
                 // therefore comes from the first and last raw records, not from the plotted
                 // entries.
@@ -282,7 +282,7 @@ public class BatteryChartBuilder {
         List<Entry> entries = new ArrayList<>();
         if (!batteryHelper.isCharging() && CollectionUtils.isNotEmpty(charts)) {
             ChargeChart chartData = charts.get(0);
-            List<ChargeElectric> electrics = dataSource.h(chartData.getBaseObjId());
+            List<ChargeElectric> electrics = dataSource.getChargeElectrics(chartData.getBaseObjId());
             for (ChargeElectric ce : electrics) {
                 // A min of -1 marks a record with no elapsed-minute value, so it is left off the
                 // time axis.
@@ -543,7 +543,7 @@ public class BatteryChartBuilder {
         if (!batteryHelper.isCharging()) {
             if (CollectionUtils.isNotEmpty(charts)) {
                 ChargeChart chartData = charts.get(0);
-                List<ChargeElectric> electrics = dataSource.h(chartData.getBaseObjId());
+                List<ChargeElectric> electrics = dataSource.getChargeElectrics(chartData.getBaseObjId());
                 for (ChargeElectric ce : electrics) {
                     // Unlike the current chart, a level of 0 is kept here; only the temperature
                     // must be positive.

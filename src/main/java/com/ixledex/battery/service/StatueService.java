@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.AppUsageTracker;
 import rikka.shizuku.AudioPlayer;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.BatteryStateListener;
 import rikka.shizuku.AnimationOverlay;
 import rikka.shizuku.ChargeDataCache;
@@ -91,7 +91,7 @@ import rikka.shizuku.LoginManager;
 public class StatueService extends Service implements BatteryStateListener, TextToSpeech.OnInitListener, ExitListener {
 
     public static boolean isServiceRunning = false;
-    private vs statsHelper = new vs();
+    private BatteryDataRepository statsHelper = new BatteryDataRepository();
     private PowerReceiver batteryReceiver;
     private BatteryHelper batteryHelper;
     private String channelId;

@@ -40,7 +40,7 @@ import java.util.List;
 import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.SharedPrefsHelper;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 
 /** The charge service as the splash starts it, driven by the system's battery broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,9 +121,9 @@ public class ChargeServiceTest {
         assertTrue(levels.size() >= 14);
         assertEquals(48, levels.get(0).getLevel());
         // the curve of the charge for the statistics tab
-        List<ChargeChart> charts = new vs().getChargeCharts();
+        List<ChargeChart> charts = new BatteryDataRepository().getChargeCharts();
         assertEquals(1, charts.size());
-        List<ChargeElectric> points = new vs().h(charts.get(0).getBaseObjId());
+        List<ChargeElectric> points = new BatteryDataRepository().getChargeElectrics(charts.get(0).getBaseObjId());
         assertEquals(62, points.get(points.size() - 1).getLevel(), 0);
         assertTrue(points.get(points.size() - 1).getMin() >= 16);
         // the one-percent steps, charging rows marked 0

@@ -63,7 +63,7 @@ import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.co1;
 import rikka.shizuku.server.ShizukuService;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 
 /** The app manager's jobs as a member meets them, against Robolectric's package and activity managers. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,8 +197,8 @@ public class AppManagerJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         policy.findViewById(R.id.secondSuperText).performClick(); // 添加
         idle(1);
-        assertTrue(new vs().n(IDLE));
-        assertEquals(1, new vs().e().stream().filter(b -> IDLE.equals(b.getPackageName())).findFirst().get().getPolicyMode());
+        assertTrue(new BatteryDataRepository().hasCustomPolicy(IDLE));
+        assertEquals(1, new BatteryDataRepository().getAllApps().stream().filter(b -> IDLE.equals(b.getPackageName())).findFirst().get().getPolicyMode());
         assertTrue(events.contains(26));
 
         clickRow(list, R.id.name_sb, "Idle", R.id.unfreeze_btn);
@@ -208,7 +208,7 @@ public class AppManagerJobsTest {
         edit.findViewById(R.id.firstSuperText).performClick(); // 删除
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(1);
-        assertFalse(new vs().n(IDLE));
+        assertFalse(new BatteryDataRepository().hasCustomPolicy(IDLE));
         assertTrue(events.contains(25));
     }
 

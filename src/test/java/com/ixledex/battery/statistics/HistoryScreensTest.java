@@ -36,7 +36,7 @@ import java.time.Duration;
 
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 
 /** The history screens, opened with the intents and extras they read, over a recorded charge. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class HistoryScreensTest {
         device.levelTo(70, 36);
         device.unplug(-300);
         device.seconds(2);
-        long chart = new vs().getChargeCharts().get(0).getBaseObjId();
+        long chart = new BatteryDataRepository().getChargeCharts().get(0).getBaseObjId();
         Electric charge = LitePal.where("ischarge = ? and newTable = 1", "1").findFirst(Electric.class);
 
         // the charge record (extra id)

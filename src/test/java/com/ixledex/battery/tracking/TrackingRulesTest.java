@@ -28,7 +28,7 @@ import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChartRecorder;
 import rikka.shizuku.CodeSets;
 import rikka.shizuku.bn2;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 
 /** Rules the charge service and the battery screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,10 +151,10 @@ public class TrackingRulesTest {
         float capacity = recorder.getEstimatedCapacity();
         assertTrue("capacity " + capacity, capacity >= 200 - 1 && capacity <= elapsed + 1);
 
-        vs repository = new vs();
+        BatteryDataRepository repository = new BatteryDataRepository();
         List<ChargeChart> charts = repository.getChargeCharts();
         assertEquals(1, charts.size());
-        List<ChargeElectric> points = repository.h(charts.get(0).getBaseObjId());
+        List<ChargeElectric> points = repository.getChargeElectrics(charts.get(0).getBaseObjId());
         assertEquals(2, points.size());
         assertEquals(40, points.get(0).getLevel(), 0);
         assertEquals(41, points.get(1).getLevel(), 0);

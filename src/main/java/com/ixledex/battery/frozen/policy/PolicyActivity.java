@@ -32,7 +32,7 @@ import java.util.List;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.gv0;
 import rikka.shizuku.pv0;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 
 /**
@@ -42,7 +42,7 @@ import rikka.shizuku.CollectionUtils;
  */
 public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
 
-    private final vs policyStorage = new vs();
+    private final BatteryDataRepository policyStorage = new BatteryDataRepository();
     private final BaseLiveData<Long> forcesTimeLiveData = new BaseLiveData<>();
     private int policyMode;
     private AppBean appBean;
@@ -93,7 +93,7 @@ public class PolicyActivity extends BaseActivity<ActivityPolicyLayoutBinding> {
 
                     // Whether this package already has a stored custom policy decides between the
                     // edit path (update) and the create path (save).
-                    customPolicySet = policyStorage.n(PolicyActivity.this.appBean.getPackageName());
+                    customPolicySet = policyStorage.hasCustomPolicy(PolicyActivity.this.appBean.getPackageName());
                     if (customPolicySet) {
                         policyMode = PolicyActivity.this.appBean.getPolicyMode();
                         // Guards the array lookup against out-of-range stored modes.

@@ -40,7 +40,7 @@ import rikka.shizuku.co1;
 import rikka.shizuku.g9;
 import rikka.shizuku.ny1;
 import rikka.shizuku.p33;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xi0;
 
@@ -50,7 +50,7 @@ public class PolicyViewModel extends BaseViewModel {
             TYPE_FROZEN = 2;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final vs policyStore = new vs();
+    private final BatteryDataRepository policyStore = new BatteryDataRepository();
 
     private boolean loading = false;
 
@@ -205,7 +205,7 @@ public class PolicyViewModel extends BaseViewModel {
         List<PackageInfo> pgInfo = pm.getInstalledPackages(0);
         final String selfPkgName = App.appContext.getPackageName();
 
-        final List<AppBean> dataList = policyStore.e();
+        final List<AppBean> dataList = policyStore.getAllApps();
 
         ActivityInfo dialInfo = findDialerActivity();
         String dialPkg = null;
@@ -284,7 +284,7 @@ public class PolicyViewModel extends BaseViewModel {
             // Frozen or not-enabled packages are left out of the store. All others are written
             // with force, which replaces any existing entry for the package.
             if(dataType != 3 && enabled) {
-                policyStore.p(nBean);
+                policyStore.saveOrReplaceApp(nBean);
                 saveBean(nBean, true);
             }
             // Every listed app goes into exactly one of the system or user lists, and always into
@@ -613,7 +613,7 @@ public class PolicyViewModel extends BaseViewModel {
         for(AppBean item : whitelist){
             if(CollectionUtils.isEqual(item.getPackageName(),bean.getPackageName())){
                 // The stored policy entry is deleted along with the whitelist entry.
-                policyStore.d(item.getPackageName());
+                policyStore.deleteApp(item.getPackageName());
                 item.delete(); // its row is gone: a later save inserts anew
                 whitelist.remove(item);
                 break;
@@ -745,14 +745,14 @@ public class PolicyViewModel extends BaseViewModel {
                                 resetUserItem(item);
                             });
                         }
-                        policyStore.d(bean.getPackageName());
+                        policyStore.deleteApp(bean.getPackageName());
                         bean.delete(); // its row is gone: a later save inserts anew
                         bean.setDataType(0);
                         list.remove(bean);
                     }
                     else if (bean.getDataType() == 0) {
                         bean.setDataType(1);
-                        policyStore.r(bean);
+                        policyStore.saveAppIfAbsent(bean);
                         getWhitelist().add(bean);
                     }
                 }
@@ -823,7 +823,7 @@ public class PolicyViewModel extends BaseViewModel {
 
     public void addToManaged(AppBean bean){
         bean.setDataType(1); // stored as a list entry
-        policyStore.r(bean);
+        policyStore.saveAppIfAbsent(bean);
         getWhitelist().add(bean);
         getFrozenResourcesLiveData().setValue(getFrozenResources());
         if(bean.isSystem()){
@@ -969,7 +969,7 @@ public class PolicyViewModel extends BaseViewModel {
             List<AppBean> whitelist = getWhitelist();
             for(AppBean item : whitelist){
                 if(CollectionUtils.isEqual(item.getPackageName(),bean.getPackageName())){
-                    policyStore.d(item.getPackageName());
+                    policyStore.deleteApp(item.getPackageName());
                     item.delete(); // its row is gone: a later save inserts anew
                     whitelist.remove(item);
                     break;
@@ -1026,7 +1026,7 @@ public class PolicyViewModel extends BaseViewModel {
                     boolean finish = g9.b(noti.getPackageName(), false);
                     if(finish) {
                         noti.setDataType(0);
-                        policyStore.d(noti.getPackageName());
+                        policyStore.deleteApp(noti.getPackageName());
                         noti.delete(); // its row is gone: a later save inserts anew
                         if(type == TYPE_FROZEN) {
                             if (noti.isSystem()) {
@@ -1175,7 +1175,7 @@ public class PolicyViewModel extends BaseViewModel {
         boolean stopped = g9.a(bean.getPackageName());
         if (g9.b(bean.getPackageName(), true) && stopped) {
             bean.setDataType(3); // stored as frozen, as freezeChecked does
-            policyStore.p(bean);
+            policyStore.saveOrReplaceApp(bean);
             App.showToastAsync("操作成功");
             applyToBothLists(type, bean, item -> {
                 setFrozenItem(item);
@@ -1214,7 +1214,7 @@ public class PolicyViewModel extends BaseViewModel {
                     boolean stopped = g9.a(bean.getPackageName());
                     if (g9.b(bean.getPackageName(), true) && stopped) {
                         bean.setDataType(3);
-                        policyStore.p(bean);
+                        policyStore.saveOrReplaceApp(bean);
                         if (type == TYPE_FROZEN) {
                             if (bean.isSystem()) {
                                 applyOnType(TYPE_SYSTEM, bean, new BeanCallback() {

@@ -32,7 +32,7 @@ import rikka.shizuku.g9;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.Shizuku;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.ExitListener;
 
@@ -41,7 +41,7 @@ import rikka.shizuku.ExitListener;
  * every 30 s otherwise. Results are pushed to the UI as MessageEvent type 27.
  */
 public class PolicyService extends Service implements Runnable, ExitListener {
-    private final vs appSource = new vs();
+    private final BatteryDataRepository appSource = new BatteryDataRepository();
     /**
      * -1 means no process snapshot has been taken yet, so the first pass only records the count
      * and does not force a refresh.
@@ -151,7 +151,7 @@ public class PolicyService extends Service implements Runnable, ExitListener {
         // Falls back to appSource when the manager has no beans. This fills the returned list in
         // place.
         if (appBeans.isEmpty()) {
-            appBeans.addAll(appSource.e());
+            appBeans.addAll(appSource.getAllApps());
         }
         for (AppBean appBean : appBeans) {
             // Skips beans of data type 3 and non-app entries.

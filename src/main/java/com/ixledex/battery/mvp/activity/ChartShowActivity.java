@@ -17,7 +17,7 @@ import java.util.List;
 
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 
 public class ChartShowActivity extends BaseActivity<ActivityChartshowLayoutBinding> {
@@ -47,12 +47,12 @@ public class ChartShowActivity extends BaseActivity<ActivityChartshowLayoutBindi
 
         getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.chart_show_status_bar));
         chartHelper = new BatteryChartBuilder(context);
-        vs dbHelper = new vs();
+        BatteryDataRepository dbHelper = new BatteryDataRepository();
         List<Entry> entries = new ArrayList<>();
         long startTime = DateFormatUtils.getTodayStartMillis();
         float min = 0f;
         float max = 0f;
-        List<OnePercentInfo> infos = dbHelper.m(date);
+        List<OnePercentInfo> infos = dbHelper.getOnePercentInfos(date);
         // Reversed before the x values are built; the min/max scan below does not rely on this
         // order.
         Collections.reverse(infos);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 
 public class OnePercentListActivity extends BaseActivity<ActivityOnePercentLayoutBinding> {
 
@@ -22,7 +22,7 @@ public class OnePercentListActivity extends BaseActivity<ActivityOnePercentLayou
      */
     private List<OnePercentInfo> infoList = new ArrayList<>();
     private OnePercentAdapter adapter;
-    private vs repository = new vs();
+    private BatteryDataRepository repository = new BatteryDataRepository();
     private String selectedItem;
 
     @Override
@@ -53,7 +53,7 @@ public class OnePercentListActivity extends BaseActivity<ActivityOnePercentLayou
     }
 
     private void loadList() {
-        List<OnePercentInfo> list= repository.m(selectedItem);
+        List<OnePercentInfo> list= repository.getOnePercentInfos(selectedItem);
         // The list is cleared and refilled in place, then the adapter is notified, because the
         // adapter holds this exact list.
         infoList.clear();

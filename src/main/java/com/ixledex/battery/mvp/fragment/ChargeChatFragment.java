@@ -30,7 +30,7 @@ import rikka.shizuku.jr2;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.pd1;
 import rikka.shizuku.v72;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 
 /**
@@ -41,7 +41,7 @@ import rikka.shizuku.CollectionUtils;
 public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBinding> {
     private int chartType;
     private boolean destroyed = false;
-    private vs repository;
+    private BatteryDataRepository repository;
     private BatteryChartBuilder chartRenderer;
     private long parentId = 0;
 
@@ -55,7 +55,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
     }
 
     {
-        repository = new vs();
+        repository = new BatteryDataRepository();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -129,7 +129,7 @@ public class ChargeChatFragment extends BaseFragment<ChartChatFragmentLayoutBind
                 }
             }, 150);
         } else {
-            List<ChargeElectric> list = repository.h(parentId);
+            List<ChargeElectric> list = repository.getChargeElectrics(parentId);
             List<com.github.mikephil.charting.data.Entry> chargeData = new ArrayList<>();
             List<com.github.mikephil.charting.data.Entry> currentData = new ArrayList<>();
             List<com.github.mikephil.charting.data.Entry> temperatureData = new ArrayList<>();

@@ -41,7 +41,7 @@ import rikka.shizuku.ChartUtils;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
 import org.greenrobot.eventbus.EventBus;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 
 /**
@@ -53,7 +53,7 @@ import rikka.shizuku.CollectionUtils;
 public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
 
     private boolean destroyed = false;
-    private vs database = new vs();
+    private BatteryDataRepository database = new BatteryDataRepository();
     private OnePercentAdapter onePercentAdapter;
     private List<OnePercentInfo> onePercentInfos = new ArrayList<>();
     private String selectedDate;
@@ -270,7 +270,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
      * than replaced.
      */
     private void refreshOnePercentList() {
-        List<OnePercentInfo> list = database.m(selectedDate);
+        List<OnePercentInfo> list = database.getOnePercentInfos(selectedDate);
         onePercentInfos.clear();
         onePercentInfos.addAll(list);
         onePercentAdapter.notifyDataSetChanged();
@@ -386,7 +386,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
                     ChargeChart chart = charges.get(position);
                     parentObjId = chart.getBaseObjId();
                     //读取本次充电数据
-                    List<ChargeElectric> list = database.h(parentObjId);
+                    List<ChargeElectric> list = database.getChargeElectrics(parentObjId);
                     List<Entry> entrieList = new ArrayList<>();
                     List<Entry> currentList = new ArrayList<>();
 

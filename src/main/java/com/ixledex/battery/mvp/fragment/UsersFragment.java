@@ -36,7 +36,7 @@ import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.CpuMonitor;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.TagWindowManager;
 
@@ -64,7 +64,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
     private ae stateReceiver;
     private BatteryHelper batteryHelper;
-    private vs batteryRepository = new vs();
+    private BatteryDataRepository batteryRepository = new BatteryDataRepository();
 
     private boolean destroyed = false;
 
@@ -197,7 +197,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
                             dialog.dismiss();
                             // The repository data is cleared first, then every list is emptied and
                             // its adapter notified, so no view keeps showing old rows.
-                            batteryRepository.c();
+                            batteryRepository.clearDischargeData();
                             appList.clear();
                             appProgressAdapter.notifyDataSetChanged();
                             usageAppList.clear();

@@ -36,7 +36,7 @@ import rikka.shizuku.FloatWindowController;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.CpuMonitor;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.TagWindowManager;
 
@@ -78,7 +78,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     private List<UsersValues> standbyValues = new ArrayList<>();
     private List<UsersValues> chargeValues = new ArrayList<>();
     private List<UsersValues> averageValues = new ArrayList<>();
-    private vs storedData = new vs();
+    private BatteryDataRepository storedData = new BatteryDataRepository();
     private FloatWindowController floatWindowManager;
     private ae screenReceiver;
     ChargeModel model;
@@ -174,7 +174,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    storedData.c();
+                    storedData.clearDischargeData();
                     topChargeApps.clear();
                     topChargeAdapter.notifyDataSetChanged();
                     topDischargeApps.clear();

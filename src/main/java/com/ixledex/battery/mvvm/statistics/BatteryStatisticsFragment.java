@@ -32,7 +32,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ChartUtils;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 
 /**
@@ -48,7 +48,7 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
     private List<ChargeChart> chargeCharts;
     private boolean ignoreEvents = false;
 
-    private vs onePercentStore = new vs();
+    private BatteryDataRepository onePercentStore = new BatteryDataRepository();
     private List<OnePercentInfo> onePercentInfos = new ArrayList<>();
     private String date;
 
@@ -120,7 +120,7 @@ public class BatteryStatisticsFragment extends BaseFragment<FragmentBatteryStati
      * replaced.
      */
     private void reloadOnePercent() {
-        List<OnePercentInfo> onePercents = onePercentStore.m(date);
+        List<OnePercentInfo> onePercents = onePercentStore.getOnePercentInfos(date);
         onePercentInfos.clear();
         onePercentInfos.addAll(onePercents);
         onePercentAdapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rikka.shizuku.ae;
 import rikka.shizuku.BatteryChartBuilder;
 import org.greenrobot.eventbus.EventBus;
-import rikka.shizuku.vs;
+import rikka.shizuku.BatteryDataRepository;
 
 /**
  * Charge charts tab; parentId 0 means the live charge, any other value picks a saved record by its
@@ -38,7 +38,7 @@ import rikka.shizuku.vs;
 @UserEvent
 public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutBinding> {
     private final List<OnePercentInfo> onePercentInfos = new ArrayList<>();
-    private final vs onePercentStore = new vs();
+    private final BatteryDataRepository onePercentStore = new BatteryDataRepository();
 
     private boolean destroyed = false;
     private ae chargeListener;
@@ -252,7 +252,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
                     ChargeChart chargeChart = charges.get(position);
                     parentId = chargeChart.getBaseObjId();
 
-                    List<ChargeElectric> electrics = onePercentStore.h(parentId);
+                    List<ChargeElectric> electrics = onePercentStore.getChargeElectrics(parentId);
                     List<Entry> levels = new ArrayList<>();
                     List<Entry> currents = new ArrayList<>();
                     List<Entry> temps = new ArrayList<>();

@@ -19,7 +19,7 @@ import java.util.List;
  * The app's stored data (LitePal): one-percent steps, charge curves, capacities, level records
  * and the app manager's per-app entries. isCharge is 0 for charging, 1 for discharging.
  */
-public class vs {
+public class BatteryDataRepository {
     /** Samples (one a minute) a charge record must stay flat at its top to be a finished stretch. */
     private static final int FLAT_SAMPLES = 30;
 
@@ -85,7 +85,7 @@ public class vs {
     }
 
     /** The points of one charge curve, in the order they were taken. */
-    public List<ChargeElectric> h(long parentId) {
+    public List<ChargeElectric> getChargeElectrics(long parentId) {
         List<ChargeElectric> list = LitePal.where("parentId = ?", String.valueOf(parentId)).find(ChargeElectric.class);
         Collections.sort(list, BY_ID);
         return list;
@@ -98,14 +98,14 @@ public class vs {
     }
 
     /** One-percent rows of a day (yyyy-MM-dd), newest first. */
-    public List<OnePercentInfo> m(String date) {
+    public List<OnePercentInfo> getOnePercentInfos(String date) {
         List<OnePercentInfo> list = LitePal.where("date = ?", date).find(OnePercentInfo.class);
         Collections.sort(list, Collections.reverseOrder(BY_ID));
         return list;
     }
 
     /** Clears the kept discharge figures: the one-percent rows of the last days and the discharge splits. */
-    public void c() {
+    public void clearDischargeData() {
         for (OnePercentInfo info : LitePal.where().find(OnePercentInfo.class)) {
             info.delete();
         }
@@ -115,25 +115,25 @@ public class vs {
     }
 
     /** Every stored app entry. */
-    public List<AppBean> e() {
+    public List<AppBean> getAllApps() {
         return new ArrayList<>(LitePal.where().find(AppBean.class));
     }
 
     /** Deletes the entries of a package. */
-    public void d(String packageName) {
+    public void deleteApp(String packageName) {
         for (AppBean bean : LitePal.where("packageName = ?", packageName).find(AppBean.class)) {
             bean.delete();
         }
     }
 
     /** Whether the package has a stored custom policy. */
-    public boolean n(String packageName) {
+    public boolean hasCustomPolicy(String packageName) {
         return !LitePal.where("packageName = ? and dataType = ?", packageName,
                 String.valueOf(AppBean.DATA_CUSTOM_POLICY)).find(AppBean.class).isEmpty();
     }
 
     /** Stores the entry, replacing any other entry of its package. */
-    public void p(AppBean bean) {
+    public void saveOrReplaceApp(AppBean bean) {
         for (AppBean stored : LitePal.where("packageName = ?", bean.getPackageName()).find(AppBean.class)) {
             if (stored.getBaseObjId() != bean.getBaseObjId()) {
                 stored.delete();
@@ -143,7 +143,7 @@ public class vs {
     }
 
     /** Stores the entry unless its package has one already. */
-    public void r(AppBean bean) {
+    public void saveAppIfAbsent(AppBean bean) {
         if (LitePal.where("packageName = ?", bean.getPackageName()).find(AppBean.class).isEmpty()) {
             bean.save();
         }
