@@ -28,7 +28,7 @@ public class p9 {
             JSONObject data = null;
             try (Response response = ServerConfig.client().newCall(new Request.Builder().url(url).build()).execute()) {
                 JSONObject body = new JSONObject(response.body().string());
-                if (body.optInt("code") == wi0.SUCCESS) {
+                if (body.optInt("code") == RequestManager.SUCCESS) {
                     data = body.optJSONObject("data");
                 }
             } catch (Exception e) {

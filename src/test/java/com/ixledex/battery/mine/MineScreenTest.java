@@ -57,7 +57,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 import rikka.shizuku.p33;
-import rikka.shizuku.wi0;
+import rikka.shizuku.RequestManager;
 import rikka.shizuku.xi0;
 
 /** The mine screen, the theme picker and the screens ContentActivity hosts, against the local server. */
@@ -286,8 +286,8 @@ public class MineScreenTest {
         params.put("Device_model", model);
         params.put("Device_brand", "brand");
         params.put("chargeType", chargeType);
-        wi0 requests = new wi0();
-        requests.b(requests.d().a(params), new xi0<String>() {
+        RequestManager requests = new RequestManager();
+        requests.request(requests.getApi().a(params), new xi0<String>() {
             @Override
             public void onSuccess(String data) {
             }

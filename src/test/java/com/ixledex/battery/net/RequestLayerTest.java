@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.p33;
-import rikka.shizuku.wi0;
+import rikka.shizuku.RequestManager;
 import rikka.shizuku.xi0;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +72,9 @@ public class RequestLayerTest {
     private Outcome rankDetail() throws Exception {
         Map<String, Object> params = p33.a();
         params.put("id", "7");
-        wi0 requests = new wi0();
+        RequestManager requests = new RequestManager();
         Outcome outcome = new Outcome();
-        requests.b(requests.d().o(params), outcome);
+        requests.request(requests.getApi().o(params), outcome);
         for (int i = 0; i < 500 && !outcome.done; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -17,18 +17,18 @@ import java.util.Map;
 import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.p33;
-import rikka.shizuku.wi0;
+import rikka.shizuku.RequestManager;
 import rikka.shizuku.xi0;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobTest {
 
-    private static Object[] call(wi0 requests, float electric) throws Exception {
+    private static Object[] call(RequestManager requests, float electric) throws Exception {
         Map<String, Object> params = p33.a();
         params.put("ChargeElectric", electric);
         params.put("Device_model", "Pixel");
         Object[] outcome = new Object[2];
-        requests.b(requests.d().a(params), new xi0<String>() {
+        requests.request(requests.getApi().a(params), new xi0<String>() {
             @Override
             public void onSuccess(String data) {
                 outcome[0] = data;
@@ -50,11 +50,11 @@ public class ServerJobTest {
     public void chargeUploadIsAnsweredWithItsRankAndAServerDownGives503() throws Exception {
         LocalServer server = new LocalServer();
         PrefsHelper.getInstance().putString(ServerConfig.KEY_BASE_URL, server.start());
-        wi0 requests = new wi0();
+        RequestManager requests = new RequestManager();
         assertEquals(100, new JSONObject((String) call(requests, 1200f)[0]).getInt("rank"));
         assertEquals(100, new JSONObject((String) call(requests, 2000f)[0]).getInt("rank"));
         assertEquals(0, new JSONObject((String) call(requests, 500f)[0]).getInt("rank"));
         server.stop();
-        assertEquals(503, call(new wi0(), 800f)[1]);
+        assertEquals(503, call(new RequestManager(), 800f)[1]);
     }
 }

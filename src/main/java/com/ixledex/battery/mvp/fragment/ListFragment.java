@@ -30,7 +30,7 @@ import rikka.shizuku.p33;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import rikka.shizuku.ToastUtils;
-import rikka.shizuku.wi0;
+import rikka.shizuku.RequestManager;
 import rikka.shizuku.xi0;
 
 /**
@@ -39,7 +39,7 @@ import rikka.shizuku.xi0;
  */
 public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
 
-    private wi0 requestManager = new wi0();
+    private RequestManager requestManager = new RequestManager();
     private List<RankingBean> rankings = new ArrayList<>();
     private BaseQuickAdapter<RankingBean, BaseViewHolder> adapter;
     private int tabIndex;
@@ -58,11 +58,11 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
         Map<String, Object> params = p33.a();
         Observable call;
         if (tabIndex == 0) {
-            call = requestManager.d().p(params);
+            call = requestManager.getApi().p(params);
         } else {
-            call = requestManager.d().l(params);
+            call = requestManager.getApi().l(params);
         }
-        requestManager.b(call, new xi0<String>() {
+        requestManager.request(call, new xi0<String>() {
             @Override
             public void onSuccess(String result) {
                 DialogHelper.dismissLoading();
@@ -192,6 +192,6 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
 
         // Releases the manager's requests when the view is destroyed, so callbacks do not reach a
         // dead fragment.
-        requestManager.c();
+        requestManager.cancelAll();
     }
 }

@@ -15,7 +15,7 @@ import rikka.shizuku.DialogHelper;
 import rikka.shizuku.ChartUtils;
 import rikka.shizuku.nc2;
 import rikka.shizuku.p33;
-import rikka.shizuku.wi0;
+import rikka.shizuku.RequestManager;
 import rikka.shizuku.xi0;
 
 /**
@@ -24,7 +24,7 @@ import rikka.shizuku.xi0;
  */
 public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragmentLayoutBinding> {
 
-    private wi0 requestHelper = new wi0();
+    private RequestManager requestHelper = new RequestManager();
 
     /**
      * The id travels in the arguments Bundle, so it is kept when the system recreates the
@@ -55,7 +55,7 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
 
         Map<String, Object> map = p33.a();
         map.put("id", id);
-        requestHelper.b(requestHelper.d().o(map), new xi0<String>() {
+        requestHelper.request(requestHelper.getApi().o(map), new xi0<String>() {
             @Override
             public void onSuccess(String data) {
                 DialogHelper.dismissLoading();
@@ -126,7 +126,7 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
         if (requestHelper != null) {
             // Lets requestHelper release any pending request when the fragment is destroyed, so
             // the callback does not touch a destroyed binding.
-            requestHelper.c();
+            requestHelper.cancelAll();
         }
     }
 }

@@ -70,7 +70,7 @@ import rikka.shizuku.p9;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChargeSettings;
 import rikka.shizuku.ChargeDataCache;
-import rikka.shizuku.wi0;
+import rikka.shizuku.RequestManager;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.xi0;
 import rikka.shizuku.yl1;
@@ -103,7 +103,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
     private TitleBar titleBar;
 
 
-    private final wi0 requestManager = new wi0();
+    private final RequestManager requestManager = new RequestManager();
 
     private int currentTab = 1;
     private boolean isDestroyed;
@@ -283,7 +283,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
     private void fetchDeviceConfig() {
         Map<String, Object> objectMap = p33.a();
         objectMap.put("model", aw.a());
-        requestManager.b(requestManager.d().d(objectMap),
+        requestManager.request(requestManager.getApi().d(objectMap),
                 new xi0<String>() {
                     @Override
                     public void onError(int code, String msg) {
@@ -427,7 +427,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         isDestroyed = true;
         // Lets requestManager release its pending requests so callbacks do not reach this
         // destroyed activity.
-        requestManager.c();
+        requestManager.cancelAll();
         binding.leftFrame.removeAllViews();
         AppUtils.unregisterAppStatusChangedListener(this);
         if (adManager != null) {
@@ -472,7 +472,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             objectMap.put("voltage", ChartUtils.round(batteryHelper.getVoltage()));
             objectMap.put("chargeType", chargeBean.getChargeType());
 
-            requestManager.b(requestManager.d().a(objectMap), new xi0<String>() {
+            requestManager.request(requestManager.getApi().a(objectMap), new xi0<String>() {
                 @Override
                 public void onSuccess(String response) {
                     try {

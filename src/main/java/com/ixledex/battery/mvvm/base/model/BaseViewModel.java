@@ -8,7 +8,7 @@ import com.ixledex.battery.mvvm.base.livedata.BaseLiveData;
 
 import io.reactivex.rxjava3.core.Observable;
 import rikka.shizuku.k;
-import rikka.shizuku.wi0;
+import rikka.shizuku.RequestManager;
 import rikka.shizuku.xi0;
 
 public abstract class BaseViewModel extends ViewModel {
@@ -17,15 +17,15 @@ public abstract class BaseViewModel extends ViewModel {
 
     private LifecycleOwner owner;
 
-    private wi0 requestHelper;
+    private RequestManager requestHelper;
 
     /**
      * The helper is created lazily and shared with request, so both use one scope.
      */
     public k getRequestScope() {
         if (requestHelper == null)
-            requestHelper = new wi0();
-        return requestHelper.d();
+            requestHelper = new RequestManager();
+        return requestHelper.getApi();
     }
 
     /**
@@ -33,8 +33,8 @@ public abstract class BaseViewModel extends ViewModel {
      */
     public <T> void request(Observable<Result<T>> source, xi0<T> callback) {
         if (requestHelper == null)
-            requestHelper = new wi0();
-        requestHelper.b(source, callback);
+            requestHelper = new RequestManager();
+        requestHelper.request(source, callback);
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseViewModel extends ViewModel {
         super.onCleared();
         // Null means no request was ever made, so there is nothing to cancel.
         if (requestHelper != null)
-            requestHelper.c();
+            requestHelper.cancelAll();
         // Dropping the owner avoids keeping the activity reachable after the ViewModel is cleared.
         owner = null;
     }

@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * An envelope with code {@link #SUCCESS} goes to onSuccess(data); any other code to
  * onError(code, msg). A failed connection is code 503 (offline); an HTTP error its status.
  */
-public class wi0 {
+public class RequestManager {
     public static final int SUCCESS = 200;
     static final int OFFLINE = 503;
 
@@ -58,9 +58,9 @@ public class wi0 {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public k d() {
+    public k getApi() {
         String baseUrl = ServerConfig.baseUrl();
-        synchronized (wi0.class) {
+        synchronized (RequestManager.class) {
             if (api == null || !baseUrl.equals(apiBaseUrl)) {
                 api = new Retrofit.Builder()
                         .baseUrl(baseUrl)
@@ -75,7 +75,7 @@ public class wi0 {
         }
     }
 
-    public <T> void b(Observable<Result<T>> source, xi0<T> callback) {
+    public <T> void request(Observable<Result<T>> source, xi0<T> callback) {
         source.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Result<T>>() {
@@ -110,7 +110,7 @@ public class wi0 {
                 });
     }
 
-    public void c() {
+    public void cancelAll() {
         disposables.clear();
     }
 }
