@@ -75,7 +75,7 @@ public class RequestManager {
         }
     }
 
-    public <T> void request(Observable<Result<T>> source, xi0<T> callback) {
+    public <T> void request(Observable<Result<T>> source, RequestCallback<T> callback) {
         source.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Result<T>>() {

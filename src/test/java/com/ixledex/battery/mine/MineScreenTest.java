@@ -58,7 +58,7 @@ import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
 import rikka.shizuku.p33;
 import rikka.shizuku.RequestManager;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 /** The mine screen, the theme picker and the screens ContentActivity hosts, against the local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -287,7 +287,7 @@ public class MineScreenTest {
         params.put("Device_brand", "brand");
         params.put("chargeType", chargeType);
         RequestManager requests = new RequestManager();
-        requests.request(requests.getApi().a(params), new xi0<String>() {
+        requests.request(requests.getApi().a(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
             }

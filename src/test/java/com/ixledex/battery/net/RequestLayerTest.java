@@ -24,7 +24,7 @@ import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.p33;
 import rikka.shizuku.RequestManager;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestLayerTest {
@@ -43,7 +43,7 @@ public class RequestLayerTest {
     }
 
     /** Records the one outcome on the main thread. */
-    private static class Outcome implements xi0<String> {
+    private static class Outcome implements RequestCallback<String> {
         String data;
         Integer code;
         String msg;

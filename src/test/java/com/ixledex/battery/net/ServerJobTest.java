@@ -18,7 +18,7 @@ import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.p33;
 import rikka.shizuku.RequestManager;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobTest {
@@ -28,7 +28,7 @@ public class ServerJobTest {
         params.put("ChargeElectric", electric);
         params.put("Device_model", "Pixel");
         Object[] outcome = new Object[2];
-        requests.request(requests.getApi().a(params), new xi0<String>() {
+        requests.request(requests.getApi().a(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 outcome[0] = data;

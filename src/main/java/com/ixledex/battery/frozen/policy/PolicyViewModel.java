@@ -42,7 +42,7 @@ import rikka.shizuku.ny1;
 import rikka.shizuku.p33;
 import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 public class PolicyViewModel extends BaseViewModel {
 
@@ -305,7 +305,7 @@ public class PolicyViewModel extends BaseViewModel {
      * The brand and ROM version from ny1 are the only parameters added to the map returned by
      * p33.a().
      */
-    public void requestWhiteList(xi0<PolicyWhiteBean> callback) {
+    public void requestWhiteList(RequestCallback<PolicyWhiteBean> callback) {
         Map<String, Object> paramMap = p33.a();
         ny1.a romInfo = ny1.c();
         paramMap.put("brand", romInfo.d());
@@ -394,7 +394,7 @@ public class PolicyViewModel extends BaseViewModel {
             return;
         }
         loading = true;
-        requestWhiteList(new xi0<PolicyWhiteBean>() {
+        requestWhiteList(new RequestCallback<PolicyWhiteBean>() {
             @Override
             public void onSuccess(PolicyWhiteBean data) {
                 // A null body skips n() but still loads the app list.

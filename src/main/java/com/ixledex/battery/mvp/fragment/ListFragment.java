@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import rikka.shizuku.ToastUtils;
 import rikka.shizuku.RequestManager;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 /**
  * One ranking tab. The "index" argument picks the request: 0 uses p(), any other value uses l().
@@ -62,7 +62,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
         } else {
             call = requestManager.getApi().l(params);
         }
-        requestManager.request(call, new xi0<String>() {
+        requestManager.request(call, new RequestCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 DialogHelper.dismissLoading();

@@ -16,7 +16,7 @@ import rikka.shizuku.ChartUtils;
 import rikka.shizuku.nc2;
 import rikka.shizuku.p33;
 import rikka.shizuku.RequestManager;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 /**
  * Shows the charge record whose id is passed in through the "id" argument, and derives speed,
@@ -55,7 +55,7 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
 
         Map<String, Object> map = p33.a();
         map.put("id", id);
-        requestHelper.request(requestHelper.getApi().o(map), new xi0<String>() {
+        requestHelper.request(requestHelper.getApi().o(map), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 DialogHelper.dismissLoading();

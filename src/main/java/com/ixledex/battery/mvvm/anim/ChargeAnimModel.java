@@ -19,7 +19,7 @@ import org.litepal.crud.callback.FindMultiCallback;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.p33;
 import rikka.shizuku.CollectionUtils;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 public class ChargeAnimModel extends BaseViewModel {
     public BaseLiveData<List<StyleBean>> styleLiveData = new BaseLiveData<>();
@@ -86,7 +86,7 @@ public class ChargeAnimModel extends BaseViewModel {
         params.put("page", page);
         params.put("limit", limit);
         // The result replaces styleLiveData, so observers decide whether to append or reset.
-        request(getRequestScope().h(params), new xi0<List<StyleBean>>() {
+        request(getRequestScope().h(params), new RequestCallback<List<StyleBean>>() {
             @Override
             public void onSuccess(List<StyleBean> data) {
                 styleLiveData.setValue(data);
@@ -105,7 +105,7 @@ public class ChargeAnimModel extends BaseViewModel {
      */
     public void loadAnimTypes() {
         Map<String, Object> params = p33.a();
-        request(getRequestScope().e(params), new xi0<List<String>>() {
+        request(getRequestScope().e(params), new RequestCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 Log.e("HJ", data.size() + "---");
@@ -131,7 +131,7 @@ public class ChargeAnimModel extends BaseViewModel {
         // When the CollectionUtils.isEmpty check matches the type, an empty string is sent instead of the given
         // value.
         params.put("type", CollectionUtils.isEmpty(type) ? "" : type);
-        request(getRequestScope().s(params), new xi0<List<StyleBean>>() {
+        request(getRequestScope().s(params), new RequestCallback<List<StyleBean>>() {
             @Override
             public void onSuccess(List<StyleBean> data) {
                 styleLiveData.setValue(data);

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import rikka.shizuku.in;
 import rikka.shizuku.p33;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 /**
  * Loads pages of feedback entries and sends new feedback. Results are delivered through feedBacks.
@@ -29,7 +29,7 @@ public class FeedBackViewModel extends BaseViewModel {
         params.put("page", String.valueOf(page));
         params.put("limit", "10");
         params.put("device_id", in.g());
-        request(getRequestScope().getFeedBacks(params), new xi0<String>() {
+        request(getRequestScope().getFeedBacks(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 FeedBacks feedBacks1 = GsonUtils.fromJson(response, FeedBacks.class);
@@ -47,7 +47,7 @@ public class FeedBackViewModel extends BaseViewModel {
 
 
     public void sendFeedBack(String content, Map<String, String> params) {
-        request(getRequestScope().sendFeedBack(content, params), new xi0<String>() {
+        request(getRequestScope().sendFeedBack(content, params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String response) {
                 App.showToastAsync("反馈成功");

@@ -13,7 +13,7 @@ import com.ixledex.battery.mvvm.base.model.BaseViewModel;
 import java.util.HashMap;
 
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 import rikka.shizuku.yv;
 
 public class UserModel extends BaseViewModel {
@@ -26,7 +26,7 @@ public class UserModel extends BaseViewModel {
         params.put("code", weiXin.getCode());
         params.put("device_id", yv.c());
 
-        request(getRequestScope().login(params), new xi0<String>() {
+        request(getRequestScope().login(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // Both branches where parsing fails or the stored login has no user show the same

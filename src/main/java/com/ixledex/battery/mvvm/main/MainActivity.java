@@ -72,7 +72,7 @@ import rikka.shizuku.ChargeSettings;
 import rikka.shizuku.ChargeDataCache;
 import rikka.shizuku.RequestManager;
 import rikka.shizuku.CollectionUtils;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 import rikka.shizuku.yl1;
 import rikka.shizuku.yu1;
 import rikka.shizuku.yv;
@@ -284,7 +284,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
         Map<String, Object> objectMap = p33.a();
         objectMap.put("model", aw.a());
         requestManager.request(requestManager.getApi().d(objectMap),
-                new xi0<String>() {
+                new RequestCallback<String>() {
                     @Override
                     public void onError(int code, String msg) {
 
@@ -472,7 +472,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             objectMap.put("voltage", ChartUtils.round(batteryHelper.getVoltage()));
             objectMap.put("chargeType", chargeBean.getChargeType());
 
-            requestManager.request(requestManager.getApi().a(objectMap), new xi0<String>() {
+            requestManager.request(requestManager.getApi().a(objectMap), new RequestCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     try {

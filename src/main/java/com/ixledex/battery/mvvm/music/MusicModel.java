@@ -17,7 +17,7 @@ import rikka.shizuku.MusicSettingUtils;
 import rikka.shizuku.p33;
 import com.google.gson.Gson;
 import rikka.shizuku.CollectionUtils;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 /**
  * View model for the alert-sound screens: the stored per-event settings and the fetched list of
@@ -62,7 +62,7 @@ public class MusicModel extends BaseViewModel {
 
 
     public void fetchMusicList() {
-        request(getRequestScope().c(p33.a()), new xi0<String>() {
+        request(getRequestScope().c(p33.a()), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // When this check fails, the list is left untouched but observers still get

@@ -28,7 +28,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParser;
 import rikka.shizuku.vm2;
 import rikka.shizuku.CollectionUtils;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 /**
  * Holds the membership screens' state as observable fields; each load method posts its result to
@@ -47,7 +47,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
 
     public void loadVipTypes() {
         var params = p33.a();
-        request(getRequestScope().r(params), new xi0<>() {
+        request(getRequestScope().r(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
                 // The date format lets VIP type timestamps in "yyyy-MM-dd HH:mm:ss" form be parsed
@@ -76,7 +76,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
         var vipInfoLiveData = new BaseLiveData<VipInfo>();
         vipInfoLiveData.observeData(getOwner(), currentObserver);
         var params = p33.a();
-        request(getRequestScope().n(params), new xi0<>() {
+        request(getRequestScope().n(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
                 var gson = new Gson();
@@ -122,7 +122,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
         params.put("package", packageName);
         params.put("price", price);
 
-        request(getRequestScope().f(params), new xi0<>() {
+        request(getRequestScope().f(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
                 var gson = new Gson();
@@ -179,7 +179,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
         var params = p33.a();
         params.put("package", payId);
         params.put("price", price);
-        request(getRequestScope().alipay(params), new xi0<>() {
+        request(getRequestScope().alipay(params), new RequestCallback<>() {
             @Override
             public void onSuccess(PayInfoBean info) {
                 payInfo.setValue(info);
@@ -203,7 +203,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
     public void checkOrderStatus(String outTradeNo, pv0<Integer> callback) {
         var params = p33.a();
         params.put("orderNo", outTradeNo);
-        request(getRequestScope().orderStatus(params), new xi0<>() {
+        request(getRequestScope().orderStatus(params), new RequestCallback<>() {
             @Override
             public void onSuccess(Integer status) {
                 callback.onNext(status);
@@ -218,7 +218,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
 
     public void loadVipBuyList() {
         var params = p33.a();
-        request(getRequestScope().m(params), new xi0<>() {
+        request(getRequestScope().m(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
                 List<VipBuyBean> list = new ArrayList<>();
@@ -249,7 +249,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
      */
     public void refreshVipInfo() {
         var params = p33.a();
-        request(getRequestScope().n(params), new xi0<String>() {
+        request(getRequestScope().n(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 var vipInfo1 = new Gson().fromJson(data, VipInfo.class);

@@ -9,7 +9,7 @@ import com.ixledex.battery.mvvm.base.livedata.BaseLiveData;
 import io.reactivex.rxjava3.core.Observable;
 import rikka.shizuku.k;
 import rikka.shizuku.RequestManager;
-import rikka.shizuku.xi0;
+import rikka.shizuku.RequestCallback;
 
 public abstract class BaseViewModel extends ViewModel {
 
@@ -31,7 +31,7 @@ public abstract class BaseViewModel extends ViewModel {
     /**
      * 简单请求
      */
-    public <T> void request(Observable<Result<T>> source, xi0<T> callback) {
+    public <T> void request(Observable<Result<T>> source, RequestCallback<T> callback) {
         if (requestHelper == null)
             requestHelper = new RequestManager();
         requestHelper.request(source, callback);

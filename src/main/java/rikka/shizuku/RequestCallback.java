@@ -3,7 +3,7 @@ package rikka.shizuku;
 /**
  * The outcome of one server request: the envelope's data, or the error code and message.
  */
-public interface xi0<T> {
+public interface RequestCallback<T> {
     void onSuccess(T data);
 
     void onError(int code, String msg);
