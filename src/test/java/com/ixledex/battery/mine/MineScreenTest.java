@@ -56,7 +56,7 @@ import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.ThemeHelper;
 import rikka.shizuku.nh2;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.RequestManager;
 import rikka.shizuku.RequestCallback;
 
@@ -278,7 +278,7 @@ public class MineScreenTest {
     }
 
     private void upload(float electric, String model, int chargeType) throws Exception {
-        Map<String, Object> params = p33.a();
+        Map<String, Object> params = CommonParams.build();
         params.put("ChargeElectric", electric);
         params.put("ChargeTime", 1800);
         params.put("ChargeLevel", 30);

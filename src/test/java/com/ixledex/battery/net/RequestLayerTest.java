@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.RequestManager;
 import rikka.shizuku.RequestCallback;
 
@@ -70,7 +70,7 @@ public class RequestLayerTest {
     }
 
     private Outcome rankDetail() throws Exception {
-        Map<String, Object> params = p33.a();
+        Map<String, Object> params = CommonParams.build();
         params.put("id", "7");
         RequestManager requests = new RequestManager();
         Outcome outcome = new Outcome();

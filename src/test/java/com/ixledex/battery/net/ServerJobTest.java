@@ -16,7 +16,7 @@ import java.util.Map;
 
 import rikka.shizuku.ServerConfig;
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.RequestManager;
 import rikka.shizuku.RequestCallback;
 
@@ -24,7 +24,7 @@ import rikka.shizuku.RequestCallback;
 public class ServerJobTest {
 
     private static Object[] call(RequestManager requests, float electric) throws Exception {
-        Map<String, Object> params = p33.a();
+        Map<String, Object> params = CommonParams.build();
         params.put("ChargeElectric", electric);
         params.put("Device_model", "Pixel");
         Object[] outcome = new Object[2];

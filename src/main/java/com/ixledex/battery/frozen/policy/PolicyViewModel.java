@@ -39,7 +39,7 @@ import rikka.shizuku.PrefsHelper;
 import rikka.shizuku.co1;
 import rikka.shizuku.g9;
 import rikka.shizuku.ny1;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.BatteryDataRepository;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.RequestCallback;
@@ -303,10 +303,10 @@ public class PolicyViewModel extends BaseViewModel {
 
     /**
      * The brand and ROM version from ny1 are the only parameters added to the map returned by
-     * p33.a().
+     * CommonParams.build().
      */
     public void requestWhiteList(RequestCallback<PolicyWhiteBean> callback) {
-        Map<String, Object> paramMap = p33.a();
+        Map<String, Object> paramMap = CommonParams.build();
         ny1.a romInfo = ny1.c();
         paramMap.put("brand", romInfo.d());
         paramMap.put("rom_version", romInfo.e());

@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.core.Observable;
 import com.google.gson.reflect.TypeToken;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.ChartUtils;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import rikka.shizuku.ToastUtils;
@@ -55,7 +55,7 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
      */
     private void loadRankings() {
         DialogHelper.showLoading(context);
-        Map<String, Object> params = p33.a();
+        Map<String, Object> params = CommonParams.build();
         Observable call;
         if (tabIndex == 0) {
             call = requestManager.getApi().p(params);

@@ -14,7 +14,7 @@ import java.util.Map;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.ChartUtils;
 import rikka.shizuku.nc2;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.RequestManager;
 import rikka.shizuku.RequestCallback;
 
@@ -53,7 +53,7 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
     private void loadChargeDetail(String id) {
         DialogHelper.showLoading(context);
 
-        Map<String, Object> map = p33.a();
+        Map<String, Object> map = CommonParams.build();
         map.put("id", id);
         requestHelper.request(requestHelper.getApi().o(map), new RequestCallback<String>() {
             @Override

@@ -17,7 +17,7 @@ import org.litepal.LitePal;
 import org.litepal.crud.callback.FindMultiCallback;
 
 import rikka.shizuku.LoginManager;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.RequestCallback;
 
@@ -80,7 +80,7 @@ public class ChargeAnimModel extends BaseViewModel {
      * Type 0 and app "battery" are fixed; only page and limit come from the caller.
      */
     public void loadStylesPage(int page, int limit) {
-        Map<String, Object> params = p33.c();
+        Map<String, Object> params = CommonParams.build();
         params.put("type", 0);
         params.put("app", "battery");
         params.put("page", page);
@@ -104,7 +104,7 @@ public class ChargeAnimModel extends BaseViewModel {
      * Server names get ids 1, 2, 3 and so on in list order, and only the first is marked selected.
      */
     public void loadAnimTypes() {
-        Map<String, Object> params = p33.a();
+        Map<String, Object> params = CommonParams.build();
         request(getRequestScope().e(params), new RequestCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
@@ -127,7 +127,7 @@ public class ChargeAnimModel extends BaseViewModel {
 
     
     public void loadStylesByType(String type) {
-        Map<String, Object> params = p33.a();
+        Map<String, Object> params = CommonParams.build();
         // When the CollectionUtils.isEmpty check matches the type, an empty string is sent instead of the given
         // value.
         params.put("type", CollectionUtils.isEmpty(type) ? "" : type);

@@ -42,7 +42,7 @@ import rikka.shizuku.in;
 import rikka.shizuku.kt0;
 import rikka.shizuku.le2;
 import rikka.shizuku.ny1;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.pv0;
 import rikka.shizuku.CollectionUtils;
 
@@ -450,7 +450,7 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
                     showWelcomeMessage();
                 }
                 // The device id is sent both in the base map and again as device_id.
-                Map<String, String> map = p33.b(in.g());
+                Map<String, String> map = CommonParams.forDevice(in.g());
                 map.put("c_number", in.f());
                 map.put("packageName", context.getPackageName());
                 map.put("device_id", in.g());

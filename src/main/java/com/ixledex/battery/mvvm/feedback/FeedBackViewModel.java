@@ -10,7 +10,7 @@ import com.ixledex.battery.mvvm.base.model.BaseViewModel;
 import java.util.Map;
 
 import rikka.shizuku.in;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.RequestCallback;
 
 /**
@@ -24,7 +24,7 @@ public class FeedBackViewModel extends BaseViewModel {
      * Pages are 10 entries each, and page 1 holds the newest entries.
      */
     public void loadFeedBacks(int page) {
-        Map<String, String> params = p33.b(in.g());
+        Map<String, String> params = CommonParams.forDevice(in.g());
         params.put("packageName", AppUtils.getAppPackageName());
         params.put("page", String.valueOf(page));
         params.put("limit", "10");

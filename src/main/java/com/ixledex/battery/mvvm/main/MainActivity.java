@@ -65,7 +65,7 @@ import rikka.shizuku.f4;
 import rikka.shizuku.in;
 import rikka.shizuku.LoginManager;
 import rikka.shizuku.SharedPrefsHelper;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import rikka.shizuku.p9;
 import rikka.shizuku.BatteryTracker;
 import rikka.shizuku.ChargeSettings;
@@ -281,7 +281,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
      * 获取设备信息
      */
     private void fetchDeviceConfig() {
-        Map<String, Object> objectMap = p33.a();
+        Map<String, Object> objectMap = CommonParams.build();
         objectMap.put("model", aw.a());
         requestManager.request(requestManager.getApi().d(objectMap),
                 new RequestCallback<String>() {
@@ -455,7 +455,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             int startChargeTime = (int) (chargeState.getChargeStartTime() / 1000);
             int endChargeTime = (int) (chargeState.getChargeDuration() / 1000);
 
-            Map<String, Object> objectMap = p33.a();
+            Map<String, Object> objectMap = CommonParams.build();
 
             objectMap.put("starChargeLevel", chargeState.getChargeLevel());
             objectMap.put("starChargeTime", startChargeTime);

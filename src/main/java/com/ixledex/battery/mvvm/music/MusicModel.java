@@ -14,7 +14,7 @@ import java.util.List;
 import rikka.shizuku.PrefsHelper;
 import com.google.gson.reflect.TypeToken;
 import rikka.shizuku.MusicSettingUtils;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import com.google.gson.Gson;
 import rikka.shizuku.CollectionUtils;
 import rikka.shizuku.RequestCallback;
@@ -62,7 +62,7 @@ public class MusicModel extends BaseViewModel {
 
 
     public void fetchMusicList() {
-        request(getRequestScope().c(p33.a()), new RequestCallback<String>() {
+        request(getRequestScope().c(CommonParams.build()), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // When this check fails, the list is left untouched but observers still get

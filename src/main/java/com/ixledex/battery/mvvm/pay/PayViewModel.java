@@ -21,7 +21,7 @@ import java.util.Map;
 import com.google.gson.reflect.TypeToken;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.hd;
-import rikka.shizuku.p33;
+import rikka.shizuku.CommonParams;
 import com.google.gson.Gson;
 import rikka.shizuku.pv0;
 import com.google.gson.GsonBuilder;
@@ -46,7 +46,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
     public BaseLiveData<PayInfoBean> payInfo = new BaseLiveData<>();
 
     public void loadVipTypes() {
-        var params = p33.a();
+        var params = CommonParams.build();
         request(getRequestScope().r(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
@@ -75,7 +75,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
     public void loadVipInfo(pv0<VipInfo> currentObserver) {
         var vipInfoLiveData = new BaseLiveData<VipInfo>();
         vipInfoLiveData.observeData(getOwner(), currentObserver);
-        var params = p33.a();
+        var params = CommonParams.build();
         request(getRequestScope().n(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
@@ -118,7 +118,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
      * an empty map produces no payment and no message.
      */
     public void payWithWeChat(Context context, String packageName, String price) {
-        var params = p33.a();
+        var params = CommonParams.build();
         params.put("package", packageName);
         params.put("price", price);
 
@@ -176,7 +176,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
 
     /** Asks the server for an Alipay order for the plan; payInfo then starts the Alipay helper. */
     public void onPayResult(String payId, String price) {
-        var params = p33.a();
+        var params = CommonParams.build();
         params.put("package", payId);
         params.put("price", price);
         request(getRequestScope().alipay(params), new RequestCallback<>() {
@@ -201,7 +201,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
     }
 
     public void checkOrderStatus(String outTradeNo, pv0<Integer> callback) {
-        var params = p33.a();
+        var params = CommonParams.build();
         params.put("orderNo", outTradeNo);
         request(getRequestScope().orderStatus(params), new RequestCallback<>() {
             @Override
@@ -217,7 +217,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
     }
 
     public void loadVipBuyList() {
-        var params = p33.a();
+        var params = CommonParams.build();
         request(getRequestScope().m(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
@@ -248,7 +248,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
      * field that every observer of this ViewModel sees.
      */
     public void refreshVipInfo() {
-        var params = p33.a();
+        var params = CommonParams.build();
         request(getRequestScope().n(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {

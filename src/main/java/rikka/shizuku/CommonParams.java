@@ -11,13 +11,13 @@ import java.util.Map;
  * The parameters every server request carries: device id, channel, app version, and the login
  * token when signed in.
  */
-public class p33 {
+public class CommonParams {
 
-    public static Map<String, Object> a() {
-        return new HashMap<>(b(in.g()));
+    public static Map<String, Object> build() {
+        return new HashMap<>(forDevice(in.g()));
     }
 
-    public static Map<String, String> b(String deviceId) {
+    public static Map<String, String> forDevice(String deviceId) {
         Map<String, String> params = new HashMap<>();
         params.put("device_id", deviceId == null ? "" : deviceId);
         params.put("channel", in.f());
@@ -26,10 +26,6 @@ public class p33 {
             params.put("token", LoginManager.getToken());
         }
         return params;
-    }
-
-    public static Map<String, Object> c() {
-        return a();
     }
 
     private static String versionName() {
