@@ -53,12 +53,12 @@ public class RequestManager {
         }
     }).create();
 
-    private static k api;
+    private static ApiService api;
     private static String apiBaseUrl;
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 
-    public k getApi() {
+    public ApiService getApi() {
         String baseUrl = ServerConfig.baseUrl();
         synchronized (RequestManager.class) {
             if (api == null || !baseUrl.equals(apiBaseUrl)) {
@@ -68,7 +68,7 @@ public class RequestManager {
                         .addConverterFactory(GsonConverterFactory.create(GSON))
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .build()
-                        .create(k.class);
+                        .create(ApiService.class);
                 apiBaseUrl = baseUrl;
             }
             return api;

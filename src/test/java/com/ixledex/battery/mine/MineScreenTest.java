@@ -287,7 +287,7 @@ public class MineScreenTest {
         params.put("Device_brand", "brand");
         params.put("chargeType", chargeType);
         RequestManager requests = new RequestManager();
-        requests.request(requests.getApi().a(params), new RequestCallback<String>() {
+        requests.request(requests.getApi().uploadCharge(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
             }

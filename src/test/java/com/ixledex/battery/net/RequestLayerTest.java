@@ -74,7 +74,7 @@ public class RequestLayerTest {
         params.put("id", "7");
         RequestManager requests = new RequestManager();
         Outcome outcome = new Outcome();
-        requests.request(requests.getApi().o(params), outcome);
+        requests.request(requests.getApi().getRankDetail(params), outcome);
         for (int i = 0; i < 500 && !outcome.done; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -28,7 +28,7 @@ public class ServerJobTest {
         params.put("ChargeElectric", electric);
         params.put("Device_model", "Pixel");
         Object[] outcome = new Object[2];
-        requests.request(requests.getApi().a(params), new RequestCallback<String>() {
+        requests.request(requests.getApi().uploadCharge(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 outcome[0] = data;

@@ -58,9 +58,9 @@ public class ListFragment extends BaseFragment<ListFragmentLayoutBinding> {
         Map<String, Object> params = CommonParams.build();
         Observable call;
         if (tabIndex == 0) {
-            call = requestManager.getApi().p(params);
+            call = requestManager.getApi().getWiredRanking(params);
         } else {
-            call = requestManager.getApi().l(params);
+            call = requestManager.getApi().getWirelessRanking(params);
         }
         requestManager.request(call, new RequestCallback<String>() {
             @Override

@@ -55,7 +55,7 @@ public class RankChargeDetailFragment extends BaseFragment<RankChargeDetailFragm
 
         Map<String, Object> map = CommonParams.build();
         map.put("id", id);
-        requestHelper.request(requestHelper.getApi().o(map), new RequestCallback<String>() {
+        requestHelper.request(requestHelper.getApi().getRankDetail(map), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 DialogHelper.dismissLoading();

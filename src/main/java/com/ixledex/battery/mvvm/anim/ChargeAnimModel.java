@@ -86,7 +86,7 @@ public class ChargeAnimModel extends BaseViewModel {
         params.put("page", page);
         params.put("limit", limit);
         // The result replaces styleLiveData, so observers decide whether to append or reset.
-        request(getRequestScope().h(params), new RequestCallback<List<StyleBean>>() {
+        request(getRequestScope().getAnimStyles(params), new RequestCallback<List<StyleBean>>() {
             @Override
             public void onSuccess(List<StyleBean> data) {
                 styleLiveData.setValue(data);
@@ -105,7 +105,7 @@ public class ChargeAnimModel extends BaseViewModel {
      */
     public void loadAnimTypes() {
         Map<String, Object> params = CommonParams.build();
-        request(getRequestScope().e(params), new RequestCallback<List<String>>() {
+        request(getRequestScope().getAnimTypes(params), new RequestCallback<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 Log.e("HJ", data.size() + "---");
@@ -131,7 +131,7 @@ public class ChargeAnimModel extends BaseViewModel {
         // When the CollectionUtils.isEmpty check matches the type, an empty string is sent instead of the given
         // value.
         params.put("type", CollectionUtils.isEmpty(type) ? "" : type);
-        request(getRequestScope().s(params), new RequestCallback<List<StyleBean>>() {
+        request(getRequestScope().getAnimStylesByType(params), new RequestCallback<List<StyleBean>>() {
             @Override
             public void onSuccess(List<StyleBean> data) {
                 styleLiveData.setValue(data);

@@ -283,7 +283,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
     private void fetchDeviceConfig() {
         Map<String, Object> objectMap = CommonParams.build();
         objectMap.put("model", aw.a());
-        requestManager.request(requestManager.getApi().d(objectMap),
+        requestManager.request(requestManager.getApi().getDeviceInfo(objectMap),
                 new RequestCallback<String>() {
                     @Override
                     public void onError(int code, String msg) {
@@ -472,7 +472,7 @@ BottomNavigationBar.OnTabSelectedListener, Utils.OnAppStatusChangedListener {
             objectMap.put("voltage", ChartUtils.round(batteryHelper.getVoltage()));
             objectMap.put("chargeType", chargeBean.getChargeType());
 
-            requestManager.request(requestManager.getApi().a(objectMap), new RequestCallback<String>() {
+            requestManager.request(requestManager.getApi().uploadCharge(objectMap), new RequestCallback<String>() {
                 @Override
                 public void onSuccess(String response) {
                     try {

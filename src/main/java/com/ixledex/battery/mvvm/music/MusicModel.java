@@ -62,7 +62,7 @@ public class MusicModel extends BaseViewModel {
 
 
     public void fetchMusicList() {
-        request(getRequestScope().c(CommonParams.build()), new RequestCallback<String>() {
+        request(getRequestScope().getMusicList(CommonParams.build()), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 // When this check fails, the list is left untouched but observers still get

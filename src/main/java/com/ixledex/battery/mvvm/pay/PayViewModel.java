@@ -47,7 +47,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
 
     public void loadVipTypes() {
         var params = CommonParams.build();
-        request(getRequestScope().r(params), new RequestCallback<>() {
+        request(getRequestScope().getVipTypes(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
                 // The date format lets VIP type timestamps in "yyyy-MM-dd HH:mm:ss" form be parsed
@@ -76,7 +76,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
         var vipInfoLiveData = new BaseLiveData<VipInfo>();
         vipInfoLiveData.observeData(getOwner(), currentObserver);
         var params = CommonParams.build();
-        request(getRequestScope().n(params), new RequestCallback<>() {
+        request(getRequestScope().getVipInfo(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
                 var gson = new Gson();
@@ -122,7 +122,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
         params.put("package", packageName);
         params.put("price", price);
 
-        request(getRequestScope().f(params), new RequestCallback<>() {
+        request(getRequestScope().wechat(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
                 var gson = new Gson();
@@ -218,7 +218,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
 
     public void loadVipBuyList() {
         var params = CommonParams.build();
-        request(getRequestScope().m(params), new RequestCallback<>() {
+        request(getRequestScope().getPayHistory(params), new RequestCallback<>() {
             @Override
             public void onSuccess(String res) {
                 List<VipBuyBean> list = new ArrayList<>();
@@ -249,7 +249,7 @@ public class PayViewModel extends BaseRepositoryViewModel {
      */
     public void refreshVipInfo() {
         var params = CommonParams.build();
-        request(getRequestScope().n(params), new RequestCallback<String>() {
+        request(getRequestScope().getVipInfo(params), new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 var vipInfo1 = new Gson().fromJson(data, VipInfo.class);

@@ -7,7 +7,7 @@ import com.ixledex.battery.bean.Result;
 import com.ixledex.battery.mvvm.base.livedata.BaseLiveData;
 
 import io.reactivex.rxjava3.core.Observable;
-import rikka.shizuku.k;
+import rikka.shizuku.ApiService;
 import rikka.shizuku.RequestManager;
 import rikka.shizuku.RequestCallback;
 
@@ -22,7 +22,7 @@ public abstract class BaseViewModel extends ViewModel {
     /**
      * The helper is created lazily and shared with request, so both use one scope.
      */
-    public k getRequestScope() {
+    public ApiService getRequestScope() {
         if (requestHelper == null)
             requestHelper = new RequestManager();
         return requestHelper.getApi();

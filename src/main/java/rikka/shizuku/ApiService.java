@@ -18,32 +18,32 @@ import retrofit2.http.POST;
  * The app's server API. Every call is a form POST; the answer is the {code, msg, data} envelope.
  * Where data is typed String it holds the JSON text of whatever the server sent as data.
  */
-public interface k {
+public interface ApiService {
 
     /** Uploads a finished charge session; data {rank}. */
     @FormUrlEncoded
     @POST("api/charge/upload")
-    Observable<Result<String>> a(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> uploadCharge(@FieldMap Map<String, Object> params);
 
     /** Online music list; data [MusicBean]. */
     @FormUrlEncoded
     @POST("api/music/list")
-    Observable<Result<String>> c(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> getMusicList(@FieldMap Map<String, Object> params);
 
     /** Device facts by model; data DeviceBean. */
     @FormUrlEncoded
     @POST("api/device/info")
-    Observable<Result<String>> d(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> getDeviceInfo(@FieldMap Map<String, Object> params);
 
     /** Charge-animation type names. */
     @FormUrlEncoded
     @POST("api/anim/types")
-    Observable<Result<List<String>>> e(@FieldMap Map<String, Object> params);
+    Observable<Result<List<String>>> getAnimTypes(@FieldMap Map<String, Object> params);
 
     /** Creates a WeChat pay order; data the signed order fields. */
     @FormUrlEncoded
     @POST("api/pay/wechat")
-    Observable<Result<String>> f(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> wechat(@FieldMap Map<String, Object> params);
 
     /** Creates an Alipay pay order; data its order number and the order string Alipay takes. */
     @FormUrlEncoded
@@ -58,42 +58,42 @@ public interface k {
     /** Charge-animation styles, a page at a time. */
     @FormUrlEncoded
     @POST("api/anim/styles")
-    Observable<Result<List<StyleBean>>> h(@FieldMap Map<String, Object> params);
+    Observable<Result<List<StyleBean>>> getAnimStyles(@FieldMap Map<String, Object> params);
 
     /** Wireless-charging ranking; data [RankingBean]. */
     @FormUrlEncoded
     @POST("api/rank/wireless")
-    Observable<Result<String>> l(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> getWirelessRanking(@FieldMap Map<String, Object> params);
 
     /** Purchase history; data [VipBuyBean]. */
     @FormUrlEncoded
     @POST("api/pay/history")
-    Observable<Result<String>> m(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> getPayHistory(@FieldMap Map<String, Object> params);
 
     /** The signed-in user's membership; data VipInfo. */
     @FormUrlEncoded
     @POST("api/vip/info")
-    Observable<Result<String>> n(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> getVipInfo(@FieldMap Map<String, Object> params);
 
     /** One ranking entry by id; data RankingBean. */
     @FormUrlEncoded
     @POST("api/rank/detail")
-    Observable<Result<String>> o(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> getRankDetail(@FieldMap Map<String, Object> params);
 
     /** Wired-charging ranking; data [RankingBean]. */
     @FormUrlEncoded
     @POST("api/rank/wired")
-    Observable<Result<String>> p(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> getWiredRanking(@FieldMap Map<String, Object> params);
 
     /** Membership plans; data [VipType]. */
     @FormUrlEncoded
     @POST("api/vip/types")
-    Observable<Result<String>> r(@FieldMap Map<String, Object> params);
+    Observable<Result<String>> getVipTypes(@FieldMap Map<String, Object> params);
 
     /** Charge-animation styles of one type. */
     @FormUrlEncoded
     @POST("api/anim/styles_by_type")
-    Observable<Result<List<StyleBean>>> s(@FieldMap Map<String, Object> params);
+    Observable<Result<List<StyleBean>>> getAnimStylesByType(@FieldMap Map<String, Object> params);
 
     /** WeChat sign-in; data LoginBean. */
     @FormUrlEncoded
