@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.ae;
+import rikka.shizuku.ScreenEventReceiver;
 import rikka.shizuku.ChartUtils;
 import rikka.shizuku.BatteryChartBuilder;
 import rikka.shizuku.DateFormatUtils;
@@ -62,7 +62,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
     private List<ChargeChart> charges;
     private BatteryHelper batteryHelper;
     private BatteryChartBuilder chartManager;
-    private ae refreshHelper;
+    private ScreenEventReceiver refreshHelper;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_life;
@@ -96,27 +96,27 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
         binding.chartLevel.setOnClickListener(v -> openChargeChart(2));
         binding.chartTemp.setOnClickListener(v -> openChargeChart(3));
 
-        refreshHelper = new ae(context);
-        refreshHelper.b(new ae.b() {
+        refreshHelper = new ScreenEventReceiver(context);
+        refreshHelper.register(new ScreenEventReceiver.Listener() {
             @Override
-            public void a() {
+            public void onScreenOn() {
 
             }
 
             @Override
-            public void b() {
+            public void onScreenOff() {
 
             }
 
             @Override
-            public void c() {
+            public void onUserPresent() {
 
             }
 
             // Power was removed: the newest record becomes the selected saved session, so later
             // live events no longer overwrite the charts.
             @Override
-            public void d() {
+            public void onPowerDisconnected() {
                 //断电
                 charging = false;
                 if (charges.size() > 0) {
@@ -130,18 +130,18 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
             }
 
             @Override
-            public void e() {
+            public void onHomeKey() {
             }
 
             @Override
-            public void f() {
+            public void onRecentApps() {
             }
 
             // Power was connected: after 1.5 s the session list is reloaded with the live session
             // first, marked with a suffix. parentObjId is reset to 0 so the charts follow live
             // data again.
             @Override
-            public void g() {
+            public void onPowerConnected() {
                 //充电
                 charging = true;
                 new Handler().postDelayed(new Runnable() {
@@ -166,7 +166,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
             }
 
             @Override
-            public void h() {
+            public void onBatteryLow() {
 
             }
         });
@@ -282,7 +282,7 @@ public class LifeFragment extends BaseFragment<FragmentLifeBinding> {
         // Set after super.onDestroy so events delivered late are dropped before they touch
         // released views.
         destroyed = true;
-        refreshHelper.c();
+        refreshHelper.unregister();
     }
 
     /**

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.ae;
+import rikka.shizuku.ScreenEventReceiver;
 import rikka.shizuku.bn2;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.ChartUtils;
@@ -62,7 +62,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
     private List<AppInfo> appList = new ArrayList<>();
     private List<AppInfo> usageAppList = new ArrayList<>();
 
-    private ae stateReceiver;
+    private ScreenEventReceiver stateReceiver;
     private BatteryHelper batteryHelper;
     private BatteryDataRepository batteryRepository = new BatteryDataRepository();
 
@@ -93,7 +93,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         // pausedDuration removes paused spans from the total. Example: start 0 ms, paused 10,000
         // to 25,000 ms, now 60,000 ms gives 60,000 - 0 - 15,000 = 45,000 ms.
         if (counting) {
-            // A sessionStartTime of 0 means callback d() never ran, so timing falls back to
+            // A sessionStartTime of 0 means callback onPowerDisconnected() never ran, so timing falls back to
             // chargeStartTime set in initTracking.
             if (sessionStartTime == 0L) {
                 dischargeTimeText = DateFormatUtils.formatDurationChinese(
@@ -121,7 +121,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
         setupStateReceiver(getActivity());
 
         // Timing starts only when not charging at init; while charging, chargeStartTime stays 0
-        // until d() sets it.
+        // until onPowerDisconnected() sets it.
         if (!batteryHelper.isCharging()) {
             chargeStartTime = System.currentTimeMillis();
             startTimeText = DateFormatUtils.formatDateAndTime(chargeStartTime);
@@ -130,22 +130,22 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
 
     /* ================= 状态接收 ================= */
     private void setupStateReceiver(Context context) {
-        stateReceiver = new ae(context);
-        stateReceiver.b(new ae.b() {
+        stateReceiver = new ScreenEventReceiver(context);
+        stateReceiver.register(new ScreenEventReceiver.Listener() {
             @Override
-            public void b() {
+            public void onScreenOff() {
                 // Stops the elapsed-time update in onDischargeUpdated; the pause start is always
-                // recorded, so a() has a valid start even if charging ended meanwhile.
+                // recorded, so onScreenOn() has a valid start even if charging ended meanwhile.
                 counting = false;
                 pausedAt = System.currentTimeMillis();
             }
 
             @Override
-            public void a() {
+            public void onScreenOn() {
                 counting = true;
                 if (!batteryHelper.isCharging()) {
-                    // Adds the span since pausedAt to the running total; pausedAt is set by b()
-                    // or by d() when a new session starts.
+                    // Adds the span since pausedAt to the running total; pausedAt is set by onScreenOff()
+                    // or by onPowerDisconnected() when a new session starts.
                     pausedDuration = System.currentTimeMillis()
                             - pausedAt
                             + pausedDuration;
@@ -153,27 +153,27 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
             }
 
             @Override
-            public void c() {
+            public void onUserPresent() {
             }
 
             @Override
-            public void e() {
+            public void onHomeKey() {
             }
 
             @Override
-            public void f() {
+            public void onRecentApps() {
             }
 
             @Override
-            public void g() {
+            public void onPowerConnected() {
             }
 
             @Override
-            public void h() {
+            public void onBatteryLow() {
             }
 
             @Override
-            public void d() {
+            public void onPowerDisconnected() {
                 // Both start points are reset together, so elapsed time restarts from this moment;
                 // pausedDuration is cleared and any current pause is measured from here.
                 chargeStartTime = System.currentTimeMillis();
@@ -422,7 +422,7 @@ public class UsersFragment extends BaseFragment<FragmentDischargeBinding> implem
     public void onDestroy() {
         super.onDestroy();
         if (stateReceiver != null) {
-            stateReceiver.c();
+            stateReceiver.unregister();
         }
         destroyed = true;
         // Removes the sticky UsageBean so a later instance does not get stale usage data.

@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.ae;
-import rikka.shizuku.be;
+import rikka.shizuku.ScreenEventReceiver;
+import rikka.shizuku.SimpleScreenEventListener;
 import rikka.shizuku.ChartUtils;
 import rikka.shizuku.DateFormatUtils;
 import rikka.shizuku.FloatWindowController;
@@ -50,7 +50,7 @@ import rikka.shizuku.BaseDialog;
 @UserEvent
 public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implements Utils.OnAppStatusChangedListener {
 
-    private ae statusHelper;
+    private ScreenEventReceiver statusHelper;
     BatteryHelper batteryHelper;
 
     private CustomChangeStatueBinding changeStatueBinding;
@@ -258,10 +258,10 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
     }
 
     private void initListeners() {
-        statusHelper = new ae(context);
-        statusHelper.b(new be() {
+        statusHelper = new ScreenEventReceiver(context);
+        statusHelper.register(new SimpleScreenEventListener() {
             @Override
-            public void d() {
+            public void onPowerDisconnected() {
                 // Before any ChargeBean has arrived, this callback does nothing. That includes not
                 // hiding the target seek bar.
                 if (chargeBean != null) {
@@ -272,7 +272,7 @@ public class ChargeFragment extends BaseFragment<FragmentChargeUiBinding> implem
             }
 
             @Override
-            public void g() {
+            public void onPowerConnected() {
                 initProgressView(true);
             }
         });

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rikka.shizuku.PrefsHelper;
-import rikka.shizuku.ae;
+import rikka.shizuku.ScreenEventReceiver;
 import rikka.shizuku.bn2;
 import rikka.shizuku.DialogHelper;
 import rikka.shizuku.ChartUtils;
@@ -80,7 +80,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     private List<UsersValues> averageValues = new ArrayList<>();
     private BatteryDataRepository storedData = new BatteryDataRepository();
     private FloatWindowController floatWindowManager;
-    private ae screenReceiver;
+    private ScreenEventReceiver screenReceiver;
     ChargeModel model;
 
     private void setupAllLists() {
@@ -105,35 +105,35 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     }
 
     private void setupScreenReceiver(Context context) {
-        screenReceiver = new ae(context);
-        screenReceiver.b(new ae.b() {
+        screenReceiver = new ScreenEventReceiver(context);
+        screenReceiver.register(new ScreenEventReceiver.Listener() {
             @Override
-            public void h() {
+            public void onBatteryLow() {
 
             }
 
             @Override
-            public void g() {
+            public void onPowerConnected() {
 
             }
 
             @Override
-            public void f() {
+            public void onRecentApps() {
 
             }
 
             @Override
-            public void e() {
+            public void onHomeKey() {
 
             }
 
             @Override
-            public void c() {
+            public void onUserPresent() {
 
             }
 
             @Override
-            public void a() {
+            public void onScreenOn() {
                 counting = true;
                 if (!batteryHelper.isCharging() && screenOffMillis != 0) {
                     // Adds the screen-off gap to the paused time, so that gap is left out of the
@@ -144,7 +144,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
             }
 
             @Override
-            public void b() {
+            public void onScreenOff() {
                 counting = false;
                 if (!batteryHelper.isCharging()) {
                     screenOffMillis = System.currentTimeMillis();
@@ -152,7 +152,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
             }
 
             @Override
-            public void d() {
+            public void onPowerDisconnected() {
                 // This callback resets both start and screen-on times, so later durations count
                 // from here.
                 startMillis = System.currentTimeMillis();
@@ -386,7 +386,7 @@ public class DisChargeFragment extends BaseFragment<FragmentDischargeBinding> im
     public void onDestroy() {
         super.onDestroy();
         if (screenReceiver != null) {
-            screenReceiver.c();
+            screenReceiver.unregister();
         }
         isDestroy = true;
         // Removes the sticky UsageBean so a new instance does not receive old data.

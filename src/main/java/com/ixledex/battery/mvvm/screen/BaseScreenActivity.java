@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixledex.battery.mvvm.base.BaseActivity;
 import com.ixledex.battery.mvvm.screen.widget.CustomViewGroup;
 
-import rikka.shizuku.ae;
+import rikka.shizuku.ScreenEventReceiver;
 import rikka.shizuku.cc;
 import rikka.shizuku.xr2;
 
@@ -35,7 +35,7 @@ public abstract class BaseScreenActivity<T extends ViewDataBinding> extends Base
 
     private long lastBackPressTime;
 
-    private ae homeKeyWatcher;
+    private ScreenEventReceiver homeKeyWatcher;
 
     @Override
     public void preInit() {
@@ -67,46 +67,46 @@ public abstract class BaseScreenActivity<T extends ViewDataBinding> extends Base
         cc.f(this, 0);
         cc.h(this, false);
 
-        homeKeyWatcher = new ae(context);
-        homeKeyWatcher.b(new ae.b() {
+        homeKeyWatcher = new ScreenEventReceiver(context);
+        homeKeyWatcher.register(new ScreenEventReceiver.Listener() {
             @Override
-            public void a() {
+            public void onScreenOn() {
 
             }
 
             @Override
-            public void b() {
+            public void onScreenOff() {
 
             }
 
             @Override
-            public void c() {
+            public void onUserPresent() {
 
             }
 
             @Override
-            public void d() {
-                // Of the home key watcher callbacks, only d() acts, closing the screensaver.
+            public void onPowerDisconnected() {
+                // Of the home key watcher callbacks, only onPowerDisconnected() acts, closing the screensaver.
                 finish();
             }
 
             @Override
-            public void e() {
+            public void onHomeKey() {
 
             }
 
             @Override
-            public void f() {
+            public void onRecentApps() {
 
             }
 
             @Override
-            public void g() {
+            public void onPowerConnected() {
 
             }
 
             @Override
-            public void h() {
+            public void onBatteryLow() {
 
             }
         });
@@ -123,7 +123,7 @@ public abstract class BaseScreenActivity<T extends ViewDataBinding> extends Base
         super.onDestroy();
         // The watcher is stopped after super.onDestroy, so it must not need the activity itself to
         // still be alive.
-        homeKeyWatcher.c();
+        homeKeyWatcher.unregister();
     }
 
     @Override

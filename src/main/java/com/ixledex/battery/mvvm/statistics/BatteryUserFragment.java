@@ -26,7 +26,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rikka.shizuku.ae;
+import rikka.shizuku.ScreenEventReceiver;
 import rikka.shizuku.BatteryChartBuilder;
 import org.greenrobot.eventbus.EventBus;
 import rikka.shizuku.BatteryDataRepository;
@@ -41,7 +41,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
     private final BatteryDataRepository onePercentStore = new BatteryDataRepository();
 
     private boolean destroyed = false;
-    private ae chargeListener;
+    private ScreenEventReceiver chargeListener;
     private boolean charging;
     private BatteryChartBuilder chartHelper;
     private List<ChargeChart> charges;
@@ -87,25 +87,25 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
             }
         });
 
-        chargeListener = new ae(context);
-        chargeListener.b(new ae.b() {
+        chargeListener = new ScreenEventReceiver(context);
+        chargeListener.register(new ScreenEventReceiver.Listener() {
             @Override
-            public void a() {
+            public void onScreenOn() {
 
             }
 
             @Override
-            public void b() {
+            public void onScreenOff() {
 
             }
 
             @Override
-            public void c() {
+            public void onUserPresent() {
 
             }
 
             @Override
-            public void d() {
+            public void onPowerDisconnected() {
                 charging = false;
                 // The charge is over: the records are read again, without the live suffix;
                 // parentId then points at the newest record, so the charts stop taking live
@@ -118,17 +118,17 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
             }
 
             @Override
-            public void e() {
+            public void onHomeKey() {
 
             }
 
             @Override
-            public void f() {
+            public void onRecentApps() {
 
             }
 
             @Override
-            public void g() {
+            public void onPowerConnected() {
                 charging = true;
                 // The 1.5 s delay comes before the charge list is reread, so the new session's
                 // record is likely present; index 0 is marked as the current one and parentId is
@@ -154,7 +154,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
             }
 
             @Override
-            public void h() {
+            public void onBatteryLow() {
 
             }
         });
@@ -290,7 +290,7 @@ public class BatteryUserFragment extends BaseFragment<FragmentBatteryUserLayoutB
         super.onDestroy();
         // Set before the listener is released so that events still being delivered are ignored.
         destroyed = true;
-        chargeListener.c();
+        chargeListener.unregister();
     }
 
     public static BatteryUserFragment newInstance() {

@@ -7,37 +7,36 @@ import android.content.IntentFilter;
 
 /**
  * Watches the screen, the charger and the home and recent-apps keys for a screen, and calls its
- * listener on the main thread. b(listener) starts watching, c() stops.
+ * listener on the main thread. register(listener) starts watching, unregister() stops.
  */
-public class ae {
+public class ScreenEventReceiver {
     private final Context context;
-    private b listener;
+    private Listener listener;
     private BroadcastReceiver receiver;
 
-    /** a screen on, b screen off, c unlocked, d charger pulled, e home key, f recent-apps key, g charger plugged, h battery low. */
-    public interface b {
-        void a();
+    public interface Listener {
+        void onScreenOn();
 
-        void b();
+        void onScreenOff();
 
-        void c();
+        void onUserPresent();
 
-        void d();
+        void onPowerDisconnected();
 
-        void e();
+        void onHomeKey();
 
-        void f();
+        void onRecentApps();
 
-        void g();
+        void onPowerConnected();
 
-        void h();
+        void onBatteryLow();
     }
 
-    public ae(Context context) {
+    public ScreenEventReceiver(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public void b(b listener) {
+    public void register(Listener listener) {
         this.listener = listener;
         if (receiver != null) {
             return;
@@ -45,36 +44,36 @@ public class ae {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                b l = ae.this.listener;
+                Listener l = ScreenEventReceiver.this.listener;
                 String action = intent.getAction();
                 if (l == null || action == null) {
                     return;
                 }
                 switch (action) {
                     case Intent.ACTION_SCREEN_ON:
-                        l.a();
+                        l.onScreenOn();
                         break;
                     case Intent.ACTION_SCREEN_OFF:
-                        l.b();
+                        l.onScreenOff();
                         break;
                     case Intent.ACTION_USER_PRESENT:
-                        l.c();
+                        l.onUserPresent();
                         break;
                     case Intent.ACTION_POWER_DISCONNECTED:
-                        l.d();
+                        l.onPowerDisconnected();
                         break;
                     case Intent.ACTION_POWER_CONNECTED:
-                        l.g();
+                        l.onPowerConnected();
                         break;
                     case Intent.ACTION_BATTERY_LOW:
-                        l.h();
+                        l.onBatteryLow();
                         break;
                     case Intent.ACTION_CLOSE_SYSTEM_DIALOGS:
                         String reason = intent.getStringExtra("reason");
                         if ("homekey".equals(reason)) {
-                            l.e();
+                            l.onHomeKey();
                         } else if ("recentapps".equals(reason)) {
-                            l.f();
+                            l.onRecentApps();
                         }
                         break;
                 }
@@ -91,7 +90,7 @@ public class ae {
         context.registerReceiver(receiver, filter);
     }
 
-    public void c() {
+    public void unregister() {
         if (receiver != null) {
             try {
                 context.unregisterReceiver(receiver);
