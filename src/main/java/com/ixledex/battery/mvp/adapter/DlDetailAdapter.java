@@ -31,12 +31,11 @@ import rikka.shizuku.ef0;
 import rikka.shizuku.in;
 
 /**
- * Binds download-detail rows and opens image entries in an image browser. The items and context
- * fields are never assigned in this class, so getItemCount and bind depend on them being set
- * elsewhere before use.
+ * Binds download-detail rows and opens image entries in an image browser. The items list starts
+ * empty and nothing in this class fills it; the context field is never assigned.
  */
 public class DlDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<DlDetailInfo> items;
+    private List<DlDetailInfo> items = new ArrayList<>();
     private Context context;
     /**
      * Filled during bind with the path of every image row, so it grows as new rows are bound.
