@@ -43,6 +43,7 @@ public class IndicatorView extends LinearLayout {
 
     public IndicatorView(Context context) {
         super(context);
+        setWillNotDraw(false);
     }
 
     @Override
@@ -108,6 +109,7 @@ public class IndicatorView extends LinearLayout {
 
     public IndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWillNotDraw(false);
 
         if (attrs!=null){
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.IndicatorView);
