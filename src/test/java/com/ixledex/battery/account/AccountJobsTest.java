@@ -319,6 +319,12 @@ public class AccountJobsTest {
         return all;
     }
 
+    private static void pull(FeedBackActivity chat) throws Exception {
+        java.lang.reflect.Method older = FeedBackActivity.class.getDeclaredMethod("loadNextPage");
+        older.setAccessible(true);
+        older.invoke(chat);
+    }
+
     @Test
     public void feedbackChatMergesPagesByIdInOrderWithoutDuplicates() throws Exception {
         for (int i = 1; i <= 12; i++) {
@@ -328,13 +334,16 @@ public class AccountJobsTest {
         settle();
         assertEquals(List.of("m3|", "m4|", "m5|", "m6|", "m7|", "m8|", "m9|", "m10|", "m11|", "m12|"), bubbles(chat));
 
-        // A pull on the list runs the refresh listener, loadNextPage (older messages).
-        java.lang.reflect.Method older = FeedBackActivity.class.getDeclaredMethod("loadNextPage");
-        older.setAccessible(true);
-        older.invoke(chat);
+        // A pull on the list runs the refresh listener, loadNextPage (older messages), here while
+        // a poll's answer is on its way.
+        FeedBackViewModel poll = new androidx.lifecycle.ViewModelProvider(chat).get(FeedBackViewModel.class);
+        poll.loadFeedBacks(1);
+        for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        pull(chat);
         settle();
         server.reply("m13", null);
-        FeedBackViewModel poll = new androidx.lifecycle.ViewModelProvider(chat).get(FeedBackViewModel.class);
         poll.loadFeedBacks(1);
         settle();
         poll.loadFeedBacks(1);
@@ -360,6 +369,10 @@ public class AccountJobsTest {
         assertTrue(shown.get(1).startsWith("您好"));
         ((EditText) chat.findViewById(R.id.editText)).setText("还有问题");
         chat.findViewById(R.id.btn_send).performClick();
+        settle();
+        assertEquals(3, bubbles(chat).size());
+        // the polls found no history before, so a pull asks for page 2, and nothing older comes
+        pull(chat);
         settle();
         assertEquals(3, bubbles(chat).size());
 

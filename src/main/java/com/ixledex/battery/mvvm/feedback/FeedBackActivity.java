@@ -62,8 +62,9 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
 
     private ImageView childImage;
     /**
-     * True only while an older page is requested by pull-to-refresh. It tells onNext to prepend
-     * instead of append, and it makes the poll skip a round.
+     * Set while an older page is requested by pull-to-refresh, which makes the poll skip a round.
+     * onNext sets it from the page the response answers, so it tells onNext to prepend instead of
+     * append.
      */
     private boolean loading = false;
     /**
@@ -209,11 +210,14 @@ public class FeedBackActivity extends BaseActivity<FragmentFeedbackBinding> {
         viewModel.feedBacks.observeData(this, new pv0<FeedBacks>() {
             @Override
             public void onNext(FeedBacks feedBacks) {
+                loading = viewModel.loadedPage > 1;
                 List<FeedBackList> results = feedBacks.getResults();
-                // An empty page means there is nothing older to load. Undo the page increment so
-                // the same page is asked for again.
+                // An empty older page means there is nothing older to load. Undo the page
+                // increment so the same page is asked for again.
                 if (results == null || results.size() == 0) {
-                    page = page - 1;
+                    if (loading) {
+                        page = page - 1;
+                    }
                     loading = false;
                     return;
                 }

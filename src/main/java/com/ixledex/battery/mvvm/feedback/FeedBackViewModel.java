@@ -19,6 +19,11 @@ import rikka.shizuku.RequestCallback;
 public class FeedBackViewModel extends BaseViewModel {
 
     public BaseLiveData<FeedBacks> feedBacks = new BaseLiveData<>();
+    /**
+     * The page of the value last set on feedBacks: 1 is a poll for the newest entries, a higher
+     * page is an older one.
+     */
+    public int loadedPage = 1;
 
     /**
      * Pages are 10 entries each, and page 1 holds the newest entries.
@@ -33,8 +38,8 @@ public class FeedBackViewModel extends BaseViewModel {
             @Override
             public void onSuccess(String response) {
                 FeedBacks feedBacks1 = GsonUtils.fromJson(response, FeedBacks.class);
-                // Every successful load replaces the value. The activity tells a poll from an
-                // older page by its own loading flag.
+                // Every successful load replaces the value, with the page it answers.
+                loadedPage = page;
                 feedBacks.setValue(feedBacks1);
             }
 
