@@ -243,6 +243,8 @@ public class AnimProgressBar extends View implements Runnable {
   }
 
   private void scheduleNextFrame() {
+    // A rebuild after a size change keeps the one frame loop that is already running.
+    removeCallbacks(this);
     postDelayed(this, 20);
   }
 

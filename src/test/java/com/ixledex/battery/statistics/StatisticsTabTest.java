@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.ixledex.battery.mvp.activity.OnePercentListActivity;
 import com.ixledex.battery.mvvm.main.MainActivity;
 import com.ixledex.battery.mvvm.statistics.BatteryStatisticsFragment;
 import com.ixledex.battery.mvvm.statistics.BatteryUserFragment;
+import com.ixledex.battery.widget.AnimProgressBar;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.After;
@@ -62,6 +65,12 @@ public class StatisticsTabTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         BatteryDevice.idle(Duration.ofSeconds(1));
         return activity;
+    }
+
+    private static int stripe(AnimProgressBar bar) throws Exception {
+        java.lang.reflect.Field stripes = AnimProgressBar.class.getDeclaredField("stripes");
+        stripes.setAccessible(true);
+        return ((List<android.graphics.Point>) stripes.get(bar)).get(0).x;
     }
 
     private static String text(View root, int id) {
@@ -146,7 +155,7 @@ public class StatisticsTabTest {
     }
 
     @Test
-    public void healthAndCapacityFiguresComeFromTheLastChargeOfThirtyPercentOrMore() {
+    public void healthAndCapacityFiguresComeFromTheLastChargeOfThirtyPercentOrMore() throws Exception {
         PrefsHelper.getInstance().putLong("customCapacity", 4000L);
         PrefsHelper.getInstance().putInt("charge_count", 3);
         PrefsHelper.getInstance().putInt("charge_percent", 40);
@@ -157,6 +166,16 @@ public class StatisticsTabTest {
         assertEquals("90%", text(page, R.id.tv_health));
         assertEquals("3次", text(page, R.id.tv_charge_count));
         assertEquals("1440.0mAh", text(page, R.id.tv_charged_capacity));
+
+        // the health bar's stripes move 2 px a frame, also once the bar has been resized
+        AnimProgressBar bar = page.findViewById(R.id.health_progress);
+        for (int size = 300; size >= 200; size -= 100) {
+            bar.layout(0, 0, size, size);
+            bar.draw(new Canvas(Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)));
+            int before = stripe(bar);
+            BatteryDevice.idle(Duration.ofMillis(20));
+            assertEquals(before + 2, stripe(bar));
+        }
 
         // too little charge measured: no measured capacity, no health
         PrefsHelper.getInstance().putInt("charge_percent", 20);
