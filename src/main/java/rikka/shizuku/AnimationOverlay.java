@@ -130,8 +130,9 @@ public class AnimationOverlay implements WebViewAnimationController.AnimationCal
                 .setResultListener(new FloatResultListener() {
                     @Override
                     public void onSuccess() {
-                        // 浮窗显示成功后启动动画
-                        if (webAnimator != null) {
+                        // 浮窗显示成功后启动动画, when showAnimation only preloaded it: with the
+                        // gate open it is already playing.
+                        if (webAnimator != null && !PlaybackGate.canPlayNow(context)) {
                             webAnimator.playAnimation();
                         }
 
