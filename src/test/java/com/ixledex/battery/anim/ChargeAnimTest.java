@@ -1,6 +1,7 @@
 package com.ixledex.battery.anim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +93,8 @@ public class ChargeAnimTest {
         WebView web = preview.findViewById(R.id.web_view);
         FindSupport.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("#3D8BFF"));
+        // the downloaded page, loaded on the assets' base, may not read other files
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
 
         // A signed-in non-member is offered membership instead of the settings.
         String token = FindSupport.signIn(server);
@@ -190,15 +193,22 @@ public class ChargeAnimTest {
         assertNull(findInWindows(2131296869));
         service.onDestroy();
 
-        // 自定义动画 lists the add tile, the built-in tile and the video; a long press deletes it.
+        // 自定义动画 lists the add tile, the built-in tile and the videos; a long press deletes one,
+        // the chosen one as well as another.
+        StyleBean other = new StyleBean();
+        other.setUrl(video.getAbsolutePath() + ".2");
+        other.setDataType(StyleBean.VIDEO);
+        other.save();
         ChargeAnimSettingActivity settings = Robolectric.buildActivity(ChargeAnimSettingActivity.class).setup().get();
         FindSupport.await(() -> laidOut(settings, R.id.first_list).getChildCount() == 3);
         laidOut(settings, R.id.first_list).getChildAt(1).performClick();
-        FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == 3);
-        laidOut(settings, R.id.second_list).getChildAt(2).performLongClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == 2);
+        FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == 4);
+        for (int left = 3; left >= 2; left--) {
+            laidOut(settings, R.id.second_list).getChildAt(2).performLongClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            int rows = left;
+            FindSupport.await(() -> laidOut(settings, R.id.second_list).getChildCount() == rows);
+        }
         assertTrue(LitePal.where("dataType = ?", "1").find(StyleBean.class).isEmpty());
     }
 

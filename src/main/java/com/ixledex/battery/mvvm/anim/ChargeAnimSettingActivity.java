@@ -171,11 +171,12 @@ public class ChargeAnimSettingActivity extends BaseActivity<ActivityChargeAnimLa
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // A selected entry is cleared through StyleBean and the list is
-                            // reloaded. Any other entry is removed from this list only.
+                            // reloaded. Any other entry is deleted and removed from this list.
                             if (styleBean.isUserSelect()) {
                                 StyleBean.deleteSelect();
                                 updateVisibility();
                             } else {
+                                styleBean.delete();
                                 styleBeans.remove(styleBean);
                                 styleAdapter.notifyDataSetChanged();
                             }
