@@ -8,7 +8,7 @@ public class IntegerListPipeline extends AnimatableValueBase<Integer, Integer> {
   }
 
   @Override
-  public KeyframeAnimation<Integer, Integer> createAnimation() {
+  public KeyframeAnimation<Integer> createAnimation() {
     // Each call builds a new animation over the same keyframe list.
     return new IntKeyframeAnimator(keyframes);
   }
