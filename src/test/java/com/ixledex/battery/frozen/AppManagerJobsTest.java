@@ -113,6 +113,10 @@ public class AppManagerJobsTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(subscriber);
+        // this test's screens stay alive (nothing destroys them): the next test's events are not theirs
+        for (Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
+            if (EventBus.getDefault().isRegistered(activity)) EventBus.getDefault().unregister(activity);
+        }
         if (policyService != null) policyService.destroy();
         ShizukuService service = ShizukuService.get();
         if (service != null) service.exit();
